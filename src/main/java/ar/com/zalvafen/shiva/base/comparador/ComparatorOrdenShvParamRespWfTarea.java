@@ -1,0 +1,77 @@
+package ar.com.zalvafen.shiva.base.comparador;
+
+import ar.com.zalvafen.shiva.base.utils.Validaciones;
+import ar.com.zalvafen.shiva.persistencia.modelo.param.ShvParamRespWfTarea;
+
+import java.util.Comparator;
+
+/**
+ * Orders workflow task responsible parameters descending by idEmpresa, then idSegmento, then
+ * idSociedad, then sistema. Each key is consulted only when all earlier keys are equal.
+ */
+public class ComparatorOrdenShvParamRespWfTarea implements Comparator<ShvParamRespWfTarea> {
+
+	/* (non-Javadoc)
+	 * @see java.util.Comparator#compare(java.lang.Object, java.lang.Object)
+	 */
+	@Override
+	public int compare(ShvParamRespWfTarea o1, ShvParamRespWfTarea o2) {
+
+		// This stays 1 when a key that would be compared is null on either side, so o1 is reported
+		// as greater.
+		int retornoComparacion = 1;
+		
+		if (!Validaciones.isObjectNull(o1.getIdEmpresa()) && !Validaciones.isObjectNull(o2.getIdEmpresa())) {
+			
+			if (o1.getIdEmpresa().equals(o2.getIdEmpresa())) {
+				
+				if (!Validaciones.isObjectNull(o1.getIdSegmento()) && !Validaciones.isObjectNull(o2.getIdSegmento())) {
+					
+					if (o1.getIdSegmento().equals(o2.getIdSegmento())) {
+						
+						if (!Validaciones.isObjectNull(o1.getIdSociedad()) && !Validaciones.isObjectNull(o2.getIdSociedad())) {
+							
+							if (o1.getIdSociedad().equals(o2.getIdSociedad())) {
+								
+								if (!Validaciones.isObjectNull(o1.getSistema()) && !Validaciones.isObjectNull(o2.getSistema())) {
+									
+									// A greater sistema sorts first, the same descending direction
+									// as the outer keys.
+									if (o1.getSistema().compareTo(o2.getSistema()) > 0) 
+										retornoComparacion = -1;
+									else
+										retornoComparacion = 1;
+								}
+							}
+							else {
+								
+								if (o1.getIdSociedad().compareTo(o2.getIdSociedad()) > 0) 
+									retornoComparacion = -1;
+								else
+									retornoComparacion = 1;							
+							}
+						}
+					}
+					else {
+						
+						if (o1.getIdSegmento().compareTo(o2.getIdSegmento()) > 0) 
+							retornoComparacion = -1;
+						else
+							retornoComparacion = 1;						
+					}
+				} 
+			}
+			else {
+				
+				if (o1.getIdEmpresa().compareTo(o2.getIdEmpresa()) > 0) 
+					retornoComparacion = -1;
+				else
+					retornoComparacion = 1;				
+			}
+		}
+		
+		return retornoComparacion;
+	}
+
+
+}

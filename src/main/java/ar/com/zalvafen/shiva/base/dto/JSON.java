@@ -1,0 +1,8 @@
+package ar.com.zalvafen.shiva.base.dto;
+
+/**
+ * Declares no members.
+ */
+public class JSON {
+
+}

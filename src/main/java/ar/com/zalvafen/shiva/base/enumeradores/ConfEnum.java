@@ -1,0 +1,5 @@
+package ar.com.zalvafen.shiva.base.enumeradores;
+
+public enum ConfEnum {
+
+}

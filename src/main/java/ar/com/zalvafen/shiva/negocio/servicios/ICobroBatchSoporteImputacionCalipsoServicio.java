@@ -1,0 +1,59 @@
+package ar.com.zalvafen.shiva.negocio.servicios;
+
+import ar.com.zalvafen.shiva.base.enumeradores.MonedaEnum;
+import ar.com.zalvafen.shiva.base.excepciones.NegocioExcepcion;
+import ar.com.zalvafen.shiva.base.excepciones.PersistenciaExcepcion;
+import ar.com.zalvafen.shiva.base.excepciones.otros.ReintentoExcepcion;
+import ar.com.zalvafen.shiva.base.ws.cliente.datos.entrada.EntradaCalipsoCargosWS;
+import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobCobro;
+import ar.com.zalvafen.shiva.persistencia.modelo.simple.cobroSinOperacion.ShvCobFacturaSinOperacion;
+import ar.com.zalvafen.shiva.persistencia.modelo.simple.cobroSinOperacion.ShvCobMedioPagoCTASinOperacion;
+import ar.com.zalvafen.shiva.persistencia.modelo.simple.cobroSinOperacion.ShvCobMedioPagoDebitoProximaFacturaCalipsoSinOperacion;
+import ar.com.zalvafen.shiva.persistencia.modelo.simple.cobroSinOperacion.ShvCobMedioPagoSinOperacion;
+import ar.com.zalvafen.shiva.persistencia.modelo.simple.cobroSinOperacion.ShvCobTransaccionSinOperacion;
+import ar.com.zalvafen.shiva.persistencia.modelo.simple.cobroSinOperacion.ShvCobTratamientoDiferenciaSinOperacion;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * <pre>
+ * La interfaz <code>ICobroBatchSoporteImputacionCalipsoServicio</code> 
+ * Expone los metodos necesarios para realizar acciones de negocio
+ * relacionadas con las integraciones con Calipso.
+ * 
+ * </pre>
+ */
+public interface ICobroBatchSoporteImputacionCalipsoServicio {
+
+	/**
+	 * ReintentoExcepcion is declared apart from NegocioExcepcion, so callers can handle a retry
+	 * case on its own. The result is a boxed Boolean.
+	 */
+	Boolean apropiacionCalipso(List<ShvCobMedioPagoSinOperacion> mediosPago, ShvCobFacturaSinOperacion aImputar, ShvCobTransaccionSinOperacion aImputal, Date fechaPago, MonedaEnum moneda) throws NegocioExcepcion, ReintentoExcepcion, PersistenciaExcepcion;
+
+	/**
+	 * Returns a String built from the new operation list and the cobro.
+	 */
+	String confirmacionCalipso(List<String> listaOpNuevas, ShvCobCobro cobro) throws NegocioExcepcion;
+
+	/**
+	 * Takes Calipso ids and transaction identifiers as separate lists for the same cobro.
+	 */
+	String desapropiacionCalipso(List<String> idsCalipso, ShvCobCobro cobro, List<String> listaTransacciones) throws NegocioExcepcion;
+
+	/**
+	 * Works from a cobro id rather than an entity, unlike the full desapropiación.
+	 */
+	String desapropiacionParcialCalipso(List<ShvCobTransaccionSinOperacion> transaccionesCalipso, List<String> listaOperacionesInsertadas, Long idCobro) throws NegocioExcepcion;
+
+	/**
+	 * Also declares ReintentoExcepcion, but returns a primitive boolean.
+	 */
+	boolean generarCargoReintegroCalipso(ShvCobMedioPagoDebitoProximaFacturaCalipsoSinOperacion mediosPago, ShvCobTratamientoDiferenciaSinOperacion tratamientoDif, EntradaCalipsoCargosWS entrada) throws NegocioExcepcion, ReintentoExcepcion;
+
+	/**
+	 * Receives two CTA medio pago objects plus the debit id and the block id.
+	 */
+	void setearIdCalipsoALosDemasMediosPago(Long idDebito, Integer idBloqueoAlta, ShvCobMedioPagoCTASinOperacion mp, ShvCobMedioPagoCTASinOperacion med) throws NegocioExcepcion ;
+}

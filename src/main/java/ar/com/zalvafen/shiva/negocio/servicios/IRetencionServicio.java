@@ -1,0 +1,12 @@
+package ar.com.zalvafen.shiva.negocio.servicios;
+
+import ar.com.zalvafen.shiva.base.excepciones.NegocioExcepcion;
+
+public interface IRetencionServicio {
+
+	/**
+	 * nombreReporte is the only input, and errors surface only as NegocioExcepcion.
+	 */
+	public abstract void generarReporte(String nombreReporte) throws NegocioExcepcion;
+
+}

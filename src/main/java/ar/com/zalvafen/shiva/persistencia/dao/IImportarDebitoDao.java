@@ -1,0 +1,7 @@
+package ar.com.zalvafen.shiva.persistencia.dao;
+
+/**
+ * Declares no methods, so implementing it adds no contract.
+ */
+public interface IImportarDebitoDao {
+}

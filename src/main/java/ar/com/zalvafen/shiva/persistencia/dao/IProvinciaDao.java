@@ -1,0 +1,18 @@
+package ar.com.zalvafen.shiva.persistencia.dao;
+
+import ar.com.zalvafen.shiva.base.excepciones.PersistenciaExcepcion;
+import ar.com.zalvafen.shiva.persistencia.modelo.param.ShvParamProvincia;
+
+import java.util.List;
+
+/**
+* Interface del DAO de negocio para listar las provincias 
+* 
+*/
+public interface IProvinciaDao {
+	List<ShvParamProvincia> listarProvincias()throws PersistenciaExcepcion;
+	/**
+	 * Despite its name, this returns a single province for the given String id, not a list.
+	 */
+	ShvParamProvincia listarProvinciasPorId(String id)throws PersistenciaExcepcion;
+}

@@ -1,0 +1,45 @@
+package ar.com.zalvafen.shiva.persistencia.dao;
+
+import ar.com.zalvafen.shiva.base.excepciones.PersistenciaExcepcion;
+import ar.com.zalvafen.shiva.persistencia.modelo.ShvAvcRegistroAdjunto;
+import ar.com.zalvafen.shiva.persistencia.modelo.ShvAvcRegistroAvc;
+import ar.com.zalvafen.shiva.persistencia.modelo.ShvAvcRegistroAvcValor;
+
+import java.util.List;
+
+/**
+ * DAO of AVC records, their attached documents and their ShvAvcRegistroAvcValor links. Every
+ * method declares PersistenciaExcepcion for data access errors.
+ */
+public interface IRegistroAVCDao {
+
+    ShvAvcRegistroAvc crear(ShvAvcRegistroAvc registroAvc) throws PersistenciaExcepcion;
+
+    /**
+     * Depósitos are listed apart from interdepósitos and transferencias, which are listed together
+     * in the next method.
+     */
+    List<ShvAvcRegistroAvc> listarRegistrosDepositoPendientesConciliar() throws PersistenciaExcepcion;
+    
+    List<ShvAvcRegistroAvc> listarRegistrosInterdepositoYTransferenciaPendientesConciliar() throws PersistenciaExcepcion;
+
+    ShvAvcRegistroAvc buscarRegistroAVC(String idRegistro) throws PersistenciaExcepcion;
+
+    ShvAvcRegistroAvc modificar(ShvAvcRegistroAvc registro) throws PersistenciaExcepcion;
+    
+    List<ShvAvcRegistroAvc> listarRegistrosAVCSinConciliar() throws PersistenciaExcepcion;
+    
+    ShvAvcRegistroAdjunto insertarDocumentoAjunto(ShvAvcRegistroAdjunto shvAvcRegistroAdjunto) throws PersistenciaExcepcion;
+
+	List<ShvAvcRegistroAdjunto> buscarDocumentosAdjuntosPorIdTransferencia(String id) throws PersistenciaExcepcion;
+    
+	ShvAvcRegistroAvcValor crearShvAvcRegistroAvcValor(ShvAvcRegistroAvcValor valor) throws PersistenciaExcepcion;
+
+	/**
+	 * Lookup of a ShvAvcRegistroAvcValor by the valor id. The next method looks it up by the AVC
+	 * record id instead, and both return a single result.
+	 */
+	ShvAvcRegistroAvcValor buscarRegistroAvcValorPorIdValor(String id) throws PersistenciaExcepcion;
+
+    ShvAvcRegistroAvcValor buscarRegistroAvcValorPorIdRegistroAvc(String id) throws PersistenciaExcepcion;
+}

@@ -1,0 +1,64 @@
+package ar.com.zalvafen.shiva.persistencia.modelo;
+
+import java.io.Serializable;
+
+import javax.persistence.CascadeType;
+import javax.persistence.Column;
+import javax.persistence.FetchType;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+
+/**
+ * <p>
+ * Clase para representar el tratamiento de una diferencia de un cobro.
+ * </p>
+ * 
+ */
+
+public class ShvCobEdTratamientoDiferenciaPk implements Serializable {
+
+	/**
+	 * Key of the cobro (via ID_COBRO) together with ID_CREDITO; a row is identified by that pair.
+	 */
+	private static final long serialVersionUID = -1L;
+
+	@Column(name = "ID_CREDITO")
+	private Long idCredito;
+
+	/**
+	 * The key carries the whole cobro, which loads with the key; only detach cascades to it.
+	 */
+	@ManyToOne(cascade = CascadeType.DETACH, fetch = FetchType.EAGER)
+	@JoinColumn(name = "ID_COBRO", referencedColumnName = "ID_COBRO")
+	private ShvCobEdCobro cobro;
+
+	/**
+	 * @return Returns the idCredito.
+	 */
+	public Long getIdCredito() {
+		return idCredito;
+	}
+
+	/**
+	 * @param idCredito
+	 *            The idCredito to set.
+	 */
+	public void setIdCredito(Long idCredito) {
+		this.idCredito = idCredito;
+	}
+
+	/**
+	 * @return Returns the cobro.
+	 */
+	public ShvCobEdCobro getCobro() {
+		return cobro;
+	}
+
+	/**
+	 * @param cobro
+	 *            The cobro to set.
+	 */
+	public void setCobro(ShvCobEdCobro cobro) {
+		this.cobro = cobro;
+	}
+}

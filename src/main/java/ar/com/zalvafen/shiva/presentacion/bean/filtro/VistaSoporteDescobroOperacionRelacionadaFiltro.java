@@ -1,0 +1,34 @@
+package ar.com.zalvafen.shiva.presentacion.bean.filtro;
+
+/**
+ * Both ids are boxed Long and start null, which is distinct from zero.
+ */
+public class VistaSoporteDescobroOperacionRelacionadaFiltro extends Filtro
+{
+	private static final long serialVersionUID = 1L;
+
+	private Long idDescobro;
+
+	private Long idOperacion;
+
+	public Long getIdDescobro()
+	{
+		return idDescobro;
+	}
+
+	public void setIdDescobro(Long idDescobro)
+	{
+		this.idDescobro = idDescobro;
+	}
+
+	public Long getIdOperacion()
+	{
+		return idOperacion;
+	}
+
+	public void setIdOperacion(Long idOperacion)
+	{
+		this.idOperacion = idOperacion;
+	}
+
+}

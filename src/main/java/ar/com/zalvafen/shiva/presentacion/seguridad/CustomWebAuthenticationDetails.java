@@ -1,0 +1,48 @@
+package ar.com.zalvafen.shiva.presentacion.seguridad;
+
+import ar.com.zalvafen.shiva.base.enumeradores.SiNoEnum;
+import ar.com.zalvafen.shiva.base.utils.logs.Traza;
+
+import com.octo.captcha.service.multitype.MultiTypeCaptchaService;
+
+import javax.servlet.http.HttpServletRequest;
+
+import org.springframework.security.web.authentication.WebAuthenticationDetails;
+
+public class CustomWebAuthenticationDetails extends WebAuthenticationDetails {
+ 
+	 private boolean captchaPassed;
+	 
+	 public CustomWebAuthenticationDetails(HttpServletRequest request, MultiTypeCaptchaService captchaService) {
+		 
+	      super(request);
+	      
+	      String usarCaptcha = request.getParameter("j_usar_captcha");
+	      
+	      try
+	      {
+	          if ( SiNoEnum.getEnumByDescripcion( usarCaptcha ).equals( SiNoEnum.SI ) )
+	          {
+	              String sessionId = request.getSession().getId();
+		          String jCaptchaValor = request.getParameter("j_captcha_response");
+	              this.captchaPassed = captchaService.validateResponseForID( sessionId, jCaptchaValor );
+	          }
+	          else
+	          {
+	        	  captchaPassed = true;
+	          }
+	          
+	          
+	      }
+	      catch(Exception ex)
+	      {
+	          Traza.error( this.getClass(), "Se produjo error en el captcha:", ex );
+	      }
+	 
+	 }
+	 
+	 public boolean isCaptchaPassed() {
+	 
+	      return captchaPassed;
+	 }
+}

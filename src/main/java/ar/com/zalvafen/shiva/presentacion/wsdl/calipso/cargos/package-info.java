@@ -1,0 +1,4 @@
+@XmlSchema(namespace = "urn:WSDL")
+package ar.com.zalvafen.shiva.presentacion.wsdl.calipso.cargos;
+
+import javax.xml.bind.annotation.XmlSchema;
