@@ -24,7 +24,7 @@ import java.util.Map;
 import javax.naming.directory.SearchControls;
 
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.ldap.core.LdapEncoder;
+import org.springframework.ldap.support.LdapEncoder;
 import org.springframework.ldap.core.LdapTemplate;
 
 /**

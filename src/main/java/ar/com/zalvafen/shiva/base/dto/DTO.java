@@ -1,0 +1,75 @@
+package ar.com.zalvafen.shiva.base.dto;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * Raiz de los objetos de transferencia entre capas. Lleva el identificador, la operacion que se
+ * realiza desde la vista y los datos para el control de concurrencia (timeStamp).
+ */
+public class DTO implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Serializable id;
+	/** Operacion en curso (ver Constantes.CREATE, UPDATE, ...) */
+	private Integer operation;
+	/** Marca de tiempo (milisegundos) de la ultima modificacion leida por el cliente */
+	private String timeStamp;
+	private String timeStampAux;
+	private Date fechaUltimaModificacion;
+
+	public DTO() {
+	}
+
+	public DTO(Serializable id) {
+		this.id = id;
+	}
+
+	public Serializable getId() {
+		return id;
+	}
+
+	public void setId(Serializable id) {
+		this.id = id;
+	}
+
+	public Integer getOperation() {
+		return operation;
+	}
+
+	public void setOperation(Integer operation) {
+		this.operation = operation;
+	}
+
+	public String getTimeStamp() {
+		return timeStamp;
+	}
+
+	public void setTimeStamp(String timeStamp) {
+		this.timeStamp = timeStamp;
+	}
+
+	public String getTimeStampAux() {
+		return timeStampAux;
+	}
+
+	public void setTimeStampAux(String timeStampAux) {
+		this.timeStampAux = timeStampAux;
+	}
+
+	public Date getFechaUltimaModificacion() {
+		return fechaUltimaModificacion;
+	}
+
+	public void setFechaUltimaModificacion(Date fechaUltimaModificacion) {
+		this.fechaUltimaModificacion = fechaUltimaModificacion;
+	}
+
+	/**
+	 * La fecha de ultima modificacion en milisegundos, como texto; null si no hay fecha.
+	 */
+	public String getTimeStampDTO() {
+		return fechaUltimaModificacion == null ? null : String.valueOf(fechaUltimaModificacion.getTime());
+	}
+}

@@ -1,0 +1,36 @@
+package ar.com.zalvafen.shiva.base.enumeradores;
+
+/**
+ * Codigo de empresa receptora de cheques en ICE.
+ */
+public enum CodigoEmpresaIceEnum {
+
+	TELECOM("0001", "Telecom Argentina"),
+	PERSONAL("0002", "Telecom Personal");
+
+	private final String codigo;
+	private final String descripcion;
+
+	CodigoEmpresaIceEnum(String codigo, String descripcion) {
+		this.codigo = codigo;
+		this.descripcion = descripcion;
+	}
+
+	public String getCodigo() {
+		return codigo;
+	}
+
+	public String getDescripcion() {
+		return descripcion;
+	}
+
+	/** Busca el enumerador por codigo; null si no existe. */
+	public static CodigoEmpresaIceEnum getEnumByCodigo(String codigo) {
+		for (CodigoEmpresaIceEnum e : values()) {
+			if (e.codigo.equals(codigo)) {
+				return e;
+			}
+		}
+		return null;
+	}
+}

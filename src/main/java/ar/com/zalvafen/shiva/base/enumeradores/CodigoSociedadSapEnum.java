@@ -1,0 +1,37 @@
+package ar.com.zalvafen.shiva.base.enumeradores;
+
+/**
+ * Codigos de sociedad SAP.
+ */
+public enum CodigoSociedadSapEnum {
+
+	_3200("3200", "Sociedad 3200"),
+	M650("M650", "Sociedad M650"),
+	M660("M660", "Sociedad M660");
+
+	private final String codigo;
+	private final String descripcion;
+
+	CodigoSociedadSapEnum(String codigo, String descripcion) {
+		this.codigo = codigo;
+		this.descripcion = descripcion;
+	}
+
+	public String getCodigo() {
+		return codigo;
+	}
+
+	public String getDescripcion() {
+		return descripcion;
+	}
+
+	/** Busca el enumerador por codigo; null si no existe. */
+	public static CodigoSociedadSapEnum getEnumByCodigo(String codigo) {
+		for (CodigoSociedadSapEnum e : values()) {
+			if (e.codigo.equals(codigo)) {
+				return e;
+			}
+		}
+		return null;
+	}
+}

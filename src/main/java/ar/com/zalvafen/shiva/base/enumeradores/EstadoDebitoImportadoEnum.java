@@ -1,0 +1,31 @@
+package ar.com.zalvafen.shiva.base.enumeradores;
+
+/**
+ * Estado de validacion de un debito importado desde archivo.
+ */
+public enum EstadoDebitoImportadoEnum {
+
+	PENDIENTE("Pendiente"),
+	VALIDACION_OK("Validación OK"),
+	VALIDACION_ERROR("Validación con error");
+
+	private final String descripcion;
+
+	EstadoDebitoImportadoEnum(String descripcion) {
+		this.descripcion = descripcion;
+	}
+
+	public String getDescripcion() {
+		return descripcion;
+	}
+
+	/** Busca el enumerador por su nombre; null si no existe. */
+	public static EstadoDebitoImportadoEnum getEnumByName(String name) {
+		for (EstadoDebitoImportadoEnum e : values()) {
+			if (e.name().equals(name)) {
+				return e;
+			}
+		}
+		return null;
+	}
+}

@@ -1,0 +1,34 @@
+package ar.com.zalvafen.shiva.base.enumeradores;
+
+/**
+ * Estados de una operacion masiva.
+ */
+public enum EstadoOperacionMasivaEnum {
+
+	PENDIENTE_APROBACION("Pendiente de aprobación"),
+	RECHAZADO("Rechazado"),
+	EN_PROCESO("En proceso"),
+	EN_ERROR("En error"),
+	FINALIZADA("Finalizada"),
+	ANULADA("Anulada");
+
+	private final String descripcion;
+
+	EstadoOperacionMasivaEnum(String descripcion) {
+		this.descripcion = descripcion;
+	}
+
+	public String getDescripcion() {
+		return descripcion;
+	}
+
+	/** Busca el enumerador por su nombre; null si no existe. */
+	public static EstadoOperacionMasivaEnum getEnumByName(String name) {
+		for (EstadoOperacionMasivaEnum e : values()) {
+			if (e.name().equals(name)) {
+				return e;
+			}
+		}
+		return null;
+	}
+}

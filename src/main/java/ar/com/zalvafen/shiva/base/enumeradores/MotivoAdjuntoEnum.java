@@ -1,0 +1,30 @@
+package ar.com.zalvafen.shiva.base.enumeradores;
+
+/**
+ * Motivo por el que se adjunta un archivo a un cobro.
+ */
+public enum MotivoAdjuntoEnum {
+
+	COMPROBANTE_COBRO("Comprobante de cobro"),
+	OTROS_DEBITO("Otros débitos");
+
+	private final String descripcion;
+
+	MotivoAdjuntoEnum(String descripcion) {
+		this.descripcion = descripcion;
+	}
+
+	public String getDescripcion() {
+		return descripcion;
+	}
+
+	/** Busca el enumerador por su nombre; null si no existe. */
+	public static MotivoAdjuntoEnum getEnumByName(String name) {
+		for (MotivoAdjuntoEnum e : values()) {
+			if (e.name().equals(name)) {
+				return e;
+			}
+		}
+		return null;
+	}
+}

@@ -1,0 +1,36 @@
+package ar.com.zalvafen.shiva.base.enumeradores;
+
+/**
+ * Tipo de invocacion de la consulta de cheques a ICE.
+ */
+public enum TipoInvocacionIceEnum {
+
+	CONSULTA("C", "Consulta"),
+	RECHAZO("R", "Rechazo");
+
+	private final String codigo;
+	private final String descripcion;
+
+	TipoInvocacionIceEnum(String codigo, String descripcion) {
+		this.codigo = codigo;
+		this.descripcion = descripcion;
+	}
+
+	public String getCodigo() {
+		return codigo;
+	}
+
+	public String getDescripcion() {
+		return descripcion;
+	}
+
+	/** Busca el enumerador por codigo; null si no existe. */
+	public static TipoInvocacionIceEnum getEnumByCodigo(String codigo) {
+		for (TipoInvocacionIceEnum e : values()) {
+			if (e.codigo.equals(codigo)) {
+				return e;
+			}
+		}
+		return null;
+	}
+}

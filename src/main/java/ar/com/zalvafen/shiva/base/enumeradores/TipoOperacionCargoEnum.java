@@ -1,0 +1,36 @@
+package ar.com.zalvafen.shiva.base.enumeradores;
+
+/**
+ * Tipo de operacion de una generacion de cargo en MIC.
+ */
+public enum TipoOperacionCargoEnum {
+
+	CARGO("C", "Cargo"),
+	DESCUENTO("D", "Descuento");
+
+	private final String codigo;
+	private final String descripcion;
+
+	TipoOperacionCargoEnum(String codigo, String descripcion) {
+		this.codigo = codigo;
+		this.descripcion = descripcion;
+	}
+
+	public String getCodigo() {
+		return codigo;
+	}
+
+	public String getDescripcion() {
+		return descripcion;
+	}
+
+	/** Busca el enumerador por codigo; null si no existe. */
+	public static TipoOperacionCargoEnum getEnumByCodigo(String codigo) {
+		for (TipoOperacionCargoEnum e : values()) {
+			if (e.codigo.equals(codigo)) {
+				return e;
+			}
+		}
+		return null;
+	}
+}

@@ -1,0 +1,29 @@
+package ar.com.zalvafen.shiva.base.enumeradores;
+
+/**
+ * Tipo de reintegro de una operacion masiva.
+ */
+public enum TipoReintegroEnum {
+
+	PF("Próxima factura");
+
+	private final String descripcion;
+
+	TipoReintegroEnum(String descripcion) {
+		this.descripcion = descripcion;
+	}
+
+	public String getDescripcion() {
+		return descripcion;
+	}
+
+	/** Busca el enumerador por su nombre; null si no existe. */
+	public static TipoReintegroEnum getEnumByName(String name) {
+		for (TipoReintegroEnum e : values()) {
+			if (e.name().equals(name)) {
+				return e;
+			}
+		}
+		return null;
+	}
+}

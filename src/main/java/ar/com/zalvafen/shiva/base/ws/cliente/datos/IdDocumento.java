@@ -1,0 +1,5 @@
+package ar.com.zalvafen.shiva.base.ws.cliente.datos;
+
+//SKELETON
+public class IdDocumento {
+}

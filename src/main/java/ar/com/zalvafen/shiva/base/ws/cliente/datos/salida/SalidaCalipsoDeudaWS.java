@@ -1,0 +1,5 @@
+package ar.com.zalvafen.shiva.base.ws.cliente.datos.salida;
+
+//SKELETON
+public class SalidaCalipsoDeudaWS {
+}

@@ -1,0 +1,5 @@
+package ar.com.zalvafen.shiva.base.ws.cliente.datos.salida.agrupador.calipso;
+
+//SKELETON
+public class ResultadoAcuerdo {
+}

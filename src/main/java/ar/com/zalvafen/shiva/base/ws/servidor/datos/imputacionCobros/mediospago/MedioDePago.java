@@ -1,0 +1,5 @@
+package ar.com.zalvafen.shiva.base.ws.servidor.datos.imputacionCobros.mediospago;
+
+//SKELETON
+public class MedioDePago {
+}

@@ -1,0 +1,5 @@
+package ar.com.zalvafen.shiva.base.ws.servidor.datos.valoresDisponibles;
+
+//SKELETON
+public class ValoresRetencionIVA {
+}

@@ -1,0 +1,4 @@
+package ar.com.zalvafen.shiva.persistencia.bean;
+
+public class ResultadoBusquedaEstadoGrupos {
+}

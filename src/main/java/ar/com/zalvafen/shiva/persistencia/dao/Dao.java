@@ -1,0 +1,141 @@
+package ar.com.zalvafen.shiva.persistencia.dao;
+
+import ar.com.zalvafen.shiva.base.excepciones.PersistenciaExcepcion;
+import ar.com.zalvafen.shiva.persistencia.dao.util.QueryParametrosUtil;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import javax.persistence.EntityManager;
+import javax.persistence.PersistenceContext;
+import javax.persistence.Query;
+import javax.sql.DataSource;
+
+import org.hibernate.type.Type;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.jdbc.core.SqlParameterValue;
+
+/**
+ * Base de los DAO: consultas HQL por el EntityManager y SQL nativo por JdbcTemplate sobre el
+ * mismo DataSource (dentro de la transaccion en curso).
+ */
+public abstract class Dao {
+
+	@PersistenceContext
+	protected EntityManager entityManager;
+
+	private JdbcTemplate jdbcTemplate;
+
+	@Autowired
+	public void setDataSource(DataSource dataSource) {
+		this.jdbcTemplate = new JdbcTemplate(dataSource);
+	}
+
+	public JdbcTemplate getJdbcTemplate() {
+		return jdbcTemplate;
+	}
+
+	public EntityManager getEntityManager() {
+		return entityManager;
+	}
+
+	/**
+	 * Ejecuta una consulta HQL con sus parametros posicionales ('?' en orden).
+	 */
+	@SuppressWarnings("rawtypes")
+	public List buscarUsandoQueryConParametros(QueryParametrosUtil qp) throws PersistenciaExcepcion {
+		try {
+			Query query = entityManager.createQuery(numerarParametros(qp.getSql()));
+			org.hibernate.query.Query<?> hq = query.unwrap(org.hibernate.query.Query.class);
+			for (int i = 0; i < qp.getParametros().size(); i++) {
+				Object valor = qp.getParametros().get(i);
+				Type tipo = hq.getParameterMetadata().getQueryParameter(i + 1).getHibernateType();
+				query.setParameter(i + 1, convertir(valor, tipo == null ? null : tipo.getReturnedClass()));
+			}
+			return query.getResultList();
+		} catch (RuntimeException e) {
+			throw new PersistenciaExcepcion(e.getMessage(), e);
+		}
+	}
+
+	/**
+	 * Ejecuta una consulta SQL nativa; cada fila es un mapa por nombre de columna (sin distinguir
+	 * mayusculas).
+	 */
+	public List<Map<String, Object>> buscarUsandoSQL(QueryParametrosUtil qp) throws PersistenciaExcepcion {
+		try {
+			return jdbcTemplate.queryForList(qp.getSql(), argumentosSql(qp));
+		} catch (RuntimeException e) {
+			throw new PersistenciaExcepcion(e.getMessage(), e);
+		}
+	}
+
+	/**
+	 * Ejecuta una sentencia SQL nativa de modificacion; devuelve las filas afectadas.
+	 */
+	public int ejecutarUsandoSQL(QueryParametrosUtil qp) throws PersistenciaExcepcion {
+		try {
+			return jdbcTemplate.update(qp.getSql(), argumentosSql(qp));
+		} catch (RuntimeException e) {
+			throw new PersistenciaExcepcion(e.getMessage(), e);
+		}
+	}
+
+	private Object[] argumentosSql(QueryParametrosUtil qp) {
+		List<Object> args = new ArrayList<Object>();
+		for (int i = 0; i < qp.getParametros().size(); i++) {
+			Object valor = qp.getParametros().get(i);
+			if (valor instanceof Enum) {
+				valor = ((Enum<?>) valor).name();
+			}
+			int tipo = qp.getTipos().get(i);
+			args.add(tipo == QueryParametrosUtil.SIN_TIPO ? valor : new SqlParameterValue(tipo, valor));
+		}
+		return args.toArray();
+	}
+
+	/** Pasa los '?' del HQL (fuera de literales) a parametros ordinales ?1, ?2... */
+	private static String numerarParametros(String hql) {
+		StringBuilder sb = new StringBuilder();
+		boolean enLiteral = false;
+		int n = 0;
+		for (int i = 0; i < hql.length(); i++) {
+			char c = hql.charAt(i);
+			sb.append(c);
+			if (c == '\'') {
+				enLiteral = !enLiteral;
+			} else if (c == '?' && !enLiteral && (i + 1 == hql.length() || !Character.isDigit(hql.charAt(i + 1)))) {
+				sb.append(++n);
+			}
+		}
+		return sb.toString();
+	}
+
+	/** Adapta el valor al tipo que espera el HQL (texto a numero o a enumerado). */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	private static Object convertir(Object valor, Class<?> clase) {
+		if (valor == null || clase == null || clase.isInstance(valor)) {
+			return valor;
+		}
+		if (valor instanceof String || valor instanceof Number) {
+			String texto = valor.toString().trim();
+			if (clase == Long.class) {
+				return new BigDecimal(texto).longValue();
+			} else if (clase == Integer.class) {
+				return new BigDecimal(texto).intValue();
+			} else if (clase == Short.class) {
+				return new BigDecimal(texto).shortValue();
+			} else if (clase == BigDecimal.class) {
+				return new BigDecimal(texto);
+			} else if (clase == String.class) {
+				return texto;
+			} else if (clase.isEnum() && valor instanceof String) {
+				return Enum.valueOf((Class<Enum>) clase, texto);
+			}
+		}
+		return valor;
+	}
+}

@@ -1,0 +1,119 @@
+package ar.com.zalvafen.shiva.persistencia.dao;
+
+import ar.com.zalvafen.shiva.base.enumeradores.QueryMarcaEnum;
+import ar.com.zalvafen.shiva.base.excepciones.NegocioExcepcion;
+import ar.com.zalvafen.shiva.base.excepciones.PersistenciaExcepcion;
+import ar.com.zalvafen.shiva.negocio.servicios.bean.Bean;
+import ar.com.zalvafen.shiva.persistencia.bean.VistaSoporteCobrosOnline;
+import ar.com.zalvafen.shiva.persistencia.bean.VistaSoporteConsultaCapPdfCap;
+import ar.com.zalvafen.shiva.persistencia.bean.VistaSoporteConsultaDeudaPdfCap;
+import ar.com.zalvafen.shiva.persistencia.bean.VistaSoporteMotorConciliacion;
+import ar.com.zalvafen.shiva.persistencia.bean.VistaSoporteOperacionesMasivas;
+import ar.com.zalvafen.shiva.persistencia.bean.VistaSoporteRegistrosAvcSinConciliar;
+import ar.com.zalvafen.shiva.persistencia.bean.VistaSoporteResultadoBusquedaCobroHistorial;
+import ar.com.zalvafen.shiva.persistencia.bean.VistaSoporteResultadoBusquedaCobroTransaccion;
+import ar.com.zalvafen.shiva.persistencia.bean.VistaSoporteResultadoBusquedaDescobro;
+import ar.com.zalvafen.shiva.persistencia.bean.VistaSoporteResultadoBusquedaDescobroHistorial;
+import ar.com.zalvafen.shiva.persistencia.bean.VistaSoporteResultadoBusquedaDescobroOperacionesRelacionadas;
+import ar.com.zalvafen.shiva.persistencia.bean.VistaSoporteResultadoBusquedaDescobroTransaccion;
+import ar.com.zalvafen.shiva.persistencia.bean.VistaSoporteResultadoBusquedaLegajoCobrosRelacionado;
+import ar.com.zalvafen.shiva.persistencia.bean.VistaSoporteResultadoBusquedaLegajoCobrosRelacionadoSimplificado;
+import ar.com.zalvafen.shiva.persistencia.bean.VistaSoporteResultadoBusquedaLegajoDetalleDocumento;
+import ar.com.zalvafen.shiva.persistencia.bean.VistaSoporteResultadoBusquedaOperacionMasivaHistorial;
+import ar.com.zalvafen.shiva.persistencia.bean.VistaSoporteResultadoBusquedaReciboPreimpreso;
+import ar.com.zalvafen.shiva.persistencia.bean.VistaSoporteResultadoBusquedaTalonarios;
+import ar.com.zalvafen.shiva.persistencia.bean.VistaSoporteResultadoBusquedaTareaPendiente;
+import ar.com.zalvafen.shiva.persistencia.bean.VistaSoporteResultadoBusquedaValor;
+import ar.com.zalvafen.shiva.persistencia.bean.VistaSoporteResultadoBusquedaValorDisponible;
+import ar.com.zalvafen.shiva.persistencia.bean.VistaSoporteResultadoCobroCreditoDebito;
+import ar.com.zalvafen.shiva.persistencia.modelo.ShvSopExcepcionMorosidad;
+import ar.com.zalvafen.shiva.presentacion.bean.filtro.ExcepcionMorosidadFiltro;
+import ar.com.zalvafen.shiva.presentacion.bean.filtro.TalonarioFiltro;
+import ar.com.zalvafen.shiva.presentacion.bean.filtro.VistaSoporteBusquedaCobroHistorialFiltro;
+import ar.com.zalvafen.shiva.presentacion.bean.filtro.VistaSoporteBusquedaDescobroHistorialFiltro;
+import ar.com.zalvafen.shiva.presentacion.bean.filtro.VistaSoporteBusquedaReciboPreImpresoFiltro;
+import ar.com.zalvafen.shiva.presentacion.bean.filtro.VistaSoporteBusquedaValoresFiltro;
+import ar.com.zalvafen.shiva.presentacion.bean.filtro.VistaSoporteCobroOnlineFiltro;
+import ar.com.zalvafen.shiva.presentacion.bean.filtro.VistaSoporteCobroTransaccionFiltro;
+import ar.com.zalvafen.shiva.presentacion.bean.filtro.VistaSoporteDescobroFiltro;
+import ar.com.zalvafen.shiva.presentacion.bean.filtro.VistaSoporteDescobroOperacionRelacionadaFiltro;
+import ar.com.zalvafen.shiva.presentacion.bean.filtro.VistaSoporteDescobroTransaccionFiltro;
+import ar.com.zalvafen.shiva.presentacion.bean.filtro.VistaSoporteLegajoChequeRechazadoCobroRelacionadoFiltro;
+import ar.com.zalvafen.shiva.presentacion.bean.filtro.VistaSoporteLegajoChequeRechazadoFiltro;
+import ar.com.zalvafen.shiva.presentacion.bean.filtro.VistaSoporteOperacionMasivaFiltro;
+import ar.com.zalvafen.shiva.presentacion.bean.filtro.VistaSoporteRegistrosAvcSinConciliarFiltro;
+import ar.com.zalvafen.shiva.presentacion.bean.filtro.VistaSoporteTareasPendientesFiltro;
+import ar.com.zalvafen.shiva.presentacion.bean.filtro.VistaSoporteValoresDisponiblesFiltro;
+import java.util.List;
+
+/**
+ * Consultas de solo lectura sobre las vistas de soporte.
+ */
+public interface IVistaSoporteDao {
+
+	List<VistaSoporteResultadoBusquedaValorDisponible> consultarValoresDisponibles( VistaSoporteValoresDisponiblesFiltro filtro) throws PersistenciaExcepcion;
+
+	List<VistaSoporteResultadoBusquedaTareaPendiente> consultarTareasPendientes( VistaSoporteTareasPendientesFiltro filtro) throws PersistenciaExcepcion;
+
+	List<VistaSoporteResultadoBusquedaValor> buscarValores(VistaSoporteBusquedaValoresFiltro filtro) throws PersistenciaExcepcion;
+
+	List<VistaSoporteResultadoBusquedaTalonarios> buscarTalonarios(TalonarioFiltro filtro) throws PersistenciaExcepcion;
+
+	List<VistaSoporteResultadoBusquedaReciboPreimpreso> buscarRecibos(VistaSoporteBusquedaReciboPreImpresoFiltro filtro) throws PersistenciaExcepcion;
+
+	List<VistaSoporteRegistrosAvcSinConciliar> listarRegistrosAVCSinConciliar( VistaSoporteRegistrosAvcSinConciliarFiltro filtro) throws PersistenciaExcepcion;
+
+	List<VistaSoporteCobrosOnline> listarCobrosOnline(final VistaSoporteCobroOnlineFiltro cobroFiltro) throws PersistenciaExcepcion;
+
+	List<VistaSoporteOperacionesMasivas> listarOperacionesMasivas( VistaSoporteOperacionMasivaFiltro operacionMasivaFiltro) throws PersistenciaExcepcion;
+
+	List<VistaSoporteResultadoBusquedaCobroHistorial> obtenerHistorialCobro(final VistaSoporteBusquedaCobroHistorialFiltro filtro) throws PersistenciaExcepcion;
+
+	List<VistaSoporteResultadoBusquedaCobroTransaccion> obtenerTransaccionesCobro(VistaSoporteCobroTransaccionFiltro cobroTransaccionFiltro) throws PersistenciaExcepcion;
+
+	List<VistaSoporteResultadoCobroCreditoDebito> obtenerDebitosPorReferencia(String idDebitoReferencia, String idCobro) throws PersistenciaExcepcion;
+
+	List<VistaSoporteResultadoCobroCreditoDebito> obtenerCreditosPorReferencia(String idCreditoReferencia, String idCobro) throws PersistenciaExcepcion;
+
+	boolean obtenerMarcaCreditoEnCobrosPendienteProceso(String idCreditoReferencia) throws PersistenciaExcepcion;
+
+	boolean obtenerMarcaDebitoEnCobrosPendienteProceso(String idDebitoReferencia) throws PersistenciaExcepcion;
+
+	List<VistaSoporteResultadoBusquedaDescobro> listarDescobros(VistaSoporteDescobroFiltro descobroFiltro) throws PersistenciaExcepcion;
+
+	List<VistaSoporteResultadoBusquedaDescobroHistorial> obtenerHistorialDescobro( VistaSoporteBusquedaDescobroHistorialFiltro filtro) throws PersistenciaExcepcion;
+
+	List<VistaSoporteResultadoBusquedaDescobroTransaccion> obtenerTransaccionesDescobro(VistaSoporteDescobroTransaccionFiltro descobroTransaccionFiltro) throws PersistenciaExcepcion;
+
+	List<VistaSoporteResultadoBusquedaDescobroOperacionesRelacionadas> obtenerOperacionesRelacionadasDescobro(VistaSoporteDescobroOperacionRelacionadaFiltro filtro) throws PersistenciaExcepcion;
+
+	boolean obtenerMarca(Object valor, QueryMarcaEnum queryMarca) throws PersistenciaExcepcion;
+
+	List<VistaSoporteResultadoBusquedaOperacionMasivaHistorial> obtenerHistorialOperacionMasiva(String idOperacioMasiva) throws PersistenciaExcepcion;
+
+	List<VistaSoporteResultadoCobroCreditoDebito> obtenerDocumentoCapPorReferencia(String idCapReferencia, String idCobro) throws PersistenciaExcepcion;
+
+	boolean obtenerMarcaCapEnCobrosPendienteProceso(String idCapReferencia) throws PersistenciaExcepcion;
+
+	List<String> consultarResultadoVerificacionDocumentosCap(Long idCobro) throws PersistenciaExcepcion;
+
+	List<VistaSoporteConsultaDeudaPdfCap> obtenerRegistrosDeudaPdf(Long idOperacion) throws PersistenciaExcepcion;
+
+	List<VistaSoporteConsultaCapPdfCap> obtenerRegistrosCapPdf(Long idCobro) throws PersistenciaExcepcion;
+
+	List<ShvSopExcepcionMorosidad> obtenerRegistrosExcepcionMorosidad(ExcepcionMorosidadFiltro filtro) throws PersistenciaExcepcion;
+
+	List<Bean> listarLegajosChequeRechazado(VistaSoporteLegajoChequeRechazadoFiltro legajoFiltro) throws PersistenciaExcepcion;
+
+	List<VistaSoporteResultadoBusquedaLegajoCobrosRelacionado> listarCobrosRelacionados( VistaSoporteLegajoChequeRechazadoCobroRelacionadoFiltro filtro ) throws PersistenciaExcepcion;
+
+	VistaSoporteResultadoBusquedaLegajoCobrosRelacionadoSimplificado obtenerLegajoChequeRechazadoCobrosRelacionadosEstadoReversionShivaBy (Long idOperacion) throws NegocioExcepcion;
+
+	List<VistaSoporteResultadoBusquedaLegajoDetalleDocumento> listarChequeRechazadoDetalleDocumento(Long idLegajoChequeRechazado) throws PersistenciaExcepcion;
+
+	List<VistaSoporteResultadoBusquedaLegajoDetalleDocumento> obtenerChequeRechazadoDetalleDocumentoBy( Long idLegajo) throws NegocioExcepcion;
+
+	List<VistaSoporteMotorConciliacion> listarRegistrosMotorConciliacion() throws PersistenciaExcepcion;
+
+	List<VistaSoporteMotorConciliacion> listarRegistrosMotorConciliacionPorReglaMenor() throws PersistenciaExcepcion;
+}

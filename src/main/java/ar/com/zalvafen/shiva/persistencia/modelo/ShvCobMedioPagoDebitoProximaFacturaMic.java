@@ -1,0 +1,14 @@
+package ar.com.zalvafen.shiva.persistencia.modelo;
+
+import javax.persistence.Entity;
+import javax.persistence.PrimaryKeyJoinColumn;
+
+/**
+ * ShvCobMedioPagoDebitoProximaFacturaMic.
+ */
+@Entity
+@PrimaryKeyJoinColumn(name = "ID_MEDIO_PAGO")
+public class ShvCobMedioPagoDebitoProximaFacturaMic extends ShvCobMedioPagoMic {
+
+	private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,14 @@
+package ar.com.zalvafen.shiva.persistencia.modelo.simple.cobroSinOperacion;
+
+import javax.persistence.Entity;
+import javax.persistence.PrimaryKeyJoinColumn;
+
+/**
+ * ShvCobMedioPagoNotaCreditoCalipsoSinOperacion.
+ */
+@Entity
+@PrimaryKeyJoinColumn(name = "ID_MEDIO_PAGO")
+public class ShvCobMedioPagoNotaCreditoCalipsoSinOperacion extends ShvCobMedioPagoCalipsoSinOperacion {
+
+	private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,7 @@
+package ar.com.zalvafen.shiva.persistencia.modelo.util;
+
+/**
+ * IDatosComunesValor.
+ */
+public interface IDatosComunesValor {
+}

@@ -1,0 +1,12 @@
+package ar.com.zalvafen.shiva.presentacion.bean.dto;
+
+import ar.com.zalvafen.shiva.base.dto.DTO;
+
+/**
+ * TODO
+ */
+public class CobroDebitoDto extends DTO {
+
+	private static final long serialVersionUID = 1L;
+
+}

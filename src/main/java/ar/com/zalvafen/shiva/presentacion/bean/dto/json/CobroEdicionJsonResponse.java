@@ -1,0 +1,10 @@
+package ar.com.zalvafen.shiva.presentacion.bean.dto.json;
+
+
+/**
+ * TODO
+ */
+public class CobroEdicionJsonResponse extends JsonResponse {
+
+
+}

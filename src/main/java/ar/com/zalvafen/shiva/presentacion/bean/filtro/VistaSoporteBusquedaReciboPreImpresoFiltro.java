@@ -1,0 +1,11 @@
+package ar.com.zalvafen.shiva.presentacion.bean.filtro;
+
+
+/**
+ * TODO
+ */
+public class VistaSoporteBusquedaReciboPreImpresoFiltro extends Filtro {
+
+	private static final long serialVersionUID = 1L;
+
+}

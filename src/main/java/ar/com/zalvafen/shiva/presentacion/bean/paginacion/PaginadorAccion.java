@@ -1,0 +1,10 @@
+package ar.com.zalvafen.shiva.presentacion.bean.paginacion;
+
+
+/**
+ * TODO
+ */
+public enum PaginadorAccion {
+
+
+}

@@ -1,0 +1,11 @@
+package ar.com.zalvafen.shiva.presentacion.bean.validacion;
+
+import org.springframework.validation.Validator;
+
+/**
+ * TODO
+ */
+public class BoletaConValorValidacionWeb implements Validator {
+
+
+}

@@ -1,0 +1,11 @@
+package ar.com.zalvafen.shiva.presentacion.bean.validacion.editor;
+
+import java.beans.PropertyEditorSupport;
+
+/**
+ * TODO
+ */
+public class IntegerEditor extends PropertyEditorSupport {
+
+
+}

@@ -1,0 +1,10 @@
+package ar.com.zalvafen.shiva.presentacion.controlador;
+
+
+/**
+ * TODO
+ */
+public abstract class Controlador {
+
+
+}

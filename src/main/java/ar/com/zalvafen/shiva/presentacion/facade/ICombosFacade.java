@@ -1,0 +1,10 @@
+package ar.com.zalvafen.shiva.presentacion.facade;
+
+
+/**
+ * TODO
+ */
+public interface ICombosFacade {
+
+
+}

@@ -1,0 +1,5 @@
+package ar.com.zalvafen.shiva.presentacion.wsdl.calipso.consultaAcuerdo;
+
+//SKELETON
+public class ResultadoProceso {
+}

@@ -1,0 +1,5 @@
+package ar.com.zalvafen.shiva.presentacion.wsdl.calipso.consultadeudaycredito;
+
+//SKELETON
+public class Informaciondacota {
+}

@@ -1,0 +1,5 @@
+package ar.com.zalvafen.shiva.presentacion.wsdl.calipso.descobros;
+
+//SKELETON
+public class Detallecargo {
+}

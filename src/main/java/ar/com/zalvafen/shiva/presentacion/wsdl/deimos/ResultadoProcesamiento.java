@@ -1,0 +1,5 @@
+package ar.com.zalvafen.shiva.presentacion.wsdl.deimos;
+
+//SKELETON
+public class ResultadoProcesamiento {
+}

@@ -1,0 +1,5 @@
+package ar.com.zalvafen.shiva.presentacion.wsdl.delta;
+
+//SKELETON
+public class ConsultarTeamComercialClienteReq {
+}

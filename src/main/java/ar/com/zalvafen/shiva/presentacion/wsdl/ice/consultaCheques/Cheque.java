@@ -1,0 +1,5 @@
+package ar.com.zalvafen.shiva.presentacion.wsdl.ice.consultaCheques;
+
+//SKELETON
+public class Cheque {
+}

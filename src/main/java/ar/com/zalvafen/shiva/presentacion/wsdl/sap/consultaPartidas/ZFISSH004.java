@@ -1,0 +1,5 @@
+package ar.com.zalvafen.shiva.presentacion.wsdl.sap.consultaPartidas;
+
+//SKELETON
+public class ZFISSH004 {
+}

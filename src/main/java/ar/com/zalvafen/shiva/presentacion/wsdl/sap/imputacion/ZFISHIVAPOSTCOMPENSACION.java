@@ -1,0 +1,5 @@
+package ar.com.zalvafen.shiva.presentacion.wsdl.sap.imputacion;
+
+//SKELETON
+public class ZFISHIVAPOSTCOMPENSACION {
+}

@@ -1,0 +1,5 @@
+package ar.com.zalvafen.shiva.presentacion.wsdl.sap.verificacionPartidas;
+
+//SKELETON
+public class ZFISSH002 {
+}

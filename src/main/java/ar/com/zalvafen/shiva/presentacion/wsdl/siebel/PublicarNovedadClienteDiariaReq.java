@@ -1,0 +1,5 @@
+package ar.com.zalvafen.shiva.presentacion.wsdl.siebel;
+
+//SKELETON
+public class PublicarNovedadClienteDiariaReq {
+}

@@ -1,0 +1,5 @@
+package ar.com.zalvafen.shiva.presentacion.wsdl.siebel.diccionario.cliente;
+
+//SKELETON
+public class ClDomicilios {
+}

@@ -1,0 +1,5 @@
+package ar.com.zalvafen.shiva.presentacion.wsdl.siebel.header.request;
+
+//SKELETON
+public class HeaderRequest {
+}
