@@ -8,7 +8,7 @@ public enum AccionesReglaCobroEnum {
 	PERMITIR("Permitir"),
 	NO_PERMITIR("No permitir");
 
-	private final String descripcion;
+	final String descripcion;
 
 	AccionesReglaCobroEnum(String descripcion) {
 		this.descripcion = descripcion;

@@ -8,8 +8,8 @@ public enum AcuseReciboEnum {
 	SI(1, "Si"),
 	NO(2, "No");
 
-	private final int indice;
-	private final String descripcion;
+	final int indice;
+	final String descripcion;
 
 	AcuseReciboEnum(int indice, String descripcion) {
 		this.indice = indice;

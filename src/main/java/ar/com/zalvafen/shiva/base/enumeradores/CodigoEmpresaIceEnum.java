@@ -8,8 +8,8 @@ public enum CodigoEmpresaIceEnum {
 	TELECOM("0001", "Telecom Argentina"),
 	PERSONAL("0002", "Telecom Personal");
 
-	private final String codigo;
-	private final String descripcion;
+	final String codigo;
+	final String descripcion;
 
 	CodigoEmpresaIceEnum(String codigo, String descripcion) {
 		this.codigo = codigo;

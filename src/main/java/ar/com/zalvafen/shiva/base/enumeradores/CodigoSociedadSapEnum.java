@@ -9,8 +9,8 @@ public enum CodigoSociedadSapEnum {
 	M650("M650", "Sociedad M650"),
 	M660("M660", "Sociedad M660");
 
-	private final String codigo;
-	private final String descripcion;
+	final String codigo;
+	final String descripcion;
 
 	CodigoSociedadSapEnum(String codigo, String descripcion) {
 		this.codigo = codigo;

@@ -9,7 +9,7 @@ public enum ConfFormObligatoriedadEnum {
 	OPCIONAL("Opcional"),
 	NO_APLICA("No aplica");
 
-	private final String descripcion;
+	final String descripcion;
 
 	ConfFormObligatoriedadEnum(String descripcion) {
 		this.descripcion = descripcion;

@@ -8,7 +8,7 @@ public enum EstadoCajaEnum {
 	HABILITADA("Habilitada"),
 	DESHABILITADA("Deshabilitada");
 
-	private final String descripcion;
+	final String descripcion;
 
 	EstadoCajaEnum(String descripcion) {
 		this.descripcion = descripcion;

@@ -8,7 +8,7 @@ public enum EstadoCajaHistorialEnum {
 	ABIERTA("Abierta"),
 	CERRADA("Cerrada");
 
-	private final String descripcion;
+	final String descripcion;
 
 	EstadoCajaHistorialEnum(String descripcion) {
 		this.descripcion = descripcion;

@@ -9,7 +9,7 @@ public enum EstadoConsultaSaldoChequeRechazadoEnum {
 	CONSULTADO("Consultado"),
 	ERROR("Error");
 
-	private final String descripcion;
+	final String descripcion;
 
 	EstadoConsultaSaldoChequeRechazadoEnum(String descripcion) {
 		this.descripcion = descripcion;

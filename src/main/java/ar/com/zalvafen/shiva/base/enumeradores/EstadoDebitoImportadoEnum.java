@@ -9,7 +9,7 @@ public enum EstadoDebitoImportadoEnum {
 	VALIDACION_OK("Validación OK"),
 	VALIDACION_ERROR("Validación con error");
 
-	private final String descripcion;
+	final String descripcion;
 
 	EstadoDebitoImportadoEnum(String descripcion) {
 		this.descripcion = descripcion;

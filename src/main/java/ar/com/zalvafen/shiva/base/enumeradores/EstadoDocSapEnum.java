@@ -10,8 +10,8 @@ public enum EstadoDocSapEnum {
 	CONTABILIZADO("C", "Contabilizado"),
 	ANULADO("A", "Anulado");
 
-	private final String codigo;
-	private final String descripcion;
+	final String codigo;
+	final String descripcion;
 
 	EstadoDocSapEnum(String codigo, String descripcion) {
 		this.codigo = codigo;

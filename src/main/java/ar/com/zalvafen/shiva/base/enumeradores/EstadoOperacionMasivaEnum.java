@@ -12,7 +12,7 @@ public enum EstadoOperacionMasivaEnum {
 	FINALIZADA("Finalizada"),
 	ANULADA("Anulada");
 
-	private final String descripcion;
+	final String descripcion;
 
 	EstadoOperacionMasivaEnum(String descripcion) {
 		this.descripcion = descripcion;

@@ -8,7 +8,7 @@ public enum MotivoAdjuntoEnum {
 	COMPROBANTE_COBRO("Comprobante de cobro"),
 	OTROS_DEBITO("Otros débitos");
 
-	private final String descripcion;
+	final String descripcion;
 
 	MotivoAdjuntoEnum(String descripcion) {
 		this.descripcion = descripcion;

@@ -8,7 +8,7 @@ public enum OkNokEnum {
 	OK("OK"),
 	NOK("NOK");
 
-	private final String descripcion;
+	final String descripcion;
 
 	OkNokEnum(String descripcion) {
 		this.descripcion = descripcion;

@@ -8,7 +8,7 @@ public enum OrigenDebitoEnum {
 	ONLINE("Online"),
 	IMPORTACION("Importación");
 
-	private final String descripcion;
+	final String descripcion;
 
 	OrigenDebitoEnum(String descripcion) {
 		this.descripcion = descripcion;

@@ -10,7 +10,7 @@ public enum SemaforoGestionabilidadEnum {
 	NARANJA("Naranja"),
 	ROJO("Rojo");
 
-	private final String descripcion;
+	final String descripcion;
 
 	SemaforoGestionabilidadEnum(String descripcion) {
 		this.descripcion = descripcion;

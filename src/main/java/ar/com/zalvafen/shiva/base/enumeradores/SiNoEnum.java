@@ -8,9 +8,9 @@ public enum SiNoEnum {
 	SI("SI", "S", "Y"),
 	NO("NO", "N", "N");
 
-	private final String descripcion;
-	private final String descripcionCorta;
-	private final String descripcionCortaIngles;
+	final String descripcion;
+	final String descripcionCorta;
+	final String descripcionCortaIngles;
 
 	SiNoEnum(String descripcion, String descripcionCorta, String descripcionCortaIngles) {
 		this.descripcion = descripcion;
@@ -60,8 +60,8 @@ public enum SiNoEnum {
 		return null;
 	}
 
-	/** Devuelve el propio enumerador. */
-	public SiNoEnum getEnum() {
-		return this;
+	/** Valor booleano: true para SI. */
+	public boolean getEnum() {
+		return this == SI;
 	}
 }

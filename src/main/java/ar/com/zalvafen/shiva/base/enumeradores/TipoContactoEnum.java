@@ -10,8 +10,8 @@ public enum TipoContactoEnum {
 	CARTA_DOCUMENTO(3, "Carta documento"),
 	PRESENCIAL(4, "Presencial");
 
-	private final int indice;
-	private final String descripcion;
+	final int indice;
+	final String descripcion;
 
 	TipoContactoEnum(int indice, String descripcion) {
 		this.indice = indice;

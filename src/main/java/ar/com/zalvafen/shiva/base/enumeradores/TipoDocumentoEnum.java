@@ -1,16 +1,18 @@
 package ar.com.zalvafen.shiva.base.enumeradores;
 
 /**
- * Tipo de documento de deuda.
+ * Tipo de documento de deuda: codigo que se informa a MIC y descripcion.
  */
 public enum TipoDocumentoEnum {
 
-	FACTURA_NOTA_DEBITO("Factura / Nota de débito"),
-	DUC("DUC");
+	FACTURA_NOTA_DEBITO("FAC", "Factura / Nota de débito"),
+	DUC("DUC", "DUC");
 
-	private final String descripcion;
+	final String codigo;
+	final String descripcion;
 
-	TipoDocumentoEnum(String descripcion) {
+	TipoDocumentoEnum(String codigo, String descripcion) {
+		this.codigo = codigo;
 		this.descripcion = descripcion;
 	}
 
@@ -26,5 +28,9 @@ public enum TipoDocumentoEnum {
 			}
 		}
 		return null;
+	}
+
+	public String codigo() {
+		return codigo;
 	}
 }

@@ -8,7 +8,7 @@ public enum TipoImputacionEnum {
 	AUTOMATICA("Automática"),
 	MANUAL("Manual");
 
-	private final String descripcion;
+	final String descripcion;
 
 	TipoImputacionEnum(String descripcion) {
 		this.descripcion = descripcion;

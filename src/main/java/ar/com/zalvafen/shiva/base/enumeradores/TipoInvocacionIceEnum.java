@@ -8,8 +8,8 @@ public enum TipoInvocacionIceEnum {
 	CONSULTA("C", "Consulta"),
 	RECHAZO("R", "Rechazo");
 
-	private final String codigo;
-	private final String descripcion;
+	final String codigo;
+	final String descripcion;
 
 	TipoInvocacionIceEnum(String codigo, String descripcion) {
 		this.codigo = codigo;

@@ -8,8 +8,8 @@ public enum TipoOperacionCargoEnum {
 	CARGO("C", "Cargo"),
 	DESCUENTO("D", "Descuento");
 
-	private final String codigo;
-	private final String descripcion;
+	final String codigo;
+	final String descripcion;
 
 	TipoOperacionCargoEnum(String codigo, String descripcion) {
 		this.codigo = codigo;

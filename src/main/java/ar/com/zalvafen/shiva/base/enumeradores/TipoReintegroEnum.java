@@ -5,9 +5,13 @@ package ar.com.zalvafen.shiva.base.enumeradores;
  */
 public enum TipoReintegroEnum {
 
-	PF("Próxima factura");
+	PF("Crédito en próxima factura"),
+	CH("Reintegro por cheque"),
+	CBU("Reintegro por transferencia bancaria"),
+	PCT("Reintegro pago a cuenta de terceros"),
+	RI("Reintegro crédito Red Inteligente");
 
-	private final String descripcion;
+	final String descripcion;
 
 	TipoReintegroEnum(String descripcion) {
 		this.descripcion = descripcion;

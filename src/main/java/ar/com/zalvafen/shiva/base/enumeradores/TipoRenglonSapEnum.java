@@ -11,8 +11,8 @@ public enum TipoRenglonSapEnum {
 	REF("RENGLON_REF", "Referencia"),
 	REF_FIN("RENGLON_REF_FIN", "Referencia financiera");
 
-	private final String codigo;
-	private final String descripcion;
+	final String codigo;
+	final String descripcion;
 
 	TipoRenglonSapEnum(String codigo, String descripcion) {
 		this.codigo = codigo;

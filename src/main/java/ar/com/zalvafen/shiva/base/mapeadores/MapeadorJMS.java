@@ -17,6 +17,9 @@ public abstract class MapeadorJMS {
 
 	public abstract boolean verificarLongitudMsjRecibida(String msj, boolean esSincronico) throws NegocioExcepcion;
 
+	/** Indica si la cabecera del mensaje recibido corresponde al servicio del mapeador. */
+	public abstract boolean verificarServicio(String msj, boolean esSincronico) throws NegocioExcepcion;
+
 	public FormatoMensajeJMS getDefaultFormatoMensajeJMS() {
 		return defaultFormatoMensajeJMS;
 	}

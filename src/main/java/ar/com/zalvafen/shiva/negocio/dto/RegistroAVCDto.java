@@ -77,6 +77,7 @@ public class RegistroAVCDto extends DTO {
     private String importeDesde;
     private String importeHasta;
 
+    private String usuarioModificacion;
     private String usuarioAlta;
     private String nombreUsuarioAlta;
     private String mailUsuarioAlta;
@@ -616,4 +617,11 @@ public class RegistroAVCDto extends DTO {
 	}
 	
 	
+	public String getUsuarioModificacion() {
+		return usuarioModificacion;
+	}
+
+	public void setUsuarioModificacion(String usuarioModificacion) {
+		this.usuarioModificacion = usuarioModificacion;
+	}
 }

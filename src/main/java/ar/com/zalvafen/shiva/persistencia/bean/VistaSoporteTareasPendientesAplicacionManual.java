@@ -1,4 +1,8 @@
 package ar.com.zalvafen.shiva.persistencia.bean;
 
+/**
+ * Fila del reporte de tareas pendientes de aplicacion manual.
+ */
 public class VistaSoporteTareasPendientesAplicacionManual {
+
 }

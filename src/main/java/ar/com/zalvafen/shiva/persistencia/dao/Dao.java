@@ -13,6 +13,8 @@ import javax.persistence.PersistenceContext;
 import javax.persistence.Query;
 import javax.sql.DataSource;
 
+import org.hibernate.SessionFactory;
+import org.hibernate.stat.Statistics;
 import org.hibernate.type.Type;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -48,17 +50,84 @@ public abstract class Dao {
 	@SuppressWarnings("rawtypes")
 	public List buscarUsandoQueryConParametros(QueryParametrosUtil qp) throws PersistenciaExcepcion {
 		try {
-			Query query = entityManager.createQuery(numerarParametros(qp.getSql()));
-			org.hibernate.query.Query<?> hq = query.unwrap(org.hibernate.query.Query.class);
-			for (int i = 0; i < qp.getParametros().size(); i++) {
-				Object valor = qp.getParametros().get(i);
-				Type tipo = hq.getParameterMetadata().getQueryParameter(i + 1).getHibernateType();
-				query.setParameter(i + 1, convertir(valor, tipo == null ? null : tipo.getReturnedClass()));
-			}
+			return crearQuery(qp).getResultList();
+		} catch (RuntimeException e) {
+			throw new PersistenciaExcepcion(e.getMessage(), e);
+		}
+	}
+
+	/**
+	 * Ejecuta una consulta HQL devolviendo solo la pagina pedida (desde la fila primero, a lo sumo
+	 * maximo filas).
+	 */
+	@SuppressWarnings("rawtypes")
+	public List buscarUsandoQueryConParametros(QueryParametrosUtil qp, int primero, int maximo) throws PersistenciaExcepcion {
+		try {
+			Query query = crearQuery(qp);
+			query.setFirstResult(primero);
+			query.setMaxResults(maximo);
 			return query.getResultList();
 		} catch (RuntimeException e) {
 			throw new PersistenciaExcepcion(e.getMessage(), e);
 		}
+	}
+
+	/**
+	 * Ejecuta una sentencia HQL de modificacion (update/delete); devuelve las filas afectadas.
+	 */
+	public int ejecutarUsandoQuery(QueryParametrosUtil qp) throws PersistenciaExcepcion {
+		try {
+			return crearQuery(qp).executeUpdate();
+		} catch (RuntimeException e) {
+			throw new PersistenciaExcepcion(e.getMessage(), e);
+		}
+	}
+
+	/**
+	 * Guarda (merge) la entidad y hace flush, para que el SQL nativo posterior de la misma
+	 * transaccion vea el cambio. Devuelve la instancia administrada.
+	 */
+	public <T> T guardar(T entidad) throws PersistenciaExcepcion {
+		try {
+			T guardada = entityManager.merge(entidad);
+			entityManager.flush();
+			return guardada;
+		} catch (RuntimeException e) {
+			throw new PersistenciaExcepcion(e.getMessage(), e);
+		}
+	}
+
+	/**
+	 * Inserta (persist) la entidad y hace flush: la misma instancia queda con su id generado.
+	 */
+	public <T> T insertar(T entidad) throws PersistenciaExcepcion {
+		try {
+			entityManager.persist(entidad);
+			entityManager.flush();
+			return entidad;
+		} catch (RuntimeException e) {
+			throw new PersistenciaExcepcion(e.getMessage(), e);
+		}
+	}
+
+	/**
+	 * Borra la entidad (la adjunta a la sesion si hace falta) y hace flush.
+	 */
+	public void borrarEntidad(Object entidad) throws PersistenciaExcepcion {
+		try {
+			entityManager.remove(entityManager.contains(entidad) ? entidad : entityManager.merge(entidad));
+			entityManager.flush();
+		} catch (RuntimeException e) {
+			throw new PersistenciaExcepcion(e.getMessage(), e);
+		}
+	}
+
+	/**
+	 * Conector para agregar una condicion al where que se va armando: " WHERE " si todavia no hay
+	 * condiciones, " AND " si ya las hay.
+	 */
+	protected String obtenerOperadorBusqueda(CharSequence condiciones) {
+		return (condiciones == null || condiciones.length() == 0) ? " WHERE " : " AND ";
 	}
 
 	/**
@@ -84,6 +153,17 @@ public abstract class Dao {
 		}
 	}
 
+	private Query crearQuery(QueryParametrosUtil qp) {
+		Query query = entityManager.createQuery(numerarParametros(qp.getSql()));
+		org.hibernate.query.Query<?> hq = query.unwrap(org.hibernate.query.Query.class);
+		for (int i = 0; i < qp.getParametros().size(); i++) {
+			Object valor = qp.getParametros().get(i);
+			Type tipo = hq.getParameterMetadata().getQueryParameter(i + 1).getHibernateType();
+			query.setParameter(i + 1, convertir(valor, tipo == null ? null : tipo.getReturnedClass()));
+		}
+		return query;
+	}
+
 	private Object[] argumentosSql(QueryParametrosUtil qp) {
 		List<Object> args = new ArrayList<Object>();
 		for (int i = 0; i < qp.getParametros().size(); i++) {
@@ -95,6 +175,15 @@ public abstract class Dao {
 			args.add(tipo == QueryParametrosUtil.SIN_TIPO ? valor : new SqlParameterValue(tipo, valor));
 		}
 		return args.toArray();
+	}
+
+	/** Estadisticas de Hibernate de la fabrica de sesiones. */
+	public Statistics getEstadisticas() throws PersistenciaExcepcion {
+		try {
+			return entityManager.getEntityManagerFactory().unwrap(SessionFactory.class).getStatistics();
+		} catch (RuntimeException e) {
+			throw new PersistenciaExcepcion(e.getMessage(), e);
+		}
 	}
 
 	/** Pasa los '?' del HQL (fuera de literales) a parametros ordinales ?1, ?2... */

@@ -18,11 +18,11 @@ public interface IGenericoDao {
     Collection<?> listar(Class<?> clazz) throws PersistenciaExcepcion;
 
     /**
-     * Argument order matters here: the value comes before the field name.
+     * Argument order matters here: the field name comes before the value.
      */
-    Collection<?> listarPorValor(Class<?> clazz, String valor, String campo) throws PersistenciaExcepcion;
+    <T> List<T> listarPorValor(Class<T> clazz, String campo, String valor) throws PersistenciaExcepcion;
 
-    Collection<?> listarCondicionalWfEstado(Class<?> clazz, List<String> valor) throws PersistenciaExcepcion;
+    <T> List<T> listarCondicionalWfEstado(Class<T> clazz, List<String> valor) throws PersistenciaExcepcion;
 
     String insertar(Class<?> clazz, Modelo objeto) throws PersistenciaExcepcion;
     

@@ -1,24 +1,26 @@
 package ar.com.zalvafen.shiva.persistencia.modelo;
 
-import javax.persistence.Column;
+import javax.persistence.EmbeddedId;
 import javax.persistence.Entity;
+import javax.persistence.Table;
 
 /**
- * ShvCobDescobroAdjunto.
+ * Entidad de la tabla SHV_COB_DESCOBRO_ADJUNTO.
  */
 @Entity
+@Table(name = "SHV_COB_DESCOBRO_ADJUNTO")
 public class ShvCobDescobroAdjunto extends Modelo {
 
 	private static final long serialVersionUID = 1L;
 
-	@Column(name = "ID_X")
-	private Long idShvCobDescobroAdjunto;
+	@EmbeddedId
+	private ShvCobDescobroAdjuntoPk pk;
 
-	public Long getIdShvCobDescobroAdjunto() {
-		return idShvCobDescobroAdjunto;
+	public ShvCobDescobroAdjuntoPk getPk() {
+		return pk;
 	}
 
-	public void setIdShvCobDescobroAdjunto(Long idShvCobDescobroAdjunto) {
-		this.idShvCobDescobroAdjunto = idShvCobDescobroAdjunto;
+	public void setPk(ShvCobDescobroAdjuntoPk pk) {
+		this.pk = pk;
 	}
 }

@@ -1,14 +1,66 @@
 package ar.com.zalvafen.shiva.persistencia.modelo;
 
+import org.apache.commons.lang.time.DateUtils;
+
+import java.math.BigDecimal;
+import java.util.Calendar;
+import java.util.Date;
+
+import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.PrimaryKeyJoinColumn;
+import javax.persistence.Table;
 
 /**
- * ShvCobMedioPagoDesistimiento.
+ * Entidad de la tabla SHV_COB_MED_PAG_DESISTIMIENTO.
  */
 @Entity
+@Table(name = "SHV_COB_MED_PAG_DESISTIMIENTO")
 @PrimaryKeyJoinColumn(name = "ID_MEDIO_PAGO")
 public class ShvCobMedioPagoDesistimiento extends ShvCobMedioPagoUsuario {
 
 	private static final long serialVersionUID = 1L;
+
+	@Column(name = "FECHA")
+	private Date fecha;
+
+	@Column(name = "NUMERO_ACTA")
+	private String numeroActa;
+
+	@Column(name = "TIPO_CAMBIO")
+	private BigDecimal tipoCambio;
+
+	public Date getFecha() {
+		return fecha;
+	}
+
+	public void setFecha(Date fecha) {
+		this.fecha = fecha;
+	}
+
+	public String getNumeroActa() {
+		return numeroActa;
+	}
+
+	public void setNumeroActa(String numeroActa) {
+		this.numeroActa = numeroActa;
+	}
+
+	public BigDecimal getTipoCambio() {
+		return tipoCambio;
+	}
+
+	public void setTipoCambio(BigDecimal tipoCambio) {
+		this.tipoCambio = tipoCambio;
+	}
+
+	@Override
+	public Date getFechaValor() {
+		return DateUtils.truncate(fecha, Calendar.DATE);
+	}
+
+	@Override
+	public String getReferencia() {
+		return numeroActa;
+	}
 }

@@ -1,24 +1,100 @@
 package ar.com.zalvafen.shiva.persistencia.modelo;
 
+import ar.com.zalvafen.shiva.base.enumeradores.TipoResultadoEnum;
+
+import java.util.Date;
+
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.SequenceGenerator;
+import javax.persistence.Table;
 
 /**
- * ShvCobMedioPagoDocumentoCapResultado.
+ * Entidad de la tabla SHV_COB_MED_PAG_DOC_CAP_RES.
  */
 @Entity
+@Table(name = "SHV_COB_MED_PAG_DOC_CAP_RES")
 public class ShvCobMedioPagoDocumentoCapResultado extends Modelo {
 
 	private static final long serialVersionUID = 1L;
 
-	@Column(name = "ID_X")
-	private Long idShvCobMedioPagoDocumentoCapResultado;
+	@Id
+	@GeneratedValue(strategy = GenerationType.SEQUENCE, generator = "SEQ_SHV_COB_MED_PAG_DOC_CAP_RES")
+	@SequenceGenerator(name = "SEQ_SHV_COB_MED_PAG_DOC_CAP_RES", sequenceName = "SEQ_SHV_COB_MED_PAG_DOC_CAP_RES", allocationSize = 1)
+	@Column(name = "ID_DOCUMENTO_CAP_RESULTADO")
+	private Long idDocumentoCapResultado;
 
-	public Long getIdShvCobMedioPagoDocumentoCapResultado() {
-		return idShvCobMedioPagoDocumentoCapResultado;
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "ID_DOCUMENTO_CAP")
+	private ShvCobMedioPagoDocumentoCap documentoCap;
+
+	@Enumerated(EnumType.STRING)
+	@Column(name = "TIPO")
+	private TipoResultadoEnum tipo;
+
+	@Column(name = "CODIGO")
+	private String codigo;
+
+	@Column(name = "DESCRIPCION")
+	private String descripcion;
+
+	@Column(name = "FECHA")
+	private Date fecha;
+
+	public Long getIdDocumentoCapResultado() {
+		return idDocumentoCapResultado;
 	}
 
-	public void setIdShvCobMedioPagoDocumentoCapResultado(Long idShvCobMedioPagoDocumentoCapResultado) {
-		this.idShvCobMedioPagoDocumentoCapResultado = idShvCobMedioPagoDocumentoCapResultado;
+	public void setIdDocumentoCapResultado(Long idDocumentoCapResultado) {
+		this.idDocumentoCapResultado = idDocumentoCapResultado;
+	}
+
+	public ShvCobMedioPagoDocumentoCap getDocumentoCap() {
+		return documentoCap;
+	}
+
+	public void setDocumentoCap(ShvCobMedioPagoDocumentoCap documentoCap) {
+		this.documentoCap = documentoCap;
+	}
+
+	public TipoResultadoEnum getTipo() {
+		return tipo;
+	}
+
+	public void setTipo(TipoResultadoEnum tipo) {
+		this.tipo = tipo;
+	}
+
+	public String getCodigo() {
+		return codigo;
+	}
+
+	public void setCodigo(String codigo) {
+		this.codigo = codigo;
+	}
+
+	public String getDescripcion() {
+		return descripcion;
+	}
+
+	public void setDescripcion(String descripcion) {
+		this.descripcion = descripcion;
+	}
+
+	public Date getFecha() {
+		return fecha;
+	}
+
+	public void setFecha(Date fecha) {
+		this.fecha = fecha;
 	}
 }

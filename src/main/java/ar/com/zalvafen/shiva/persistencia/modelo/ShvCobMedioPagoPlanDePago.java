@@ -1,14 +1,55 @@
 package ar.com.zalvafen.shiva.persistencia.modelo;
 
+import org.apache.commons.lang.time.DateUtils;
+
+import java.math.BigDecimal;
+import java.util.Calendar;
+import java.util.Date;
+
+import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.PrimaryKeyJoinColumn;
+import javax.persistence.Table;
 
 /**
- * ShvCobMedioPagoPlanDePago.
+ * Entidad de la tabla SHV_COB_MED_PAG_PLAN_PAGO.
  */
 @Entity
+@Table(name = "SHV_COB_MED_PAG_PLAN_PAGO")
 @PrimaryKeyJoinColumn(name = "ID_MEDIO_PAGO")
 public class ShvCobMedioPagoPlanDePago extends ShvCobMedioPagoUsuario {
 
 	private static final long serialVersionUID = 1L;
+
+	@Column(name = "FECHA")
+	private Date fecha;
+
+	@Column(name = "TIPO_CAMBIO")
+	private BigDecimal tipoCambio;
+
+	public Date getFecha() {
+		return fecha;
+	}
+
+	public void setFecha(Date fecha) {
+		this.fecha = fecha;
+	}
+
+	public BigDecimal getTipoCambio() {
+		return tipoCambio;
+	}
+
+	public void setTipoCambio(BigDecimal tipoCambio) {
+		this.tipoCambio = tipoCambio;
+	}
+
+	@Override
+	public Date getFechaValor() {
+		return DateUtils.truncate(fecha, Calendar.DATE);
+	}
+
+	@Override
+	public String getReferencia() {
+		return "";
+	}
 }

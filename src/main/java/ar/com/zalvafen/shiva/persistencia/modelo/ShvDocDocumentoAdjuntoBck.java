@@ -2,23 +2,40 @@ package ar.com.zalvafen.shiva.persistencia.modelo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Lob;
+import javax.persistence.Table;
 
 /**
- * ShvDocDocumentoAdjuntoBck.
+ * Entidad de la tabla SHV_DOC_DOCUMENTO_ADJUNTO_BCK.
  */
 @Entity
+@Table(name = "SHV_DOC_DOCUMENTO_ADJUNTO_BCK")
 public class ShvDocDocumentoAdjuntoBck extends Modelo {
 
 	private static final long serialVersionUID = 1L;
 
-	@Column(name = "ID_X")
-	private Long idShvDocDocumentoAdjuntoBck;
+	@Id
+	@Column(name = "ID_ADJUNTO")
+	private Long idValorAdjunto;
 
-	public Long getIdShvDocDocumentoAdjuntoBck() {
-		return idShvDocDocumentoAdjuntoBck;
+	@Lob
+	@Column(name = "ARCHIVO_ADJUNTO")
+	private byte[] archivoAdjunto;
+
+	public Long getIdValorAdjunto() {
+		return idValorAdjunto;
 	}
 
-	public void setIdShvDocDocumentoAdjuntoBck(Long idShvDocDocumentoAdjuntoBck) {
-		this.idShvDocDocumentoAdjuntoBck = idShvDocDocumentoAdjuntoBck;
+	public void setIdValorAdjunto(Long idValorAdjunto) {
+		this.idValorAdjunto = idValorAdjunto;
+	}
+
+	public byte[] getArchivoAdjunto() {
+		return archivoAdjunto;
+	}
+
+	public void setArchivoAdjunto(byte[] archivoAdjunto) {
+		this.archivoAdjunto = archivoAdjunto;
 	}
 }

@@ -1,24 +1,26 @@
 package ar.com.zalvafen.shiva.persistencia.modelo;
 
-import javax.persistence.Column;
+import javax.persistence.EmbeddedId;
 import javax.persistence.Entity;
+import javax.persistence.Table;
 
 /**
- * ShvMasOperacionMasivaAdjunto.
+ * Entidad de la tabla SHV_MAS_OPER_MASIVA_ADJUNTO.
  */
 @Entity
+@Table(name = "SHV_MAS_OPER_MASIVA_ADJUNTO")
 public class ShvMasOperacionMasivaAdjunto extends Modelo {
 
 	private static final long serialVersionUID = 1L;
 
-	@Column(name = "ID_X")
-	private Long idShvMasOperacionMasivaAdjunto;
+	@EmbeddedId
+	private ShvMasOperacionMasivaAdjuntoPk operacionMasivaAdjuntoPk;
 
-	public Long getIdShvMasOperacionMasivaAdjunto() {
-		return idShvMasOperacionMasivaAdjunto;
+	public ShvMasOperacionMasivaAdjuntoPk getOperacionMasivaAdjuntoPk() {
+		return operacionMasivaAdjuntoPk;
 	}
 
-	public void setIdShvMasOperacionMasivaAdjunto(Long idShvMasOperacionMasivaAdjunto) {
-		this.idShvMasOperacionMasivaAdjunto = idShvMasOperacionMasivaAdjunto;
+	public void setOperacionMasivaAdjuntoPk(ShvMasOperacionMasivaAdjuntoPk operacionMasivaAdjuntoPk) {
+		this.operacionMasivaAdjuntoPk = operacionMasivaAdjuntoPk;
 	}
 }

@@ -1,14 +1,508 @@
 package ar.com.zalvafen.shiva.persistencia.modelo;
 
+import ar.com.zalvafen.shiva.base.enumeradores.MarcaCyQEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.MarcaReclamoEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.TipoClaseComprobanteEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.TipoComprobanteEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.TipoDUCEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.TipoFacturaEnum;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
 import javax.persistence.PrimaryKeyJoinColumn;
+import javax.persistence.Table;
 
 /**
- * ShvMasRegistroDesistimiento.
+ * Entidad de la tabla SHV_MAS_REGISTRO_DESISTIMIENTO.
  */
 @Entity
+@Table(name = "SHV_MAS_REGISTRO_DESISTIMIENTO")
 @PrimaryKeyJoinColumn(name = "ID_REGISTRO")
 public class ShvMasRegistroDesistimiento extends ShvMasRegistro {
 
 	private static final long serialVersionUID = 1L;
+
+	@Column(name = "DEBITO_DAKOTA_CODIGO_TARIFA")
+	private String debitoDakotaCodigoTarifa;
+
+	@Column(name = "DEBIT_DAKOT_FECHA_VENCI_MORA")
+	private Date debitoDakotaFechaVencimientoMora;
+
+	@Column(name = "DEBIT_DAKOT_INDIC_PETIC_CORTE")
+	private String debitoDakotaIndicadorPeticionCorte;
+
+	@Column(name = "DEBITO_IMPUTADO_CODIGO_CLIENTE")
+	private String debitoImputadoCodigoCliente;
+
+	@Column(name = "DEBITO_IMPUTADO_GRAL_ACUERDO")
+	private String debitoImputadoGralAcuerdo;
+
+	@Enumerated(EnumType.STRING)
+	@Column(name = "DEBIT_IMPUT_GRAL_CLASE_COMPR")
+	private TipoClaseComprobanteEnum debitoImputadoGralClaseComprobante;
+
+	@Column(name = "DEBI_IMPU_GRAL_CODI_ESTA_FACT")
+	private String debitoImputadoGralCodigoEstadoFactura;
+
+	@Column(name = "DEBIT_IMPUT_GRAL_CUENT_DEBIT")
+	private String debitoImputadoGralCuentaDebito;
+
+	@Column(name = "DEBITO_IMPUTADO_GRAL_CUOTA")
+	private String debitoImputadoGralCuota;
+
+	@Column(name = "DEBI_IMPU_GRAL_ESTA_ACUE_FACT")
+	private String debitoImputadoGralEstadoAcuerdoFacturacion;
+
+	@Column(name = "DEBI_IMPU_GRAL_ESTA_CONC_TERC")
+	private String debitoImputadoGralEstadoConceptoTerceros;
+
+	@Column(name = "DEBITO_IMPUTAD_GRAL_ESTADO_DUC")
+	private String debitoImputadoGralEstadoDuc;
+
+	@Column(name = "DEBIT_IMPUT_GRAL_FECHA_EMISI")
+	private Date debitoImputadoGralFechaEmision;
+
+	@Column(name = "DEBI_IMPU_GRAL_FECH_PUES_COBR")
+	private Date debitoImputadoGralFechaPuestaCobro;
+
+	@Column(name = "DEB_IMP_GRA_FEC_ULT_PAG_PAR")
+	private Date debitoImputadoGralFechaUltimoPagoParcial;
+
+	@Column(name = "DEBIT_IMPUT_GRAL_FECHA_VENCI")
+	private Date debitoImputadoGralFechaVencimiento;
+
+	@Column(name = "DEBI_IMPU_GRAL_IMPO_PRIM_VENC")
+	private String debitoImputadoGralImportePrimerVencimiento;
+
+	@Column(name = "DEB_IMP_GRA_IMP_PRI_VEN_CON_TER")
+	private String debitoImputadoGralImportePrimerVencimientoConTerceros;
+
+	@Column(name = "DEBI_IMPU_GRAL_IMPO_SEGU_VENC")
+	private String debitoImputadoGralImporteSegundoVencimiento;
+
+	@Column(name = "DEBI_IMPU_GRAL_IMPO_TERC_TRAN")
+	private String debitoImputadoGralImporteTercerosTransferibles;
+
+	@Enumerated(EnumType.STRING)
+	@Column(name = "DEBITO_IMPUTADO_GRAL_MARCA_CYQ")
+	private MarcaCyQEnum debitoImputadoGralMarcaCyq;
+
+	@Enumerated(EnumType.STRING)
+	@Column(name = "DEBIT_IMPUT_GRAL_MARCA_RECLA")
+	private MarcaReclamoEnum debitoImputadoGralMarcaReclamo;
+
+	@Column(name = "DEBIT_IMPUT_GRAL_NUMER_COMPR")
+	private String debitoImputadoGralNumeroComprobante;
+
+	@Column(name = "DEBIT_IMPUT_GRAL_NUMER_CONVE")
+	private String debitoImputadoGralNumeroConvenio;
+
+	@Column(name = "DEBI_IMPU_GRAL_NUME_REFE_MIC")
+	private String debitoImputadoGralNumeroReferenciaMic;
+
+	@Column(name = "DEBIT_IMPUT_GRAL_POSIB_DESTR")
+	private String debitoImputadoGralPosibilidadDestransferencia;
+
+	@Column(name = "DEBI_IMPU_GRAL_SALD_PRIM_VENC")
+	private String debitoImputadoGralSaldoPrimerVencimiento;
+
+	@Column(name = "DEBIT_IMPUT_GRAL_SUCUR_COMPR")
+	private String debitoImputadoGralSucursalComprobante;
+
+	@Enumerated(EnumType.STRING)
+	@Column(name = "DEBITO_IMPUTA_GRAL_TIPO_DOCUME")
+	private TipoComprobanteEnum debitoImputadoGralTipoDocumento;
+
+	@Enumerated(EnumType.STRING)
+	@Column(name = "DEBITO_IMPUTADO_GRAL_TIPO_DUC")
+	private TipoDUCEnum debitoImputadoGralTipoDuc;
+
+	@Column(name = "DEB_SAL_TER_SAL_TER_FIN_NOT")
+	private BigDecimal debitoSaldosTercerosSaldoTerceroFinanciableNOTransferible;
+
+	@Column(name = "DEB_SAL_TER_SAL_TER_FIN_TRA")
+	private BigDecimal debitoSaldosTercerosSaldoTerceroFinanciableTransferible;
+
+	@Column(name = "DEB_SAL_TER_SAL_TER_NOF_TRA")
+	private BigDecimal debitoSaldosTercerosSaldoTerceroNOFinanciableTransferible;
+
+	@Column(name = "DEBITO_TAGETIK_CICLO_FACTURAC")
+	private Integer debitoTagetikCicloFacturacion;
+
+	@Column(name = "DEBITO_TAGETIK_CUIT")
+	private String debitoTagetikCuit;
+
+	@Column(name = "DEBIT_TAGET_MARKE_CUSTO_GROUP")
+	private String debitoTagetikMarketingCustomerGroup;
+
+	@Column(name = "DEBIT_TAGET_RAZON_SOCIA_CLIEN")
+	private String debitoTagetikRazonSocialCliente;
+
+	@Column(name = "DEBITO_TAGETIK_TIPO_CLIENTE")
+	private String debitoTagetikTipoCliente;
+
+	@Enumerated(EnumType.STRING)
+	@Column(name = "DEBITO_TAGETIK_TIPO_FACTURA")
+	private TipoFacturaEnum debitoTagetikTipoFactura;
+
+	@Column(name = "DEUDA_MIGRADA")
+	private String deudaMigrada;
+
+	@Column(name = "FECHA_ACTA_DESISTIMIENTO")
+	private Date fechaActaDesistimiento;
+
+	@Column(name = "NUMERO_ACTA_DESISTIMIENTO")
+	private String numeroActaDesistimiento;
+
+	@Column(name = "NUMERO_REFERENCIA_FACTURA")
+	private Long numeroReferenciaFactura;
+
+	public String getDebitoDakotaCodigoTarifa() {
+		return debitoDakotaCodigoTarifa;
+	}
+
+	public void setDebitoDakotaCodigoTarifa(String debitoDakotaCodigoTarifa) {
+		this.debitoDakotaCodigoTarifa = debitoDakotaCodigoTarifa;
+	}
+
+	public Date getDebitoDakotaFechaVencimientoMora() {
+		return debitoDakotaFechaVencimientoMora;
+	}
+
+	public void setDebitoDakotaFechaVencimientoMora(Date debitoDakotaFechaVencimientoMora) {
+		this.debitoDakotaFechaVencimientoMora = debitoDakotaFechaVencimientoMora;
+	}
+
+	public String getDebitoDakotaIndicadorPeticionCorte() {
+		return debitoDakotaIndicadorPeticionCorte;
+	}
+
+	public void setDebitoDakotaIndicadorPeticionCorte(String debitoDakotaIndicadorPeticionCorte) {
+		this.debitoDakotaIndicadorPeticionCorte = debitoDakotaIndicadorPeticionCorte;
+	}
+
+	public String getDebitoImputadoCodigoCliente() {
+		return debitoImputadoCodigoCliente;
+	}
+
+	public void setDebitoImputadoCodigoCliente(String debitoImputadoCodigoCliente) {
+		this.debitoImputadoCodigoCliente = debitoImputadoCodigoCliente;
+	}
+
+	public String getDebitoImputadoGralAcuerdo() {
+		return debitoImputadoGralAcuerdo;
+	}
+
+	public void setDebitoImputadoGralAcuerdo(String debitoImputadoGralAcuerdo) {
+		this.debitoImputadoGralAcuerdo = debitoImputadoGralAcuerdo;
+	}
+
+	public TipoClaseComprobanteEnum getDebitoImputadoGralClaseComprobante() {
+		return debitoImputadoGralClaseComprobante;
+	}
+
+	public void setDebitoImputadoGralClaseComprobante(TipoClaseComprobanteEnum debitoImputadoGralClaseComprobante) {
+		this.debitoImputadoGralClaseComprobante = debitoImputadoGralClaseComprobante;
+	}
+
+	public String getDebitoImputadoGralCodigoEstadoFactura() {
+		return debitoImputadoGralCodigoEstadoFactura;
+	}
+
+	public void setDebitoImputadoGralCodigoEstadoFactura(String debitoImputadoGralCodigoEstadoFactura) {
+		this.debitoImputadoGralCodigoEstadoFactura = debitoImputadoGralCodigoEstadoFactura;
+	}
+
+	public String getDebitoImputadoGralCuentaDebito() {
+		return debitoImputadoGralCuentaDebito;
+	}
+
+	public void setDebitoImputadoGralCuentaDebito(String debitoImputadoGralCuentaDebito) {
+		this.debitoImputadoGralCuentaDebito = debitoImputadoGralCuentaDebito;
+	}
+
+	public String getDebitoImputadoGralCuota() {
+		return debitoImputadoGralCuota;
+	}
+
+	public void setDebitoImputadoGralCuota(String debitoImputadoGralCuota) {
+		this.debitoImputadoGralCuota = debitoImputadoGralCuota;
+	}
+
+	public String getDebitoImputadoGralEstadoAcuerdoFacturacion() {
+		return debitoImputadoGralEstadoAcuerdoFacturacion;
+	}
+
+	public void setDebitoImputadoGralEstadoAcuerdoFacturacion(String debitoImputadoGralEstadoAcuerdoFacturacion) {
+		this.debitoImputadoGralEstadoAcuerdoFacturacion = debitoImputadoGralEstadoAcuerdoFacturacion;
+	}
+
+	public String getDebitoImputadoGralEstadoConceptoTerceros() {
+		return debitoImputadoGralEstadoConceptoTerceros;
+	}
+
+	public void setDebitoImputadoGralEstadoConceptoTerceros(String debitoImputadoGralEstadoConceptoTerceros) {
+		this.debitoImputadoGralEstadoConceptoTerceros = debitoImputadoGralEstadoConceptoTerceros;
+	}
+
+	public String getDebitoImputadoGralEstadoDuc() {
+		return debitoImputadoGralEstadoDuc;
+	}
+
+	public void setDebitoImputadoGralEstadoDuc(String debitoImputadoGralEstadoDuc) {
+		this.debitoImputadoGralEstadoDuc = debitoImputadoGralEstadoDuc;
+	}
+
+	public Date getDebitoImputadoGralFechaEmision() {
+		return debitoImputadoGralFechaEmision;
+	}
+
+	public void setDebitoImputadoGralFechaEmision(Date debitoImputadoGralFechaEmision) {
+		this.debitoImputadoGralFechaEmision = debitoImputadoGralFechaEmision;
+	}
+
+	public Date getDebitoImputadoGralFechaPuestaCobro() {
+		return debitoImputadoGralFechaPuestaCobro;
+	}
+
+	public void setDebitoImputadoGralFechaPuestaCobro(Date debitoImputadoGralFechaPuestaCobro) {
+		this.debitoImputadoGralFechaPuestaCobro = debitoImputadoGralFechaPuestaCobro;
+	}
+
+	public Date getDebitoImputadoGralFechaUltimoPagoParcial() {
+		return debitoImputadoGralFechaUltimoPagoParcial;
+	}
+
+	public void setDebitoImputadoGralFechaUltimoPagoParcial(Date debitoImputadoGralFechaUltimoPagoParcial) {
+		this.debitoImputadoGralFechaUltimoPagoParcial = debitoImputadoGralFechaUltimoPagoParcial;
+	}
+
+	public Date getDebitoImputadoGralFechaVencimiento() {
+		return debitoImputadoGralFechaVencimiento;
+	}
+
+	public void setDebitoImputadoGralFechaVencimiento(Date debitoImputadoGralFechaVencimiento) {
+		this.debitoImputadoGralFechaVencimiento = debitoImputadoGralFechaVencimiento;
+	}
+
+	public String getDebitoImputadoGralImportePrimerVencimiento() {
+		return debitoImputadoGralImportePrimerVencimiento;
+	}
+
+	public void setDebitoImputadoGralImportePrimerVencimiento(String debitoImputadoGralImportePrimerVencimiento) {
+		this.debitoImputadoGralImportePrimerVencimiento = debitoImputadoGralImportePrimerVencimiento;
+	}
+
+	public String getDebitoImputadoGralImportePrimerVencimientoConTerceros() {
+		return debitoImputadoGralImportePrimerVencimientoConTerceros;
+	}
+
+	public void setDebitoImputadoGralImportePrimerVencimientoConTerceros(String debitoImputadoGralImportePrimerVencimientoConTerceros) {
+		this.debitoImputadoGralImportePrimerVencimientoConTerceros = debitoImputadoGralImportePrimerVencimientoConTerceros;
+	}
+
+	public String getDebitoImputadoGralImporteSegundoVencimiento() {
+		return debitoImputadoGralImporteSegundoVencimiento;
+	}
+
+	public void setDebitoImputadoGralImporteSegundoVencimiento(String debitoImputadoGralImporteSegundoVencimiento) {
+		this.debitoImputadoGralImporteSegundoVencimiento = debitoImputadoGralImporteSegundoVencimiento;
+	}
+
+	public String getDebitoImputadoGralImporteTercerosTransferibles() {
+		return debitoImputadoGralImporteTercerosTransferibles;
+	}
+
+	public void setDebitoImputadoGralImporteTercerosTransferibles(String debitoImputadoGralImporteTercerosTransferibles) {
+		this.debitoImputadoGralImporteTercerosTransferibles = debitoImputadoGralImporteTercerosTransferibles;
+	}
+
+	public MarcaCyQEnum getDebitoImputadoGralMarcaCyq() {
+		return debitoImputadoGralMarcaCyq;
+	}
+
+	public void setDebitoImputadoGralMarcaCyq(MarcaCyQEnum debitoImputadoGralMarcaCyq) {
+		this.debitoImputadoGralMarcaCyq = debitoImputadoGralMarcaCyq;
+	}
+
+	public MarcaReclamoEnum getDebitoImputadoGralMarcaReclamo() {
+		return debitoImputadoGralMarcaReclamo;
+	}
+
+	public void setDebitoImputadoGralMarcaReclamo(MarcaReclamoEnum debitoImputadoGralMarcaReclamo) {
+		this.debitoImputadoGralMarcaReclamo = debitoImputadoGralMarcaReclamo;
+	}
+
+	public String getDebitoImputadoGralNumeroComprobante() {
+		return debitoImputadoGralNumeroComprobante;
+	}
+
+	public void setDebitoImputadoGralNumeroComprobante(String debitoImputadoGralNumeroComprobante) {
+		this.debitoImputadoGralNumeroComprobante = debitoImputadoGralNumeroComprobante;
+	}
+
+	public String getDebitoImputadoGralNumeroConvenio() {
+		return debitoImputadoGralNumeroConvenio;
+	}
+
+	public void setDebitoImputadoGralNumeroConvenio(String debitoImputadoGralNumeroConvenio) {
+		this.debitoImputadoGralNumeroConvenio = debitoImputadoGralNumeroConvenio;
+	}
+
+	public String getDebitoImputadoGralNumeroReferenciaMic() {
+		return debitoImputadoGralNumeroReferenciaMic;
+	}
+
+	public void setDebitoImputadoGralNumeroReferenciaMic(String debitoImputadoGralNumeroReferenciaMic) {
+		this.debitoImputadoGralNumeroReferenciaMic = debitoImputadoGralNumeroReferenciaMic;
+	}
+
+	public String getDebitoImputadoGralPosibilidadDestransferencia() {
+		return debitoImputadoGralPosibilidadDestransferencia;
+	}
+
+	public void setDebitoImputadoGralPosibilidadDestransferencia(String debitoImputadoGralPosibilidadDestransferencia) {
+		this.debitoImputadoGralPosibilidadDestransferencia = debitoImputadoGralPosibilidadDestransferencia;
+	}
+
+	public String getDebitoImputadoGralSaldoPrimerVencimiento() {
+		return debitoImputadoGralSaldoPrimerVencimiento;
+	}
+
+	public void setDebitoImputadoGralSaldoPrimerVencimiento(String debitoImputadoGralSaldoPrimerVencimiento) {
+		this.debitoImputadoGralSaldoPrimerVencimiento = debitoImputadoGralSaldoPrimerVencimiento;
+	}
+
+	public String getDebitoImputadoGralSucursalComprobante() {
+		return debitoImputadoGralSucursalComprobante;
+	}
+
+	public void setDebitoImputadoGralSucursalComprobante(String debitoImputadoGralSucursalComprobante) {
+		this.debitoImputadoGralSucursalComprobante = debitoImputadoGralSucursalComprobante;
+	}
+
+	public TipoComprobanteEnum getDebitoImputadoGralTipoDocumento() {
+		return debitoImputadoGralTipoDocumento;
+	}
+
+	public void setDebitoImputadoGralTipoDocumento(TipoComprobanteEnum debitoImputadoGralTipoDocumento) {
+		this.debitoImputadoGralTipoDocumento = debitoImputadoGralTipoDocumento;
+	}
+
+	public TipoDUCEnum getDebitoImputadoGralTipoDuc() {
+		return debitoImputadoGralTipoDuc;
+	}
+
+	public void setDebitoImputadoGralTipoDuc(TipoDUCEnum debitoImputadoGralTipoDuc) {
+		this.debitoImputadoGralTipoDuc = debitoImputadoGralTipoDuc;
+	}
+
+	public BigDecimal getDebitoSaldosTercerosSaldoTerceroFinanciableNOTransferible() {
+		return debitoSaldosTercerosSaldoTerceroFinanciableNOTransferible;
+	}
+
+	public void setDebitoSaldosTercerosSaldoTerceroFinanciableNOTransferible(BigDecimal debitoSaldosTercerosSaldoTerceroFinanciableNOTransferible) {
+		this.debitoSaldosTercerosSaldoTerceroFinanciableNOTransferible = debitoSaldosTercerosSaldoTerceroFinanciableNOTransferible;
+	}
+
+	public BigDecimal getDebitoSaldosTercerosSaldoTerceroFinanciableTransferible() {
+		return debitoSaldosTercerosSaldoTerceroFinanciableTransferible;
+	}
+
+	public void setDebitoSaldosTercerosSaldoTerceroFinanciableTransferible(BigDecimal debitoSaldosTercerosSaldoTerceroFinanciableTransferible) {
+		this.debitoSaldosTercerosSaldoTerceroFinanciableTransferible = debitoSaldosTercerosSaldoTerceroFinanciableTransferible;
+	}
+
+	public BigDecimal getDebitoSaldosTercerosSaldoTerceroNOFinanciableTransferible() {
+		return debitoSaldosTercerosSaldoTerceroNOFinanciableTransferible;
+	}
+
+	public void setDebitoSaldosTercerosSaldoTerceroNOFinanciableTransferible(BigDecimal debitoSaldosTercerosSaldoTerceroNOFinanciableTransferible) {
+		this.debitoSaldosTercerosSaldoTerceroNOFinanciableTransferible = debitoSaldosTercerosSaldoTerceroNOFinanciableTransferible;
+	}
+
+	public Integer getDebitoTagetikCicloFacturacion() {
+		return debitoTagetikCicloFacturacion;
+	}
+
+	public void setDebitoTagetikCicloFacturacion(Integer debitoTagetikCicloFacturacion) {
+		this.debitoTagetikCicloFacturacion = debitoTagetikCicloFacturacion;
+	}
+
+	public String getDebitoTagetikCuit() {
+		return debitoTagetikCuit;
+	}
+
+	public void setDebitoTagetikCuit(String debitoTagetikCuit) {
+		this.debitoTagetikCuit = debitoTagetikCuit;
+	}
+
+	public String getDebitoTagetikMarketingCustomerGroup() {
+		return debitoTagetikMarketingCustomerGroup;
+	}
+
+	public void setDebitoTagetikMarketingCustomerGroup(String debitoTagetikMarketingCustomerGroup) {
+		this.debitoTagetikMarketingCustomerGroup = debitoTagetikMarketingCustomerGroup;
+	}
+
+	public String getDebitoTagetikRazonSocialCliente() {
+		return debitoTagetikRazonSocialCliente;
+	}
+
+	public void setDebitoTagetikRazonSocialCliente(String debitoTagetikRazonSocialCliente) {
+		this.debitoTagetikRazonSocialCliente = debitoTagetikRazonSocialCliente;
+	}
+
+	public String getDebitoTagetikTipoCliente() {
+		return debitoTagetikTipoCliente;
+	}
+
+	public void setDebitoTagetikTipoCliente(String debitoTagetikTipoCliente) {
+		this.debitoTagetikTipoCliente = debitoTagetikTipoCliente;
+	}
+
+	public TipoFacturaEnum getDebitoTagetikTipoFactura() {
+		return debitoTagetikTipoFactura;
+	}
+
+	public void setDebitoTagetikTipoFactura(TipoFacturaEnum debitoTagetikTipoFactura) {
+		this.debitoTagetikTipoFactura = debitoTagetikTipoFactura;
+	}
+
+	public String getDeudaMigrada() {
+		return deudaMigrada;
+	}
+
+	public void setDeudaMigrada(String deudaMigrada) {
+		this.deudaMigrada = deudaMigrada;
+	}
+
+	public Date getFechaActaDesistimiento() {
+		return fechaActaDesistimiento;
+	}
+
+	public void setFechaActaDesistimiento(Date fechaActaDesistimiento) {
+		this.fechaActaDesistimiento = fechaActaDesistimiento;
+	}
+
+	public String getNumeroActaDesistimiento() {
+		return numeroActaDesistimiento;
+	}
+
+	public void setNumeroActaDesistimiento(String numeroActaDesistimiento) {
+		this.numeroActaDesistimiento = numeroActaDesistimiento;
+	}
+
+	public Long getNumeroReferenciaFactura() {
+		return numeroReferenciaFactura;
+	}
+
+	public void setNumeroReferenciaFactura(Long numeroReferenciaFactura) {
+		this.numeroReferenciaFactura = numeroReferenciaFactura;
+	}
 }

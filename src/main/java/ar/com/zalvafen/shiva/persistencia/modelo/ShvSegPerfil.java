@@ -1,24 +1,55 @@
 package ar.com.zalvafen.shiva.persistencia.modelo;
 
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
 
 /**
- * ShvSegPerfil.
+ * Entidad de la tabla SHV_SEG_PERFIL.
  */
 @Entity
+@Table(name = "SHV_SEG_PERFIL")
 public class ShvSegPerfil extends Modelo {
 
 	private static final long serialVersionUID = 1L;
 
-	@Column(name = "ID_X")
-	private Long idShvSegPerfil;
+	@Id
+	@Column(name = "ID_PERFIL")
+	private Integer idPerfil;
 
-	public Long getIdShvSegPerfil() {
-		return idShvSegPerfil;
+	@Column(name = "NOMBRE")
+	private String nombre;
+
+	@ManyToOne(fetch = FetchType.EAGER, cascade = CascadeType.DETACH)
+	@JoinColumn(name = "ID_PERFIL_APLICATIVO")
+	private ShvSegPerfilAplicativo perfilAplicativo;
+
+	public Integer getIdPerfil() {
+		return idPerfil;
 	}
 
-	public void setIdShvSegPerfil(Long idShvSegPerfil) {
-		this.idShvSegPerfil = idShvSegPerfil;
+	public void setIdPerfil(Integer idPerfil) {
+		this.idPerfil = idPerfil;
+	}
+
+	public String getNombre() {
+		return nombre;
+	}
+
+	public void setNombre(String nombre) {
+		this.nombre = nombre;
+	}
+
+	public ShvSegPerfilAplicativo getPerfilAplicativo() {
+		return perfilAplicativo;
+	}
+
+	public void setPerfilAplicativo(ShvSegPerfilAplicativo perfilAplicativo) {
+		this.perfilAplicativo = perfilAplicativo;
 	}
 }

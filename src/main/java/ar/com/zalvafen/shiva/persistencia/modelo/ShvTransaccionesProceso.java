@@ -1,24 +1,52 @@
 package ar.com.zalvafen.shiva.persistencia.modelo;
 
+import java.util.Date;
+
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
 
 /**
- * ShvTransaccionesProceso.
+ * Entidad de la tabla SHV_TRANSACCIONES_PROCESO.
  */
 @Entity
+@Table(name = "SHV_TRANSACCIONES_PROCESO")
 public class ShvTransaccionesProceso extends Modelo {
 
 	private static final long serialVersionUID = 1L;
 
-	@Column(name = "ID_X")
-	private Long idShvTransaccionesProceso;
+	@Id
+	@Column(name = "NOMBRE_PROCESO")
+	private String nombreProceso;
 
-	public Long getIdShvTransaccionesProceso() {
-		return idShvTransaccionesProceso;
+	@Column(name = "CANTIDAD_TRANSACCIONES")
+	private Long cantidadTransacciones;
+
+	@Column(name = "FECHA_MODIFICACION")
+	private Date fechaModificacion;
+
+	public String getNombreProceso() {
+		return nombreProceso;
 	}
 
-	public void setIdShvTransaccionesProceso(Long idShvTransaccionesProceso) {
-		this.idShvTransaccionesProceso = idShvTransaccionesProceso;
+	public void setNombreProceso(String nombreProceso) {
+		this.nombreProceso = nombreProceso;
+	}
+
+	public Long getCantidadTransacciones() {
+		return cantidadTransacciones;
+	}
+
+	public void setCantidadTransacciones(Long cantidadTransacciones) {
+		this.cantidadTransacciones = cantidadTransacciones;
+	}
+
+	public Date getFechaModificacion() {
+		return fechaModificacion;
+	}
+
+	public void setFechaModificacion(Date fechaModificacion) {
+		this.fechaModificacion = fechaModificacion;
 	}
 }

@@ -1,24 +1,68 @@
 package ar.com.zalvafen.shiva.persistencia.modelo;
 
+import java.math.BigDecimal;
+
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.OneToOne;
+import javax.persistence.Table;
 
 /**
- * ShvWfTareaOperacionMasiva.
+ * Entidad de la tabla SHV_WF_TAREA_OPER_MASIVA.
  */
 @Entity
+@Table(name = "SHV_WF_TAREA_OPER_MASIVA")
 public class ShvWfTareaOperacionMasiva extends Modelo {
 
 	private static final long serialVersionUID = 1L;
 
-	@Column(name = "ID_X")
-	private Long idShvWfTareaOperacionMasiva;
+	@Id
+	@OneToOne(fetch = FetchType.EAGER)
+	@JoinColumn(name = "ID_TAREA")
+	private ShvWfTarea tarea;
 
-	public Long getIdShvWfTareaOperacionMasiva() {
-		return idShvWfTareaOperacionMasiva;
+	@Column(name = "ID_OPERACION_MASIVA")
+	private Long idOperacionMasiva;
+
+	@Column(name = "IMPORTE")
+	private BigDecimal importe;
+
+	@Column(name = "REFERENCIA")
+	private String referencia;
+
+	public ShvWfTarea getTarea() {
+		return tarea;
 	}
 
-	public void setIdShvWfTareaOperacionMasiva(Long idShvWfTareaOperacionMasiva) {
-		this.idShvWfTareaOperacionMasiva = idShvWfTareaOperacionMasiva;
+	public void setTarea(ShvWfTarea tarea) {
+		this.tarea = tarea;
+	}
+
+	public Long getIdOperacionMasiva() {
+		return idOperacionMasiva;
+	}
+
+	public void setIdOperacionMasiva(Long idOperacionMasiva) {
+		this.idOperacionMasiva = idOperacionMasiva;
+	}
+
+	public BigDecimal getImporte() {
+		return importe;
+	}
+
+	public void setImporte(BigDecimal importe) {
+		this.importe = importe;
+	}
+
+	public String getReferencia() {
+		return referencia;
+	}
+
+	public void setReferencia(String referencia) {
+		this.referencia = referencia;
 	}
 }

@@ -1,24 +1,44 @@
 package ar.com.zalvafen.shiva.persistencia.modelo;
 
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.OneToOne;
+import javax.persistence.Table;
 
 /**
- * ShvWfTareaRegistroAVC.
+ * Entidad de la tabla SHV_WF_TAREA_REGISTRO_AVC.
  */
 @Entity
+@Table(name = "SHV_WF_TAREA_REGISTRO_AVC")
 public class ShvWfTareaRegistroAVC extends Modelo {
 
 	private static final long serialVersionUID = 1L;
 
-	@Column(name = "ID_X")
-	private Long idShvWfTareaRegistroAVC;
+	@Id
+	@OneToOne(fetch = FetchType.EAGER)
+	@JoinColumn(name = "ID_TAREA")
+	private ShvWfTarea tarea;
 
-	public Long getIdShvWfTareaRegistroAVC() {
-		return idShvWfTareaRegistroAVC;
+	@Column(name = "ID_REGISTRO_AVC")
+	private Long idRegistroAvc;
+
+	public ShvWfTarea getTarea() {
+		return tarea;
 	}
 
-	public void setIdShvWfTareaRegistroAVC(Long idShvWfTareaRegistroAVC) {
-		this.idShvWfTareaRegistroAVC = idShvWfTareaRegistroAVC;
+	public void setTarea(ShvWfTarea tarea) {
+		this.tarea = tarea;
+	}
+
+	public Long getIdRegistroAvc() {
+		return idRegistroAvc;
+	}
+
+	public void setIdRegistroAvc(Long idRegistroAvc) {
+		this.idRegistroAvc = idRegistroAvc;
 	}
 }

@@ -1,24 +1,44 @@
 package ar.com.zalvafen.shiva.persistencia.modelo;
 
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.OneToOne;
+import javax.persistence.Table;
 
 /**
- * ShvWfTareaTalonario.
+ * Entidad de la tabla SHV_WF_TAREA_TALONARIO.
  */
 @Entity
+@Table(name = "SHV_WF_TAREA_TALONARIO")
 public class ShvWfTareaTalonario extends Modelo {
 
 	private static final long serialVersionUID = 1L;
 
-	@Column(name = "ID_X")
-	private Long idShvWfTareaTalonario;
+	@Id
+	@OneToOne(fetch = FetchType.EAGER)
+	@JoinColumn(name = "ID_TAREA")
+	private ShvWfTarea tarea;
 
-	public Long getIdShvWfTareaTalonario() {
-		return idShvWfTareaTalonario;
+	@Column(name = "ID_TALONARIO")
+	private Long idTalonario;
+
+	public ShvWfTarea getTarea() {
+		return tarea;
 	}
 
-	public void setIdShvWfTareaTalonario(Long idShvWfTareaTalonario) {
-		this.idShvWfTareaTalonario = idShvWfTareaTalonario;
+	public void setTarea(ShvWfTarea tarea) {
+		this.tarea = tarea;
+	}
+
+	public Long getIdTalonario() {
+		return idTalonario;
+	}
+
+	public void setIdTalonario(Long idTalonario) {
+		this.idTalonario = idTalonario;
 	}
 }

@@ -1,24 +1,44 @@
 package ar.com.zalvafen.shiva.persistencia.modelo;
 
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.OneToOne;
+import javax.persistence.Table;
 
 /**
- * ShvWfTareaValor.
+ * Entidad de la tabla SHV_WF_TAREA_VALOR.
  */
 @Entity
+@Table(name = "SHV_WF_TAREA_VALOR")
 public class ShvWfTareaValor extends Modelo {
 
 	private static final long serialVersionUID = 1L;
 
-	@Column(name = "ID_X")
-	private Long idShvWfTareaValor;
+	@Id
+	@OneToOne(fetch = FetchType.EAGER)
+	@JoinColumn(name = "ID_TAREA")
+	private ShvWfTarea tarea;
 
-	public Long getIdShvWfTareaValor() {
-		return idShvWfTareaValor;
+	@Column(name = "ID_VALOR")
+	private Long idValor;
+
+	public ShvWfTarea getTarea() {
+		return tarea;
 	}
 
-	public void setIdShvWfTareaValor(Long idShvWfTareaValor) {
-		this.idShvWfTareaValor = idShvWfTareaValor;
+	public void setTarea(ShvWfTarea tarea) {
+		this.tarea = tarea;
+	}
+
+	public Long getIdValor() {
+		return idValor;
+	}
+
+	public void setIdValor(Long idValor) {
+		this.idValor = idValor;
 	}
 }

@@ -1,24 +1,44 @@
 package ar.com.zalvafen.shiva.persistencia.modelo;
 
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.OneToOne;
+import javax.persistence.Table;
 
 /**
- * ShvWfTareaValorReversion.
+ * Entidad de la tabla SHV_WF_TAREA_VALOR_REVERSION.
  */
 @Entity
+@Table(name = "SHV_WF_TAREA_VALOR_REVERSION")
 public class ShvWfTareaValorReversion extends Modelo {
 
 	private static final long serialVersionUID = 1L;
 
-	@Column(name = "ID_X")
-	private Long idShvWfTareaValorReversion;
+	@Id
+	@OneToOne(fetch = FetchType.EAGER)
+	@JoinColumn(name = "ID_TAREA")
+	private ShvWfTarea tarea;
 
-	public Long getIdShvWfTareaValorReversion() {
-		return idShvWfTareaValorReversion;
+	@Column(name = "ID_VALOR_POR_REVERSION")
+	private Long idValorPorReversion;
+
+	public ShvWfTarea getTarea() {
+		return tarea;
 	}
 
-	public void setIdShvWfTareaValorReversion(Long idShvWfTareaValorReversion) {
-		this.idShvWfTareaValorReversion = idShvWfTareaValorReversion;
+	public void setTarea(ShvWfTarea tarea) {
+		this.tarea = tarea;
+	}
+
+	public Long getIdValorPorReversion() {
+		return idValorPorReversion;
+	}
+
+	public void setIdValorPorReversion(Long idValorPorReversion) {
+		this.idValorPorReversion = idValorPorReversion;
 	}
 }

@@ -36,4 +36,8 @@ public interface HistorialObservacionRepositorio extends JpaRepository<ShvWfHist
 	@Modifying
 	@Query("DELETE ShvWfHistorialObservacion where idHistorialObservacion = ?1")
 	int borrarObservacionCorrienteBy(Long idObservacion);
+
+	/** Observaciones del estado actual del workflow, de la mas reciente a la mas antigua. */
+	@Query("FROM ShvWfHistorialObservacion where workflowEstado.workflow.idWorkflow = ?1 order by fechaCreacion desc")
+	List<ShvWfHistorialObservacion> listarPorIdWorkflow(Integer idWorkflow);
 }

@@ -1,5 +1,6 @@
 package ar.com.zalvafen.shiva.persistencia.repository;
 
+import ar.com.zalvafen.shiva.persistencia.modelo.ShvMnuMenu;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvSegPerfil;
 
 import java.util.List;
@@ -21,4 +22,8 @@ public interface PerfilRepositorio extends JpaRepository<ShvSegPerfil, Integer> 
 	 */
 	@Query("FROM ShvSegPerfil p where upper(p.perfilAplicativo.descripcion) = ?1 ")
 	public List<ShvSegPerfil> buscarPerfil (String descripcion);
+
+	/** Opciones de menu habilitadas a los perfiles del perfil aplicativo (descripcion en mayusculas). */
+	@Query("select mp.menu FROM ShvMnuMenuPerfil mp where upper(mp.perfil.perfilAplicativo.descripcion) = ?1 ")
+	public List<ShvMnuMenu> buscarMenusPerfil(String descripcion);
 }

@@ -5,7 +5,6 @@ import ar.com.zalvafen.shiva.persistencia.modelo.ShvMasRegistro;
 
 import java.util.List;
 
-import org.springframework.data.jpa.repository.JpaRepository;
 import org.springframework.data.jpa.repository.Query;
 
 /**
@@ -13,7 +12,7 @@ import org.springframework.data.jpa.repository.Query;
  * Both list queries filter on om, so records with no operacionMasiva never appear despite the left
  * join. The <> query also skips records whose estado is null.
  */
-public interface RegistroOperacionMasivaRepositorio extends JpaRepository<ShvMasRegistro, Long> {
+public interface RegistroOperacionMasivaRepositorio extends RepositorioBase<ShvMasRegistro, Long> {
 
 	/**
 	 * Metodo que obtiene un registro de operacion masiva mediante parametros de {@code estado} e {@code idOperacion}

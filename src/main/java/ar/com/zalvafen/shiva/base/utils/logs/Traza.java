@@ -33,6 +33,11 @@ public final class Traza {
 		log(AUDITORIA, Level.INFO, clase, mensaje, null);
 	}
 
+	/** Auditoria con un titulo (p.ej. el asunto de un mail) delante del mensaje */
+	public static void auditoria(Class<?> clase, String titulo, String mensaje) {
+		log(AUDITORIA, Level.INFO, clase, "[" + titulo + "] " + mensaje, null);
+	}
+
 	public static void error(Class<?> clase, String mensaje) {
 		log(ERROR, Level.SEVERE, clase, mensaje, null);
 	}
@@ -43,6 +48,15 @@ public final class Traza {
 
 	public static void advertencia(Class<?> clase, String mensaje) {
 		log(ERROR, Level.WARNING, clase, mensaje, null);
+	}
+
+	/** Advertencia de un usuario (p.ej. un error http en su sesion) */
+	public static void advertencia(Class<?> clase, String usuario, String mensaje) {
+		log(ERROR, Level.WARNING, clase, "[" + usuario + "] " + mensaje, null);
+	}
+
+	public static void advertencia(Class<?> clase, String mensaje, Throwable e) {
+		log(ERROR, Level.WARNING, clase, mensaje, e);
 	}
 
 	public static void debug(Class<?> clase, String mensaje) {
@@ -57,6 +71,11 @@ public final class Traza {
 	/** Traza de los mensajes enviados y recibidos por MQ */
 	public static void transaccionMQ(Class<?> clase, String mensaje) {
 		log(MQ, Level.INFO, clase, mensaje, null);
+	}
+
+	/** Auditoria de los mensajes MQ (p.ej. una respuesta que no llego) */
+	public static void auditoria_MQ(Class<?> clase, String mensaje) {
+		log(MQ, Level.WARNING, clase, mensaje, null);
 	}
 
 	/** Traza de tiempos de procesamiento de un metodo */

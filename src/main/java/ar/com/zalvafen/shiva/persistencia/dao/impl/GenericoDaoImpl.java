@@ -52,13 +52,13 @@ public class GenericoDaoImpl extends Dao implements IGenericoDao {
 	}
 	
 	@Override
-	public Collection<?> listarPorValor(Class<?> clase, String campo, String valor) throws PersistenciaExcepcion {
+	public <T> List<T> listarPorValor(Class<T> clase, String campo, String valor) throws PersistenciaExcepcion {
 		QueryParametrosUtil qp = new QueryParametrosUtil();
 		// campo becomes part of the query text and must be a property of the entity. Only valor is
 		// bound.
 		qp.setSql("FROM " + clase.getSimpleName() + " as obj WHERE obj." + campo + " = ?");
 		qp.addParametro(valor);
-		Collection<?> list = (Collection<?>) buscarUsandoQueryConParametros(qp);		
+		List<T> list = buscarUsandoQueryConParametros(qp);		
 		return list;
 	}
 	
@@ -94,7 +94,7 @@ public class GenericoDaoImpl extends Dao implements IGenericoDao {
 	}
 	
 	@Override
-	public Collection<?> listarCondicionalWfEstado(Class<?> clase, List<String> listaCondiciones) throws PersistenciaExcepcion {
+	public <T> List<T> listarCondicionalWfEstado(Class<T> clase, List<String> listaCondiciones) throws PersistenciaExcepcion {
 		QueryParametrosUtil qp = new QueryParametrosUtil();
 		String query = "SELECT obj FROM " + clase.getSimpleName() 
 				+ " as obj join obj.workflow as w "
@@ -108,7 +108,7 @@ public class GenericoDaoImpl extends Dao implements IGenericoDao {
 		}
 		query = query.substring(0, query.length()-2) +")";
 		qp.setSql(query);
-		Collection<?> list = (Collection<?>) buscarUsandoQueryConParametros(qp);
+		List<T> list = buscarUsandoQueryConParametros(qp);
 		return list;
 	}	
 	

@@ -2,25 +2,31 @@ package ar.com.zalvafen.shiva.persistencia.modelo.param;
 
 import ar.com.zalvafen.shiva.persistencia.modelo.Modelo;
 
+import java.util.Date;
+
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
 
 /**
- * ShvParamCalendario.
+ * Entidad de la tabla SHV_PARAM_CALENDARIO.
  */
 @Entity
+@Table(name = "SHV_PARAM_CALENDARIO")
 public class ShvParamCalendario extends Modelo {
 
 	private static final long serialVersionUID = 1L;
 
-	@Column(name = "ID_X")
-	private Long idShvParamCalendario;
+	@Id
+	@Column(name = "FECHA")
+	private Date fecha;
 
-	public Long getIdShvParamCalendario() {
-		return idShvParamCalendario;
+	public Date getFecha() {
+		return fecha;
 	}
 
-	public void setIdShvParamCalendario(Long idShvParamCalendario) {
-		this.idShvParamCalendario = idShvParamCalendario;
+	public void setFecha(Date fecha) {
+		this.fecha = fecha;
 	}
 }

@@ -2,25 +2,133 @@ package ar.com.zalvafen.shiva.persistencia.modelo.param;
 
 import ar.com.zalvafen.shiva.persistencia.modelo.Modelo;
 
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
 
 /**
- * ShvParamCliente.
+ * Entidad de la tabla SHV_PARAM_CLIENTE.
  */
 @Entity
+@Table(name = "SHV_PARAM_CLIENTE")
 public class ShvParamCliente extends Modelo {
 
 	private static final long serialVersionUID = 1L;
 
-	@Column(name = "ID_X")
-	private Long idShvParamCliente;
+	@Id
+	@Column(name = "ID_CLIENTE_LEGADO")
+	private Long idClienteLegado;
 
-	public Long getIdShvParamCliente() {
-		return idShvParamCliente;
+	@ManyToOne(fetch = FetchType.EAGER, cascade = CascadeType.DETACH)
+	@JoinColumn(name = "ID_EMPRESA")
+	private ShvParamEmpresa empresa;
+
+	@Column(name = "RAZON_SOCIAL")
+	private String razonSocial;
+
+	@Column(name = "CUIT")
+	private String cuit;
+
+	@Column(name = "ID_AGENCIA_NEGOCIO")
+	private Long idAgenciaNegocio;
+
+	@Column(name = "DESCRIPCION_AGENCIA_NEGOCIO")
+	private String descripcionAgenciaNegocio;
+
+	@Column(name = "SEGMENTO_AGENCIA")
+	private String segmentoAgencia;
+
+	@Column(name = "NUM_HOLDING")
+	private Long numHolding;
+
+	@Column(name = "DESCRIPCION_HOLDING")
+	private String descripcionHolding;
+
+	@Column(name = "ID_PROVINCIA")
+	private String idProvincia;
+
+	public Long getIdClienteLegado() {
+		return idClienteLegado;
 	}
 
-	public void setIdShvParamCliente(Long idShvParamCliente) {
-		this.idShvParamCliente = idShvParamCliente;
+	public void setIdClienteLegado(Long idClienteLegado) {
+		this.idClienteLegado = idClienteLegado;
+	}
+
+	public ShvParamEmpresa getEmpresa() {
+		return empresa;
+	}
+
+	public void setEmpresa(ShvParamEmpresa empresa) {
+		this.empresa = empresa;
+	}
+
+	public String getRazonSocial() {
+		return razonSocial;
+	}
+
+	public void setRazonSocial(String razonSocial) {
+		this.razonSocial = razonSocial;
+	}
+
+	public String getCuit() {
+		return cuit;
+	}
+
+	public void setCuit(String cuit) {
+		this.cuit = cuit;
+	}
+
+	public Long getIdAgenciaNegocio() {
+		return idAgenciaNegocio;
+	}
+
+	public void setIdAgenciaNegocio(Long idAgenciaNegocio) {
+		this.idAgenciaNegocio = idAgenciaNegocio;
+	}
+
+	public String getDescripcionAgenciaNegocio() {
+		return descripcionAgenciaNegocio;
+	}
+
+	public void setDescripcionAgenciaNegocio(String descripcionAgenciaNegocio) {
+		this.descripcionAgenciaNegocio = descripcionAgenciaNegocio;
+	}
+
+	public String getSegmentoAgencia() {
+		return segmentoAgencia;
+	}
+
+	public void setSegmentoAgencia(String segmentoAgencia) {
+		this.segmentoAgencia = segmentoAgencia;
+	}
+
+	public Long getNumHolding() {
+		return numHolding;
+	}
+
+	public void setNumHolding(Long numHolding) {
+		this.numHolding = numHolding;
+	}
+
+	public String getDescripcionHolding() {
+		return descripcionHolding;
+	}
+
+	public void setDescripcionHolding(String descripcionHolding) {
+		this.descripcionHolding = descripcionHolding;
+	}
+
+	public String getIdProvincia() {
+		return idProvincia;
+	}
+
+	public void setIdProvincia(String idProvincia) {
+		this.idProvincia = idProvincia;
 	}
 }

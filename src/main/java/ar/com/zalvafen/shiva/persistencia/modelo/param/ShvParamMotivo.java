@@ -4,23 +4,38 @@ import ar.com.zalvafen.shiva.persistencia.modelo.Modelo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
 
 /**
- * ShvParamMotivo.
+ * Entidad de la tabla SHV_PARAM_MOTIVO.
  */
 @Entity
+@Table(name = "SHV_PARAM_MOTIVO")
 public class ShvParamMotivo extends Modelo {
 
 	private static final long serialVersionUID = 1L;
 
-	@Column(name = "ID_X")
-	private Long idShvParamMotivo;
+	@Id
+	@Column(name = "ID_MOTIVO")
+	private Integer idMotivo;
 
-	public Long getIdShvParamMotivo() {
-		return idShvParamMotivo;
+	@Column(name = "DESCRIPCION")
+	private String descripcion;
+
+	public Integer getIdMotivo() {
+		return idMotivo;
 	}
 
-	public void setIdShvParamMotivo(Long idShvParamMotivo) {
-		this.idShvParamMotivo = idShvParamMotivo;
+	public void setIdMotivo(Integer idMotivo) {
+		this.idMotivo = idMotivo;
+	}
+
+	public String getDescripcion() {
+		return descripcion;
+	}
+
+	public void setDescripcion(String descripcion) {
+		this.descripcion = descripcion;
 	}
 }

@@ -4,23 +4,38 @@ import ar.com.zalvafen.shiva.persistencia.modelo.Modelo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
 
 /**
- * ShvParamOrigen.
+ * Entidad de la tabla SHV_PARAM_ORIGEN.
  */
 @Entity
+@Table(name = "SHV_PARAM_ORIGEN")
 public class ShvParamOrigen extends Modelo {
 
 	private static final long serialVersionUID = 1L;
 
-	@Column(name = "ID_X")
-	private Long idShvParamOrigen;
+	@Id
+	@Column(name = "ID_ORIGEN")
+	private Integer idOrigen;
 
-	public Long getIdShvParamOrigen() {
-		return idShvParamOrigen;
+	@Column(name = "DESCRIPCION")
+	private String descripcion;
+
+	public Integer getIdOrigen() {
+		return idOrigen;
 	}
 
-	public void setIdShvParamOrigen(Long idShvParamOrigen) {
-		this.idShvParamOrigen = idShvParamOrigen;
+	public void setIdOrigen(Integer idOrigen) {
+		this.idOrigen = idOrigen;
+	}
+
+	public String getDescripcion() {
+		return descripcion;
+	}
+
+	public void setDescripcion(String descripcion) {
+		this.descripcion = descripcion;
 	}
 }

@@ -4,23 +4,38 @@ import ar.com.zalvafen.shiva.persistencia.modelo.Modelo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
 
 /**
- * ShvParamProvincia.
+ * Entidad de la tabla SHV_PARAM_PROVINCIA.
  */
 @Entity
+@Table(name = "SHV_PARAM_PROVINCIA")
 public class ShvParamProvincia extends Modelo {
 
 	private static final long serialVersionUID = 1L;
 
-	@Column(name = "ID_X")
-	private Long idShvParamProvincia;
+	@Id
+	@Column(name = "ID_PROVINCIA")
+	private String idProvincia;
 
-	public Long getIdShvParamProvincia() {
-		return idShvParamProvincia;
+	@Column(name = "DESCRIPCION")
+	private String descripcion;
+
+	public String getIdProvincia() {
+		return idProvincia;
 	}
 
-	public void setIdShvParamProvincia(Long idShvParamProvincia) {
-		this.idShvParamProvincia = idShvParamProvincia;
+	public void setIdProvincia(String idProvincia) {
+		this.idProvincia = idProvincia;
+	}
+
+	public String getDescripcion() {
+		return descripcion;
+	}
+
+	public void setDescripcion(String descripcion) {
+		this.descripcion = descripcion;
 	}
 }

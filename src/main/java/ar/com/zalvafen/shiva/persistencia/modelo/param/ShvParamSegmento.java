@@ -4,23 +4,38 @@ import ar.com.zalvafen.shiva.persistencia.modelo.Modelo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
 
 /**
- * ShvParamSegmento.
+ * Entidad de la tabla SHV_PARAM_SEGMENTO.
  */
 @Entity
+@Table(name = "SHV_PARAM_SEGMENTO")
 public class ShvParamSegmento extends Modelo {
 
 	private static final long serialVersionUID = 1L;
 
-	@Column(name = "ID_X")
-	private Long idShvParamSegmento;
+	@Id
+	@Column(name = "ID_SEGMENTO")
+	private String idSegmento;
 
-	public Long getIdShvParamSegmento() {
-		return idShvParamSegmento;
+	@Column(name = "DESCRIPCION")
+	private String descripcion;
+
+	public String getIdSegmento() {
+		return idSegmento;
 	}
 
-	public void setIdShvParamSegmento(Long idShvParamSegmento) {
-		this.idShvParamSegmento = idShvParamSegmento;
+	public void setIdSegmento(String idSegmento) {
+		this.idSegmento = idSegmento;
+	}
+
+	public String getDescripcion() {
+		return descripcion;
+	}
+
+	public void setDescripcion(String descripcion) {
+		this.descripcion = descripcion;
 	}
 }

@@ -1,26 +1,67 @@
 package ar.com.zalvafen.shiva.persistencia.modelo.param;
 
+import ar.com.zalvafen.shiva.base.enumeradores.SiNoEnum;
 import ar.com.zalvafen.shiva.persistencia.modelo.Modelo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
+import javax.persistence.Id;
+import javax.persistence.Table;
 
 /**
- * ShvParamTipoMedioPago.
+ * Entidad de la tabla SHV_PARAM_TIPO_MEDIO_PAGO.
  */
 @Entity
+@Table(name = "SHV_PARAM_TIPO_MEDIO_PAGO")
 public class ShvParamTipoMedioPago extends Modelo {
 
 	private static final long serialVersionUID = 1L;
 
-	@Column(name = "ID_X")
-	private Long idShvParamTipoMedioPago;
+	@Id
+	@Column(name = "ID_TIPO_MEDIO_PAGO")
+	private String idTipoMedioPago;
 
-	public Long getIdShvParamTipoMedioPago() {
-		return idShvParamTipoMedioPago;
+	@Column(name = "DESCRIPCION")
+	private String descripcion;
+
+	@Enumerated(EnumType.STRING)
+	@Column(name = "GENERA_INTERESES")
+	private SiNoEnum generaIntereses;
+
+	@Column(name = "ORDEN_IMPUTACION")
+	private Integer ordenImputacion;
+
+	public String getIdTipoMedioPago() {
+		return idTipoMedioPago;
 	}
 
-	public void setIdShvParamTipoMedioPago(Long idShvParamTipoMedioPago) {
-		this.idShvParamTipoMedioPago = idShvParamTipoMedioPago;
+	public void setIdTipoMedioPago(String idTipoMedioPago) {
+		this.idTipoMedioPago = idTipoMedioPago;
+	}
+
+	public String getDescripcion() {
+		return descripcion;
+	}
+
+	public void setDescripcion(String descripcion) {
+		this.descripcion = descripcion;
+	}
+
+	public SiNoEnum getGeneraIntereses() {
+		return generaIntereses;
+	}
+
+	public void setGeneraIntereses(SiNoEnum generaIntereses) {
+		this.generaIntereses = generaIntereses;
+	}
+
+	public Integer getOrdenImputacion() {
+		return ordenImputacion;
+	}
+
+	public void setOrdenImputacion(Integer ordenImputacion) {
+		this.ordenImputacion = ordenImputacion;
 	}
 }

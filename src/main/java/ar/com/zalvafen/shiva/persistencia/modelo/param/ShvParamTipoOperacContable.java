@@ -4,23 +4,38 @@ import ar.com.zalvafen.shiva.persistencia.modelo.Modelo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
 
 /**
- * ShvParamTipoOperacContable.
+ * Entidad de la tabla SHV_PARAM_TIPO_OPERAC_CONTABLE.
  */
 @Entity
+@Table(name = "SHV_PARAM_TIPO_OPERAC_CONTABLE")
 public class ShvParamTipoOperacContable extends Modelo {
 
 	private static final long serialVersionUID = 1L;
 
-	@Column(name = "ID_X")
-	private Long idShvParamTipoOperacContable;
+	@Id
+	@Column(name = "ID_TIPO_OPERAC_CONTABLE")
+	private Long idTipoOperacContable;
 
-	public Long getIdShvParamTipoOperacContable() {
-		return idShvParamTipoOperacContable;
+	@Column(name = "DESCRIPCION")
+	private String descripcion;
+
+	public Long getIdTipoOperacContable() {
+		return idTipoOperacContable;
 	}
 
-	public void setIdShvParamTipoOperacContable(Long idShvParamTipoOperacContable) {
-		this.idShvParamTipoOperacContable = idShvParamTipoOperacContable;
+	public void setIdTipoOperacContable(Long idTipoOperacContable) {
+		this.idTipoOperacContable = idTipoOperacContable;
+	}
+
+	public String getDescripcion() {
+		return descripcion;
+	}
+
+	public void setDescripcion(String descripcion) {
+		this.descripcion = descripcion;
 	}
 }

@@ -4,23 +4,38 @@ import ar.com.zalvafen.shiva.persistencia.modelo.Modelo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
 
 /**
- * ShvParamTipoOrigenContable.
+ * Entidad de la tabla SHV_PARAM_TIPO_ORIGEN_CONTABLE.
  */
 @Entity
+@Table(name = "SHV_PARAM_TIPO_ORIGEN_CONTABLE")
 public class ShvParamTipoOrigenContable extends Modelo {
 
 	private static final long serialVersionUID = 1L;
 
-	@Column(name = "ID_X")
-	private Long idShvParamTipoOrigenContable;
+	@Id
+	@Column(name = "ID_TIPO_ORIGEN_CONTABLE")
+	private Long idTipoOrigenContable;
 
-	public Long getIdShvParamTipoOrigenContable() {
-		return idShvParamTipoOrigenContable;
+	@Column(name = "DESCRIPCION")
+	private String descripcion;
+
+	public Long getIdTipoOrigenContable() {
+		return idTipoOrigenContable;
 	}
 
-	public void setIdShvParamTipoOrigenContable(Long idShvParamTipoOrigenContable) {
-		this.idShvParamTipoOrigenContable = idShvParamTipoOrigenContable;
+	public void setIdTipoOrigenContable(Long idTipoOrigenContable) {
+		this.idTipoOrigenContable = idTipoOrigenContable;
+	}
+
+	public String getDescripcion() {
+		return descripcion;
+	}
+
+	public void setDescripcion(String descripcion) {
+		this.descripcion = descripcion;
 	}
 }

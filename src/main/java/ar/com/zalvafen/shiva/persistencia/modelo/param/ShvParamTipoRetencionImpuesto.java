@@ -4,23 +4,38 @@ import ar.com.zalvafen.shiva.persistencia.modelo.Modelo;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
 
 /**
- * ShvParamTipoRetencionImpuesto.
+ * Entidad de la tabla SHV_PARAM_TIPO_RETENCION_IMP.
  */
 @Entity
+@Table(name = "SHV_PARAM_TIPO_RETENCION_IMP")
 public class ShvParamTipoRetencionImpuesto extends Modelo {
 
 	private static final long serialVersionUID = 1L;
 
-	@Column(name = "ID_X")
-	private Long idShvParamTipoRetencionImpuesto;
+	@Id
+	@Column(name = "ID_TIPO_RETENCION_IMPUESTO")
+	private Long idTipoRetencionImpuesto;
 
-	public Long getIdShvParamTipoRetencionImpuesto() {
-		return idShvParamTipoRetencionImpuesto;
+	@Column(name = "DESCRIPCION")
+	private String descripcion;
+
+	public Long getIdTipoRetencionImpuesto() {
+		return idTipoRetencionImpuesto;
 	}
 
-	public void setIdShvParamTipoRetencionImpuesto(Long idShvParamTipoRetencionImpuesto) {
-		this.idShvParamTipoRetencionImpuesto = idShvParamTipoRetencionImpuesto;
+	public void setIdTipoRetencionImpuesto(Long idTipoRetencionImpuesto) {
+		this.idTipoRetencionImpuesto = idTipoRetencionImpuesto;
+	}
+
+	public String getDescripcion() {
+		return descripcion;
+	}
+
+	public void setDescripcion(String descripcion) {
+		this.descripcion = descripcion;
 	}
 }

@@ -1,7 +1,9 @@
 package ar.com.zalvafen.shiva.persistencia.modelo.util;
 
+import ar.com.zalvafen.shiva.persistencia.modelo.DatosComunesValores;
+
 /**
- * IDatosComunesValor.
+ * Datos comunes de valores y registros AVC que se usan para armar mails y reportes.
  */
-public interface IDatosComunesValor {
+public interface IDatosComunesValor extends DatosComunesValores {
 }

@@ -1,12 +1,76 @@
 package ar.com.zalvafen.shiva.presentacion.bean.dto;
 
 import ar.com.zalvafen.shiva.base.dto.DTO;
+import java.util.List;
 
 /**
- * TODO
+ * Datos de actualizacion exitosa.
  */
 public class ActualizacionExitosaDto extends DTO {
 
 	private static final long serialVersionUID = 1L;
 
+	private List<String> numerosBoletasAlta;
+	private List<String> numerosBoletasDuplicados;
+	private List<String> mensajesMostrarEnvioMail;
+	private List<byte[]> archivosImprimirConstancia;
+	private String numeroConstanciaArchivo;
+	private List<byte[]> archivosImprimirBoleta;
+	private String numeroBoletaArchivo;
+
+	public List<String> getNumerosBoletasAlta() {
+		return numerosBoletasAlta;
+	}
+
+	public void setNumerosBoletasAlta(List<String> numerosBoletasAlta) {
+		this.numerosBoletasAlta = numerosBoletasAlta;
+	}
+
+	public List<String> getNumerosBoletasDuplicados() {
+		return numerosBoletasDuplicados;
+	}
+
+	public void setNumerosBoletasDuplicados(List<String> numerosBoletasDuplicados) {
+		this.numerosBoletasDuplicados = numerosBoletasDuplicados;
+	}
+
+	public List<String> getMensajesMostrarEnvioMail() {
+		return mensajesMostrarEnvioMail;
+	}
+
+	public void setMensajesMostrarEnvioMail(List<String> mensajesMostrarEnvioMail) {
+		this.mensajesMostrarEnvioMail = mensajesMostrarEnvioMail;
+	}
+
+	public List<byte[]> getArchivosImprimirConstancia() {
+		return archivosImprimirConstancia;
+	}
+
+	public void setArchivosImprimirConstancia(List<byte[]> archivosImprimirConstancia) {
+		this.archivosImprimirConstancia = archivosImprimirConstancia;
+	}
+
+	public String getNumeroConstanciaArchivo() {
+		return numeroConstanciaArchivo;
+	}
+
+	public void setNumeroConstanciaArchivo(String numeroConstanciaArchivo) {
+		this.numeroConstanciaArchivo = numeroConstanciaArchivo;
+	}
+
+	public List<byte[]> getArchivosImprimirBoleta() {
+		return archivosImprimirBoleta;
+	}
+
+	public void setArchivosImprimirBoleta(List<byte[]> archivosImprimirBoleta) {
+		this.archivosImprimirBoleta = archivosImprimirBoleta;
+	}
+
+	public String getNumeroBoletaArchivo() {
+		return numeroBoletaArchivo;
+	}
+
+	public void setNumeroBoletaArchivo(String numeroBoletaArchivo) {
+		this.numeroBoletaArchivo = numeroBoletaArchivo;
+	}
 }

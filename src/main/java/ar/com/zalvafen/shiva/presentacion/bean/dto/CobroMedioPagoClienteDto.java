@@ -3,10 +3,19 @@ package ar.com.zalvafen.shiva.presentacion.bean.dto;
 import ar.com.zalvafen.shiva.base.dto.DTO;
 
 /**
- * TODO
+ * Datos de cobro medio pago cliente.
  */
 public class CobroMedioPagoClienteDto extends DTO {
 
 	private static final long serialVersionUID = 1L;
 
+	private Long idClienteLegado;
+
+	public Long getIdClienteLegado() {
+		return idClienteLegado;
+	}
+
+	public void setIdClienteLegado(Long idClienteLegado) {
+		this.idClienteLegado = idClienteLegado;
+	}
 }

@@ -2,10 +2,46 @@ package ar.com.zalvafen.shiva.presentacion.bean.filtro;
 
 
 /**
- * TODO
+ * Filtro de búsqueda de boleta sin valor.
  */
 public class BoletaSinValorFiltro extends Filtro {
 
 	private static final long serialVersionUID = 1L;
 
+	private String idBoleta;
+	private String boletasAImprimirSelected;
+	private String boletasAEnviarMailSelected;
+	private String boletasAAnularSelected;
+
+	public String getIdBoleta() {
+		return idBoleta;
+	}
+
+	public void setIdBoleta(String idBoleta) {
+		this.idBoleta = idBoleta;
+	}
+
+	public String getBoletasAImprimirSelected() {
+		return boletasAImprimirSelected;
+	}
+
+	public void setBoletasAImprimirSelected(String boletasAImprimirSelected) {
+		this.boletasAImprimirSelected = boletasAImprimirSelected;
+	}
+
+	public String getBoletasAEnviarMailSelected() {
+		return boletasAEnviarMailSelected;
+	}
+
+	public void setBoletasAEnviarMailSelected(String boletasAEnviarMailSelected) {
+		this.boletasAEnviarMailSelected = boletasAEnviarMailSelected;
+	}
+
+	public String getBoletasAAnularSelected() {
+		return boletasAAnularSelected;
+	}
+
+	public void setBoletasAAnularSelected(String boletasAAnularSelected) {
+		this.boletasAAnularSelected = boletasAAnularSelected;
+	}
 }

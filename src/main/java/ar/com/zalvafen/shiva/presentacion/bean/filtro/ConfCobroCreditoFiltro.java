@@ -2,10 +2,12 @@ package ar.com.zalvafen.shiva.presentacion.bean.filtro;
 
 
 /**
- * TODO
+ * Filtro de búsqueda de conf cobro credito.
  */
 public class ConfCobroCreditoFiltro extends Filtro {
 
 	private static final long serialVersionUID = 1L;
+
+
 
 }

@@ -1,11 +1,87 @@
 package ar.com.zalvafen.shiva.presentacion.bean.filtro;
 
+import ar.com.zalvafen.shiva.base.enumeradores.MonedaEnum;
+import ar.com.zalvafen.shiva.presentacion.bean.dto.ClienteDto;
+import java.util.List;
+import ar.com.zalvafen.shiva.base.enumeradores.TipoDocumentoCapEnum;
 
 /**
- * TODO
+ * Filtro de búsqueda de conf cobro doc cap.
  */
 public class ConfCobroDocCapFiltro extends Filtro {
 
 	private static final long serialVersionUID = 1L;
 
+	private TipoDocumentoCapEnum tipoComprobanteSap;
+	private String moneda;
+	private String numeroLegal;
+	private String idDocCap;
+	private String monedaImporte;
+	private String fechaTipoDeCambio;
+	private List<ClienteDto> clientes;
+	private String idCobro;
+
+	public TipoDocumentoCapEnum getTipoComprobanteSap() {
+		return tipoComprobanteSap;
+	}
+
+	public void setTipoComprobanteSap(TipoDocumentoCapEnum tipoComprobanteSap) {
+		this.tipoComprobanteSap = tipoComprobanteSap;
+	}
+
+	public String getMoneda() {
+		return moneda;
+	}
+
+	public void setMoneda(String moneda) {
+		this.moneda = moneda;
+	}
+
+	public String getNumeroLegal() {
+		return numeroLegal;
+	}
+
+	public void setNumeroLegal(String numeroLegal) {
+		this.numeroLegal = numeroLegal;
+	}
+
+	public String getIdDocCap() {
+		return idDocCap;
+	}
+
+	public void setIdDocCap(String idDocCap) {
+		this.idDocCap = idDocCap;
+	}
+
+	public String getMonedaImporte() {
+		return monedaImporte;
+	}
+
+	public void setMonedaImporte(String monedaImporte) {
+		this.monedaImporte = monedaImporte;
+	}
+
+	public String getFechaTipoDeCambio() {
+		return fechaTipoDeCambio;
+	}
+
+	public void setFechaTipoDeCambio(String fechaTipoDeCambio) {
+		this.fechaTipoDeCambio = fechaTipoDeCambio;
+	}
+
+	public List<ClienteDto> getClientes() {
+		return clientes;
+	}
+
+	public void setClientes(List<ClienteDto> clientes) {
+		this.clientes = clientes;
+	}
+
+	public String getIdCobro() {
+		return idCobro;
+	}
+
+	public void setIdCobro(String idCobro) {
+		this.idCobro = idCobro;
+	}
 }

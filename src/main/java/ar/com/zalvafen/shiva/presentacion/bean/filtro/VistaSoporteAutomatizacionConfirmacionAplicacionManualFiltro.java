@@ -8,4 +8,18 @@ public class VistaSoporteAutomatizacionConfirmacionAplicacionManualFiltro extend
 
 	private static final long serialVersionUID = 1L;
 
+	/** Sistema (nombre de SistemaEnum) cuyos cobros pendientes se informan. */
+	private String sistema;
+
+	public VistaSoporteAutomatizacionConfirmacionAplicacionManualFiltro() {
+	}
+
+	public VistaSoporteAutomatizacionConfirmacionAplicacionManualFiltro(String sistema) {
+		this.sistema = sistema;
+	}
+
+	public String getSistema() {
+		return sistema;
+	}
+
 }

@@ -1,10 +1,8 @@
 package ar.com.zalvafen.shiva.presentacion.bean.paginacion;
 
-
 /**
- * TODO
+ * Movimiento pedido al paginador.
  */
 public enum PaginadorAccion {
-
-
+	ANTERIOR, SIGUIENTE
 }

@@ -1,5 +1,13 @@
 package ar.com.zalvafen.shiva.presentacion.wsdl.siebel;
 
-//SKELETON
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Mensaje NovedadModificacionClienteReq del servicio de clientes de Siebel; el sistema solo lo registra en el contexto JAXB.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "novedadModificacionClienteReq")
 public class NovedadModificacionClienteReq {
 }

@@ -1,5 +1,29 @@
 package ar.com.zalvafen.shiva.presentacion.wsdl.siebel;
 
-//SKELETON
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Mensaje OficinasComercialesDeUnClienteResp del servicio de clientes de Siebel; el sistema solo lo registra en el contexto JAXB.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "oficinasComercialesDeUnClienteResp")
 public class OficinasComercialesDeUnClienteResp {
+
+	/**
+	 * Elemento Legados del mensaje.
+	 */
+	@XmlAccessorType(XmlAccessType.FIELD)
+	@XmlType(name = "")
+	public static class Legados {
+
+		/**
+		 * Elemento Legado del mensaje.
+		 */
+		@XmlAccessorType(XmlAccessType.FIELD)
+		@XmlType(name = "")
+		public static class Legado {
+		}
+	}
 }

@@ -1,5 +1,21 @@
 package ar.com.zalvafen.shiva.base.ws.cliente.datos;
 
-//SKELETON
-public class IdDocumentoMic {
+import java.io.Serializable;
+
+/**
+ * Identificacion de un documento MIC por su numero de referencia.
+ */
+public class IdDocumentoMic implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private String numeroReferenciaMic;
+
+	public String getNumeroReferenciaMic() {
+		return numeroReferenciaMic;
+	}
+
+	public void setNumeroReferenciaMic(String numeroReferenciaMic) {
+		this.numeroReferenciaMic = numeroReferenciaMic;
+	}
 }

@@ -1,13 +1,18 @@
 package ar.com.zalvafen.shiva.persistencia.modelo.simple.cobroSinOperacion;
 
 import javax.persistence.Entity;
+import javax.persistence.Inheritance;
+import javax.persistence.InheritanceType;
 import javax.persistence.PrimaryKeyJoinColumn;
+import javax.persistence.Table;
 
 /**
- * ShvCobMedioPagoMicSinOperacion.
+ * Entidad de la tabla SHV_COB_MED_PAG_MIC.
  */
 @Entity
+@Table(name = "SHV_COB_MED_PAG_MIC")
 @PrimaryKeyJoinColumn(name = "ID_MEDIO_PAGO")
+@Inheritance(strategy = InheritanceType.JOINED)
 public class ShvCobMedioPagoMicSinOperacion extends ShvCobMedioPagoSinOperacion {
 
 	private static final long serialVersionUID = 1L;

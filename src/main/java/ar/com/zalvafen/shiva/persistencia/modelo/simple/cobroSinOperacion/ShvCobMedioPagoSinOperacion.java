@@ -1,26 +1,219 @@
 package ar.com.zalvafen.shiva.persistencia.modelo.simple.cobroSinOperacion;
 
+import ar.com.zalvafen.shiva.base.enumeradores.EstadoFacturaMedioPagoEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.MonedaEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.SiNoEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.SistemaEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.TipoMensajeEstadoEnum;
 import ar.com.zalvafen.shiva.persistencia.modelo.Modelo;
+import ar.com.zalvafen.shiva.persistencia.modelo.param.ShvParamTipoMedioPago;
 
+import java.math.BigDecimal;
+import java.util.Date;
+
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
+import javax.persistence.Id;
+import javax.persistence.Inheritance;
+import javax.persistence.InheritanceType;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.SequenceGenerator;
+import javax.persistence.Table;
 
 /**
- * ShvCobMedioPagoSinOperacion.
+ * Entidad de la tabla SHV_COB_MEDIO_PAGO.
  */
 @Entity
+@Table(name = "SHV_COB_MEDIO_PAGO")
+@Inheritance(strategy = InheritanceType.JOINED)
 public class ShvCobMedioPagoSinOperacion extends Modelo {
 
 	private static final long serialVersionUID = 1L;
 
-	@Column(name = "ID_X")
-	private Long idShvCobMedioPagoSinOperacion;
+	@Id
+	@GeneratedValue(strategy = GenerationType.SEQUENCE, generator = "SEQ_SHV_COB_MEDIO_PAGO")
+	@SequenceGenerator(name = "SEQ_SHV_COB_MEDIO_PAGO", sequenceName = "SEQ_SHV_COB_MEDIO_PAGO", allocationSize = 1)
+	@Column(name = "ID_MEDIO_PAGO")
+	private Integer idMedioPago;
 
-	public Long getIdShvCobMedioPagoSinOperacion() {
-		return idShvCobMedioPagoSinOperacion;
+	@ManyToOne(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST })
+	@JoinColumn(name = "ID_TRANSACCION")
+	private ShvCobTransaccionSinOperacion transaccion;
+
+	@ManyToOne(fetch = FetchType.EAGER, cascade = CascadeType.DETACH)
+	@JoinColumn(name = "ID_TIPO_MEDIO_PAGO")
+	private ShvParamTipoMedioPago tipoMedioPago;
+
+	@Column(name = "IMPORTE")
+	private BigDecimal importe;
+
+	@Enumerated(EnumType.STRING)
+	@Column(name = "MONEDA")
+	private MonedaEnum moneda;
+
+	@Enumerated(EnumType.STRING)
+	@Column(name = "MONEDA_IMPORTE")
+	private MonedaEnum monedaImporte;
+
+	@Enumerated(EnumType.STRING)
+	@Column(name = "ESTADO")
+	private EstadoFacturaMedioPagoEnum estado;
+
+	@Enumerated(EnumType.STRING)
+	@Column(name = "SISTEMA_ORIGEN")
+	private SistemaEnum sistemaOrigen;
+
+	@Column(name = "ID_CLIENTE_LEGADO")
+	private Long idClienteLegado;
+
+	@Column(name = "FECHA_VALOR")
+	private Date fechaValor;
+
+	@Column(name = "REFERENCIA")
+	private String referencia;
+
+	@Column(name = "ID_COBRO")
+	private Long idCobro;
+
+	@Enumerated(EnumType.STRING)
+	@Column(name = "MIGRADO_DEIMOS")
+	private SiNoEnum migradoDeimos;
+
+	@Column(name = "MENSAJE_ESTADO")
+	private String mensajeEstado;
+
+	@Enumerated(EnumType.STRING)
+	@Column(name = "TIPO_MENSAJE_ESTADO")
+	private TipoMensajeEstadoEnum tipoMensajeEstado;
+
+	public Integer getIdMedioPago() {
+		return idMedioPago;
 	}
 
-	public void setIdShvCobMedioPagoSinOperacion(Long idShvCobMedioPagoSinOperacion) {
-		this.idShvCobMedioPagoSinOperacion = idShvCobMedioPagoSinOperacion;
+	public void setIdMedioPago(Integer idMedioPago) {
+		this.idMedioPago = idMedioPago;
+	}
+
+	public ShvCobTransaccionSinOperacion getTransaccion() {
+		return transaccion;
+	}
+
+	public void setTransaccion(ShvCobTransaccionSinOperacion transaccion) {
+		this.transaccion = transaccion;
+	}
+
+	public ShvParamTipoMedioPago getTipoMedioPago() {
+		return tipoMedioPago;
+	}
+
+	public void setTipoMedioPago(ShvParamTipoMedioPago tipoMedioPago) {
+		this.tipoMedioPago = tipoMedioPago;
+	}
+
+	public BigDecimal getImporte() {
+		return importe;
+	}
+
+	public void setImporte(BigDecimal importe) {
+		this.importe = importe;
+	}
+
+	public MonedaEnum getMoneda() {
+		return moneda;
+	}
+
+	public void setMoneda(MonedaEnum moneda) {
+		this.moneda = moneda;
+	}
+
+	public MonedaEnum getMonedaImporte() {
+		return monedaImporte;
+	}
+
+	public void setMonedaImporte(MonedaEnum monedaImporte) {
+		this.monedaImporte = monedaImporte;
+	}
+
+	public EstadoFacturaMedioPagoEnum getEstado() {
+		return estado;
+	}
+
+	public void setEstado(EstadoFacturaMedioPagoEnum estado) {
+		this.estado = estado;
+	}
+
+	public SistemaEnum getSistemaOrigen() {
+		return sistemaOrigen;
+	}
+
+	public void setSistemaOrigen(SistemaEnum sistemaOrigen) {
+		this.sistemaOrigen = sistemaOrigen;
+	}
+
+	public Long getIdClienteLegado() {
+		return idClienteLegado;
+	}
+
+	public void setIdClienteLegado(Long idClienteLegado) {
+		this.idClienteLegado = idClienteLegado;
+	}
+
+	public Date getFechaValor() {
+		return fechaValor;
+	}
+
+	public void setFechaValor(Date fechaValor) {
+		this.fechaValor = fechaValor;
+	}
+
+	public String getReferencia() {
+		return referencia;
+	}
+
+	public void setReferencia(String referencia) {
+		this.referencia = referencia;
+	}
+
+	public Long getIdCobro() {
+		return idCobro;
+	}
+
+	public void setIdCobro(Long idCobro) {
+		this.idCobro = idCobro;
+	}
+
+	public SiNoEnum getMigradoDeimos() {
+		return migradoDeimos;
+	}
+
+	public void setMigradoDeimos(SiNoEnum migradoDeimos) {
+		this.migradoDeimos = migradoDeimos;
+	}
+
+	public String getMensajeEstado() {
+		return mensajeEstado;
+	}
+
+	public void setMensajeEstado(String mensajeEstado) {
+		this.mensajeEstado = mensajeEstado;
+	}
+
+	public TipoMensajeEstadoEnum getTipoMensajeEstado() {
+		return tipoMensajeEstado;
+	}
+
+	public void setTipoMensajeEstado(TipoMensajeEstadoEnum tipoMensajeEstado) {
+		this.tipoMensajeEstado = tipoMensajeEstado;
+	}
+
+	public String getIdBusquedaRespuestaCobrador() {
+		return this.idMedioPago.toString();
 	}
 }

@@ -1,10 +1,21 @@
 package ar.com.zalvafen.shiva.presentacion.bean.dto.json;
 
+import ar.com.zalvafen.shiva.presentacion.bean.dto.ClienteDto;
+import java.util.List;
 
 /**
- * TODO
+ * Respuesta JSON de cliente.
  */
 public class ClienteJsonResponse extends JsonResponse {
 
 
+	private List<ClienteDto> clientes;
+
+	public List<ClienteDto> getClientes() {
+		return clientes;
+	}
+
+	public void setClientes(List<ClienteDto> clientes) {
+		this.clientes = clientes;
+	}
 }

@@ -1,10 +1,31 @@
 package ar.com.zalvafen.shiva.presentacion.bean.dto.json;
 
+import ar.com.zalvafen.shiva.presentacion.bean.dto.CobroDto;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * TODO
+ * Respuesta JSON de cobros.
  */
 public class CobrosJsonResponse extends JsonResponse {
 
 
+	private List<CobroDto> aaData;
+	private ArrayList<ErrorJson> errores;
+
+	public List<CobroDto> getAaData() {
+		return aaData;
+	}
+
+	public void setAaData(List<CobroDto> aaData) {
+		this.aaData = aaData;
+	}
+
+	public ArrayList<ErrorJson> getErrores() {
+		return errores;
+	}
+
+	public void setErrores(ArrayList<ErrorJson> errores) {
+		this.errores = errores;
+	}
 }

@@ -1,10 +1,39 @@
 package ar.com.zalvafen.shiva.presentacion.bean.dto.json;
 
+import ar.com.zalvafen.shiva.presentacion.bean.dto.ClienteDto;
+import java.util.List;
 
 /**
- * TODO
+ * Respuesta JSON de importar debito.
  */
 public class ImportarDebitoJsonResponse extends JsonResponse {
 
 
+	private List<ClienteDto> clientes;
+	private List debitos;
+	private ComprobanteJsonResponse comprobanteJsonResponse;
+
+	public List<ClienteDto> getClientes() {
+		return clientes;
+	}
+
+	public void setClientes(List<ClienteDto> clientes) {
+		this.clientes = clientes;
+	}
+
+	public List getDebitos() {
+		return debitos;
+	}
+
+	public void setDebitos(List debitos) {
+		this.debitos = debitos;
+	}
+
+	public ComprobanteJsonResponse getComprobanteJsonResponse() {
+		return comprobanteJsonResponse;
+	}
+
+	public void setComprobanteJsonResponse(ComprobanteJsonResponse comprobanteJsonResponse) {
+		this.comprobanteJsonResponse = comprobanteJsonResponse;
+	}
 }

@@ -1,5 +1,47 @@
 package ar.com.zalvafen.shiva.presentacion.wsdl.sap.imputacion;
 
-//SKELETON
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Pedido de la funcion ZFI_SHIVA_POST_COMPENSACION.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {"iIdoperacionshiva", "pdfFile", "tLineitems"})
+@XmlRootElement(name = "ZFI_SHIVA_POST_COMPENSACION")
 public class ZFISHIVAPOSTCOMPENSACION {
+
+	@XmlElement(name = "I_IDOPERACIONSHIVA")
+	protected String iIdoperacionshiva;
+	@XmlElement(name = "PDF_FILE")
+	protected byte[] pdfFile;
+	@XmlElement(name = "T_LINEITEMS")
+	protected ZFITTSH005 tLineitems;
+
+	public String getIIdoperacionshiva() {
+		return iIdoperacionshiva;
+	}
+
+	public void setIIdoperacionshiva(String iIdoperacionshiva) {
+		this.iIdoperacionshiva = iIdoperacionshiva;
+	}
+
+	public byte[] getPdfFile() {
+		return pdfFile;
+	}
+
+	public void setPdfFile(byte[] pdfFile) {
+		this.pdfFile = pdfFile;
+	}
+
+	public ZFITTSH005 getTLineitems() {
+		return tLineitems;
+	}
+
+	public void setTLineitems(ZFITTSH005 tLineitems) {
+		this.tLineitems = tLineitems;
+	}
 }

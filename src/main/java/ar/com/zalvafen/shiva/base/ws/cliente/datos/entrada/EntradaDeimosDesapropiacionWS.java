@@ -1,5 +1,28 @@
 package ar.com.zalvafen.shiva.base.ws.cliente.datos.entrada;
 
-//SKELETON
-public class EntradaDeimosDesapropiacionWS {
+/**
+ * Datos de entrada de la desapropiacion de una operacion en Deimos.
+ */
+public class EntradaDeimosDesapropiacionWS extends EntradaWS {
+
+	private Long idOperacionShiva;
+	private String usuarioCobrador;
+
+	private static final long serialVersionUID = 1L;
+
+	public Long getIdOperacionShiva() {
+		return idOperacionShiva;
+	}
+
+	public void setIdOperacionShiva(Long idOperacionShiva) {
+		this.idOperacionShiva = idOperacionShiva;
+	}
+
+	public String getUsuarioCobrador() {
+		return usuarioCobrador;
+	}
+
+	public void setUsuarioCobrador(String usuarioCobrador) {
+		this.usuarioCobrador = usuarioCobrador;
+	}
 }

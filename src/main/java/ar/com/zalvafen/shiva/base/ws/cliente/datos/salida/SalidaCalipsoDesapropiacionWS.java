@@ -1,5 +1,32 @@
 package ar.com.zalvafen.shiva.base.ws.cliente.datos.salida;
 
-//SKELETON
-public class SalidaCalipsoDesapropiacionWS {
+import ar.com.zalvafen.shiva.base.ws.cliente.datos.salida.agrupador.calipso.Resultado;
+
+import java.math.BigInteger;
+
+/**
+ * Respuesta de la desapropiacion de una operacion en Calipso.
+ */
+public class SalidaCalipsoDesapropiacionWS extends SalidaWS {
+
+	private BigInteger idOperacion;
+	private Resultado resultadoInvocacion;
+
+	private static final long serialVersionUID = 1L;
+
+	public BigInteger getIdOperacion() {
+		return idOperacion;
+	}
+
+	public void setIdOperacion(BigInteger idOperacion) {
+		this.idOperacion = idOperacion;
+	}
+
+	public Resultado getResultadoInvocacion() {
+		return resultadoInvocacion;
+	}
+
+	public void setResultadoInvocacion(Resultado resultadoInvocacion) {
+		this.resultadoInvocacion = resultadoInvocacion;
+	}
 }

@@ -1,5 +1,6 @@
 package ar.com.zalvafen.shiva.base.ws.servidor.datos.imputacionCobros;
 
+import ar.com.zalvafen.shiva.base.ws.cliente.datos.salida.agrupador.ResultadoProcesamiento;
 import java.io.Serializable;
 
 /**

@@ -1,5 +1,13 @@
 package ar.com.zalvafen.shiva.base.ws.servidor.datos.valoresDisponibles;
 
-//SKELETON
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Deposito en efectivo disponible para cobros.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "valoresEfectivo")
 public class ValoresEfectivo {
 }

@@ -1,5 +1,47 @@
 package ar.com.zalvafen.shiva.presentacion.wsdl.sap.s4.consultaProveedores;
 
-//SKELETON
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Respuesta de la funcion ZFI_SHIVA_VENDOR_FIND.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {"expVendorData", "stReturn", "tReturn"})
+@XmlRootElement(name = "ZFI_SHIVA_VENDOR_FINDResponse")
 public class ZFISHIVAVENDORFINDResponse {
+
+	@XmlElement(name = "EXP_VENDOR_DATA")
+	protected ZFITTSH001 expVendorData;
+	@XmlElement(name = "ST_RETURN")
+	protected ZSRETURN stReturn;
+	@XmlElement(name = "T_RETURN")
+	protected ZTTRETURN tReturn;
+
+	public ZFITTSH001 getExpVendorData() {
+		return expVendorData;
+	}
+
+	public void setExpVendorData(ZFITTSH001 expVendorData) {
+		this.expVendorData = expVendorData;
+	}
+
+	public ZSRETURN getStReturn() {
+		return stReturn;
+	}
+
+	public void setStReturn(ZSRETURN stReturn) {
+		this.stReturn = stReturn;
+	}
+
+	public ZTTRETURN getTReturn() {
+		return tReturn;
+	}
+
+	public void setTReturn(ZTTRETURN tReturn) {
+		this.tReturn = tReturn;
+	}
 }

@@ -1,5 +1,13 @@
 package ar.com.zalvafen.shiva.base.ws.servidor.datos.imputacionCobros.mediospago;
 
-//SKELETON
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Nota de credito MIC usada como medio de pago.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "notaCreditoMIC")
 public class NotaCreditoMIC {
 }

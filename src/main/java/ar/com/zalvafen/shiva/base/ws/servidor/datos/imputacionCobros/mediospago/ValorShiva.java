@@ -1,5 +1,13 @@
 package ar.com.zalvafen.shiva.base.ws.servidor.datos.imputacionCobros.mediospago;
 
-//SKELETON
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Valor de Shiva usado como medio de pago.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "valorShiva")
 public class ValorShiva {
 }

@@ -1,5 +1,33 @@
 package ar.com.zalvafen.shiva.base.ws.cliente.datos.entrada.agrupador.calipso;
 
-//SKELETON
-public class DetalleCTAoNotaCreditoRespuesta {
+import ar.com.zalvafen.shiva.base.ws.cliente.datos.IdDocumento;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/**
+ * CTA o nota de credito resultante de una apropiacion parcial en Calipso.
+ */
+public class DetalleCTAoNotaCreditoRespuesta implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private IdDocumento ctaResultante;
+	private BigDecimal importe;
+
+	public IdDocumento getCtaResultante() {
+		return ctaResultante;
+	}
+
+	public void setCtaResultante(IdDocumento ctaResultante) {
+		this.ctaResultante = ctaResultante;
+	}
+
+	public BigDecimal getImporte() {
+		return importe;
+	}
+
+	public void setImporte(BigDecimal importe) {
+		this.importe = importe;
+	}
 }

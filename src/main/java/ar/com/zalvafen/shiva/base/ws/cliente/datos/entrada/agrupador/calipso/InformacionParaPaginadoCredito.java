@@ -1,5 +1,77 @@
 package ar.com.zalvafen.shiva.base.ws.cliente.datos.entrada.agrupador.calipso;
 
-//SKELETON
-public class InformacionParaPaginadoCredito {
+import java.io.Serializable;
+import java.math.BigInteger;
+import java.util.Date;
+
+/**
+ * Punto de continuacion de la consulta paginada de creditos de Calipso.
+ */
+public class InformacionParaPaginadoCredito implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private BigInteger cantidadDeRegistrosARetornar;
+	private BigInteger ultimoIdDocCuentasCobranzaCTA;
+	private Date ultimaFechaCTA;
+	private BigInteger ultimoClienteCTA;
+	private BigInteger ultimoIdDocCuentasCobranzaNC;
+	private Date ultimaFechaNC;
+	private BigInteger ultimoClienteNC;
+
+	public BigInteger getCantidadDeRegistrosARetornar() {
+		return cantidadDeRegistrosARetornar;
+	}
+
+	public void setCantidadDeRegistrosARetornar(BigInteger cantidadDeRegistrosARetornar) {
+		this.cantidadDeRegistrosARetornar = cantidadDeRegistrosARetornar;
+	}
+
+	public BigInteger getUltimoIdDocCuentasCobranzaCTA() {
+		return ultimoIdDocCuentasCobranzaCTA;
+	}
+
+	public void setUltimoIdDocCuentasCobranzaCTA(BigInteger ultimoIdDocCuentasCobranzaCTA) {
+		this.ultimoIdDocCuentasCobranzaCTA = ultimoIdDocCuentasCobranzaCTA;
+	}
+
+	public Date getUltimaFechaCTA() {
+		return ultimaFechaCTA;
+	}
+
+	public void setUltimaFechaCTA(Date ultimaFechaCTA) {
+		this.ultimaFechaCTA = ultimaFechaCTA;
+	}
+
+	public BigInteger getUltimoClienteCTA() {
+		return ultimoClienteCTA;
+	}
+
+	public void setUltimoClienteCTA(BigInteger ultimoClienteCTA) {
+		this.ultimoClienteCTA = ultimoClienteCTA;
+	}
+
+	public BigInteger getUltimoIdDocCuentasCobranzaNC() {
+		return ultimoIdDocCuentasCobranzaNC;
+	}
+
+	public void setUltimoIdDocCuentasCobranzaNC(BigInteger ultimoIdDocCuentasCobranzaNC) {
+		this.ultimoIdDocCuentasCobranzaNC = ultimoIdDocCuentasCobranzaNC;
+	}
+
+	public Date getUltimaFechaNC() {
+		return ultimaFechaNC;
+	}
+
+	public void setUltimaFechaNC(Date ultimaFechaNC) {
+		this.ultimaFechaNC = ultimaFechaNC;
+	}
+
+	public BigInteger getUltimoClienteNC() {
+		return ultimoClienteNC;
+	}
+
+	public void setUltimoClienteNC(BigInteger ultimoClienteNC) {
+		this.ultimoClienteNC = ultimoClienteNC;
+	}
 }

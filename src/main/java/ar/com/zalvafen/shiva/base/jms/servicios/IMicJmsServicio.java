@@ -1,0 +1,7 @@
+package ar.com.zalvafen.shiva.base.jms.servicios;
+
+/**
+ * TODO
+ */
+public interface IMicJmsServicio {
+}

@@ -1,0 +1,7 @@
+package ar.com.zalvafen.shiva.base.jms.util.runnable;
+
+/**
+ * TODO
+ */
+public class MicJmsThreadEnvioMensaje {
+}

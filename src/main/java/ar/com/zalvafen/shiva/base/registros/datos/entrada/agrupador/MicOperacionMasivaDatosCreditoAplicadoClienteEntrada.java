@@ -1,0 +1,17 @@
+package ar.com.zalvafen.shiva.base.registros.datos.entrada.agrupador;
+
+import ar.com.zalvafen.shiva.base.dto.REG;
+
+/**
+ * Cliente dueno del credito aplicado.
+ */
+public class MicOperacionMasivaDatosCreditoAplicadoClienteEntrada extends REG {
+
+	private static final long serialVersionUID = 1L;
+
+	private Long codigoCliente;
+
+	public void setCodigoCliente(Long codigoCliente) {
+		this.codigoCliente = codigoCliente;
+	}
+}

@@ -1,0 +1,44 @@
+package ar.com.zalvafen.shiva.base.registros.datos.entrada.agrupador;
+
+import ar.com.zalvafen.shiva.base.dto.REG;
+import ar.com.zalvafen.shiva.base.enumeradores.TipoClienteTagetikEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.TipoFacturaEnum;
+
+/**
+ * Datos Tagetik del debito imputado por MIC.
+ */
+public class MicOperacionMasivaDatosDebitoImputadoTagetikEntrada extends REG {
+
+	private static final long serialVersionUID = 1L;
+
+	private String razonSocialCliente;
+	private TipoClienteTagetikEnum tipoCliente;
+	private String cuit;
+	private Integer cicloFacturacion;
+	private String marketingCustomerGroup;
+	private TipoFacturaEnum tipoFactura;
+
+	public void setRazonSocialCliente(String razonSocialCliente) {
+		this.razonSocialCliente = razonSocialCliente;
+	}
+
+	public void setTipoCliente(TipoClienteTagetikEnum tipoCliente) {
+		this.tipoCliente = tipoCliente;
+	}
+
+	public void setCuit(String cuit) {
+		this.cuit = cuit;
+	}
+
+	public void setCicloFacturacion(Integer cicloFacturacion) {
+		this.cicloFacturacion = cicloFacturacion;
+	}
+
+	public void setMarketingCustomerGroup(String marketingCustomerGroup) {
+		this.marketingCustomerGroup = marketingCustomerGroup;
+	}
+
+	public void setTipoFactura(TipoFacturaEnum tipoFactura) {
+		this.tipoFactura = tipoFactura;
+	}
+}

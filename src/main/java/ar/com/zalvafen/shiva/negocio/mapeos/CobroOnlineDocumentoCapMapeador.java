@@ -1,0 +1,95 @@
+package ar.com.zalvafen.shiva.negocio.mapeos;
+
+import ar.com.zalvafen.shiva.base.dto.DTO;
+import ar.com.zalvafen.shiva.base.enumeradores.EstadoBloqueoSapEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.SiNoEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.TipoDocumentoCapEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.TipoRenglonSapEnum;
+import ar.com.zalvafen.shiva.base.excepciones.NegocioExcepcion;
+import ar.com.zalvafen.shiva.base.mapeadores.Mapeador;
+import ar.com.zalvafen.shiva.persistencia.modelo.Modelo;
+import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobEdDocumentoCap;
+import ar.com.zalvafen.shiva.presentacion.bean.dto.DocumentoCapDto;
+
+import java.math.BigDecimal;
+
+/**
+ * Mapeo de un documento CAP (renglón SAP) de un "otro medio de pago" de un cobro en edición. El
+ * modelo guarda como texto los importes, posiciones y ejercicios y el nombre de los enumerados.
+ */
+public class CobroOnlineDocumentoCapMapeador extends Mapeador {
+
+	@Override
+	public DTO map(Modelo vo) throws NegocioExcepcion {
+		ShvCobEdDocumentoCap m = (ShvCobEdDocumentoCap) vo;
+		DocumentoCapDto dto = new DocumentoCapDto();
+		try {
+			dto.setIdClienteLegado(m.getIdClienteLegado());
+			dto.setSistemaOrigen(m.getSistemaOrigen());
+			dto.setTipoRenglon(m.getTipoRenglon() != null ? TipoRenglonSapEnum.getEnumByName(m.getTipoRenglon()) : null);
+			dto.setClaseDocSAP(m.getClaseDocSAP() != null ? TipoDocumentoCapEnum.getEnumByName(m.getClaseDocSAP()) : null);
+			dto.setBloqueoPago(m.getBloqueoPago() != null ? EstadoBloqueoSapEnum.getEnumByName(m.getBloqueoPago()) : null);
+			dto.setCodigoSociedad(m.getIdSociedad());
+			dto.setIdNumeroProveedor(m.getIdProveedor());
+			dto.setNroDocumentoSap(m.getNumeroDocSAP());
+			dto.setPosicionDocSAP(m.getPosicionDocSAP() != null ? Integer.valueOf(m.getPosicionDocSAP()) : null);
+			dto.setEjercicioFiscalDocSAP(entero(m.getEjercicioFiscalDocSAP()));
+			dto.setNumeroDocSAPVinculado(m.getNumeroDocSAPVinculado());
+			dto.setPosicionDocSAPVinculado(entero(m.getPosicionDocSAPVinculado()));
+			dto.setEjercicioFiscalDocSAPVinculado(entero(m.getEjercicioFiscalDocSAPVinculado()));
+			dto.setNumeroLegalDocProveedor(m.getNumeroLegalDocProveedor());
+			dto.setFechaDocProveedor(m.getFechaDocProveedor());
+			dto.setMonedaDocProveedor(m.getMonedaDocProveedor());
+			dto.setImporteDoc(m.getImporteDoc());
+			dto.setImporteDocMonedaDoc(m.getImporteDocMonedaDoc());
+			dto.setImpDocPES(m.getImpDocPES() != null ? new BigDecimal(m.getImpDocPES()) : null);
+			dto.setImpTotalDocMonedaDoc(m.getImpTotalDocMonedaDoc() != null ? new BigDecimal(m.getImpTotalDocMonedaDoc()) : null);
+			dto.setTipoCambioRegistradoSAP(m.getTipoCambioRegistradoSAP());
+			dto.setTipoCambioAFechaTipoCambio(m.getTipoDeCambioAFechaTipoCambio());
+			dto.setImporteTotalMonedaOrigenDocumentosBloqueoPesos(m.getImporteTotalMonedaOrigenDocumentosBloqueoPesos());
+			dto.setSaldoPesificadoCobroDocumentosBloqueoNoPesos(m.getSaldoPesificadoCobroDocumentosBloqueoNoPesos());
+			dto.setSaldoPesificadoEmisionDocumentosBloqueoNoPesos(m.getSaldoPesificadoEmisionDocumentosBloqueoNoPesos());
+			dto.setSinDifDeCambio(SiNoEnum.SI.equals(m.getCheckSinDiferenciaCambio()));
+		} catch (RuntimeException e) {
+			throw new NegocioExcepcion(e.getMessage(), e);
+		}
+		return dto;
+	}
+
+	@Override
+	public Modelo map(DTO dto, Modelo vo) throws NegocioExcepcion {
+		DocumentoCapDto d = (DocumentoCapDto) dto;
+		ShvCobEdDocumentoCap m = vo != null ? (ShvCobEdDocumentoCap) vo : new ShvCobEdDocumentoCap();
+		m.setIdClienteLegado(d.getIdClienteLegado());
+		m.setSistemaOrigen(d.getSistemaOrigen());
+		m.setTipoRenglon(d.getTipoRenglon() != null ? d.getTipoRenglon().name() : null);
+		m.setClaseDocSAP(d.getClaseDocSAP() != null ? d.getClaseDocSAP().name() : null);
+		m.setBloqueoPago(d.getBloqueoPago() != null ? d.getBloqueoPago().name() : null);
+		m.setIdSociedad(d.getCodigoSociedad());
+		m.setIdProveedor(d.getIdNumeroProveedor());
+		m.setNumeroDocSAP(d.getNroDocumentoSap());
+		m.setPosicionDocSAP(d.getPosicionDocSAP() != null ? d.getPosicionDocSAP().toString() : null);
+		m.setEjercicioFiscalDocSAP(String.valueOf(d.getEjercicioFiscalDocSAP()));
+		m.setNumeroDocSAPVinculado(d.getNumeroDocSAPVinculado());
+		m.setPosicionDocSAPVinculado(String.valueOf(d.getPosicionDocSAPVinculado()));
+		m.setEjercicioFiscalDocSAPVinculado(String.valueOf(d.getEjercicioFiscalDocSAPVinculado()));
+		m.setNumeroLegalDocProveedor(d.getNumeroLegalDocProveedor());
+		m.setFechaDocProveedor(d.getFechaDocProveedor());
+		m.setMonedaDocProveedor(d.getMonedaDocProveedor());
+		m.setImporteDoc(d.getImporteDoc());
+		m.setImporteDocMonedaDoc(d.getImporteDocMonedaDoc());
+		m.setImpDocPES(d.getImpDocPES() != null ? d.getImpDocPES().toPlainString() : null);
+		m.setImpTotalDocMonedaDoc(d.getImpTotalDocMonedaDoc() != null ? d.getImpTotalDocMonedaDoc().toPlainString() : null);
+		m.setTipoCambioRegistradoSAP(d.getTipoCambioRegistradoSAP());
+		m.setTipoDeCambioAFechaTipoCambio(d.getTipoCambioAFechaTipoCambio());
+		m.setImporteTotalMonedaOrigenDocumentosBloqueoPesos(d.getImporteTotalMonedaOrigenDocumentosBloqueoPesos());
+		m.setSaldoPesificadoCobroDocumentosBloqueoNoPesos(d.getSaldoPesificadoCobroDocumentosBloqueoNoPesos());
+		m.setSaldoPesificadoEmisionDocumentosBloqueoNoPesos(d.getSaldoPesificadoEmisionDocumentosBloqueoNoPesos());
+		m.setCheckSinDiferenciaCambio(Boolean.TRUE.equals(d.getSinDifDeCambio()) ? SiNoEnum.SI : SiNoEnum.NO);
+		return m;
+	}
+
+	private static int entero(String valor) {
+		return valor == null || valor.trim().isEmpty() ? 0 : Integer.parseInt(valor.trim());
+	}
+}

@@ -1,0 +1,25 @@
+package ar.com.zalvafen.shiva.negocio.mapeos;
+
+import ar.com.zalvafen.shiva.base.dto.DTO;
+import ar.com.zalvafen.shiva.base.excepciones.NegocioExcepcion;
+import ar.com.zalvafen.shiva.base.mapeadores.Mapeador;
+import ar.com.zalvafen.shiva.persistencia.modelo.Modelo;
+import ar.com.zalvafen.shiva.persistencia.modelo.ShvMasRegistroDesistimiento;
+import ar.com.zalvafen.shiva.presentacion.bean.dto.RegistroOperacionMasivaDesistimientoDto;
+
+/**
+ * Mapeo del registro de operación masiva de desistimiento. El tipo no tiene campos propios: los comunes los completa
+ * RegistroOperacionMasivaMapeador.
+ */
+public class RegistroDesistimientoMapeador extends Mapeador {
+
+	@Override
+	public DTO map(Modelo vo) throws NegocioExcepcion {
+		return new RegistroOperacionMasivaDesistimientoDto();
+	}
+
+	@Override
+	public Modelo map(DTO dto, Modelo vo) throws NegocioExcepcion {
+		return vo != null ? (ShvMasRegistroDesistimiento) vo : new ShvMasRegistroDesistimiento();
+	}
+}

@@ -1,0 +1,66 @@
+package ar.com.zalvafen.shiva.base.ldap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import ar.com.zalvafen.shiva.base.constantes.Propiedades;
+import ar.com.zalvafen.shiva.base.ldap.elementos.RolLdap;
+import ar.com.zalvafen.shiva.base.ldap.impl.LdapServicioImpl;
+import ar.com.zalvafen.shiva.presentacion.bean.dto.ldap.UsuarioLdapDto;
+
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.ldap.core.LdapTemplate;
+import org.springframework.ldap.core.support.LdapContextSource;
+
+import stubs.ldap.DirectorioLdap;
+
+/**
+ * Consultas del servicio LDAP contra el directorio en memoria de stubs/.
+ */
+public class LdapServicioTest {
+
+	private static LdapServicioImpl servicio;
+
+	@BeforeClass
+	public static void iniciar() throws Exception {
+		DirectorioLdap.iniciar();
+		LdapContextSource contexto = new LdapContextSource();
+		contexto.setUrl(Propiedades.SHIVA_PROPIEDADES.getString("ldap.url"));
+		contexto.setUserDn(Propiedades.SHIVA_PROPIEDADES.getString("ldap.usuario"));
+		contexto.setPassword(Propiedades.SHIVA_PROPIEDADES.getString("ldap.clave"));
+		contexto.afterPropertiesSet();
+		servicio = new LdapServicioImpl();
+		servicio.setLdapTemplate(new LdapTemplate(contexto));
+	}
+
+	@Test
+	public void buscaUsuarioPorUid() throws Exception {
+		UsuarioLdapDto usuario = servicio.buscarUsuarioPorUid("U500001");
+		assertEquals("Ana Analista", usuario.getNombreCompleto());
+		assertEquals("ana.analista@shiva.local", usuario.getMail());
+		assertNull(servicio.buscarUsuarioPorUid(""));
+	}
+
+	@Test
+	public void buscaRolesYUsuariosDelPerfil() throws Exception {
+		Set<String> roles = new HashSet<String>();
+		for (RolLdap rol : servicio.buscarRolesAsociadosAUid("U500001")) {
+			roles.add(rol.getDescripcion());
+			assertTrue(rol.esAnalistaTA() || rol.getDescripcion().endsWith("_TP_OG"));
+		}
+		assertEquals(2, roles.size());
+
+		Collection<UsuarioLdapDto> analistas = servicio.buscarUsuariosPorPerfil("Analista");
+		Set<String> tuids = new HashSet<String>();
+		for (UsuarioLdapDto analista : analistas) {
+			tuids.add(analista.getTuid());
+		}
+		assertEquals(new HashSet<String>(java.util.Arrays.asList("U500001", "U500004")), tuids);
+	}
+}

@@ -1,0 +1,60 @@
+package ar.com.zalvafen.shiva.base.mail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import ar.com.zalvafen.shiva.base.constantes.Propiedades;
+import ar.com.zalvafen.shiva.base.excepciones.otros.MailExcepcion;
+
+import java.util.Arrays;
+import java.util.ResourceBundle;
+
+import javax.mail.Message;
+import javax.mail.internet.MimeMessage;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import stubs.mail.ServidorMail;
+
+/**
+ * Envio de correos por SMTP al GreenMail de stubs/.
+ */
+public class MailServicioTest {
+
+	private static MailServicio servicio;
+
+	@BeforeClass
+	public static void iniciar() {
+		ServidorMail.iniciar();
+		ResourceBundle propiedades = Propiedades.SHIVA_PROPIEDADES;
+		MailConfiguracion configuracion = new MailConfiguracion();
+		configuracion.setHost(propiedades.getString("mail.smtp.host"));
+		configuracion.setPort(propiedades.getString("mail.smtp.port"));
+		configuracion.setAuth(propiedades.getString("mail.smtp.auth"));
+		configuracion.setFrom(propiedades.getString("mail.from"));
+		configuracion.setFromName(propiedades.getString("mail.from.nombre"));
+		configuracion.setEncoding(propiedades.getString("mail.encoding"));
+		servicio = new MailServicio();
+		servicio.setMailConfiguracion(configuracion);
+	}
+
+	@Test
+	public void enviaConCopiaYAdjunto() throws Exception {
+		Mail mail = new Mail("uno@shiva.local;dos@shiva.local", "copia@shiva.local", "Prueba de envio", new StringBuffer("Hola"));
+		mail.setAdjuntos(Arrays.asList(new Adjunto("a;b".getBytes("UTF-8"), "detalle", "csv")));
+		servicio.enviarMail(mail);
+
+		MimeMessage[] recibidos = ServidorMail.getServidor().getReceivedMessagesForDomain("shiva.local");
+		assertEquals(3, recibidos.length);
+		MimeMessage recibido = recibidos[0];
+		assertEquals("Prueba de envio", recibido.getSubject());
+		assertEquals(2, recibido.getRecipients(Message.RecipientType.TO).length);
+		assertTrue(recibido.getFrom()[0].toString().contains("shiva@shiva.local"));
+	}
+
+	@Test(expected = MailExcepcion.class)
+	public void sinDestinatarioFalla() throws Exception {
+		servicio.enviarMail(new Mail(null, "Sin destinatario", new StringBuffer("x")));
+	}
+}

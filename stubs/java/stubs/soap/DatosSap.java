@@ -1,0 +1,24 @@
+package stubs.soap;
+
+import java.util.List;
+
+/**
+ * Datos de los sustitutos de SAP (stubs/soap/sap.properties): proveedores por CUIT y partidas
+ * abiertas por proveedor.
+ */
+final class DatosSap {
+
+	private static final DatosSoap DATOS = new DatosSoap("sap.properties");
+
+	private DatosSap() {
+	}
+
+	/** Datos del proveedor del CUIT (sociedad, id, bloqueo, descripcion), o null si no existe. */
+	static String[] buscar(String cuit) {
+		return DATOS.registro("proveedor." + cuit);
+	}
+
+	static List<String[]> partidas(String idProveedor) {
+		return DATOS.registros("partida." + idProveedor + ".");
+	}
+}
