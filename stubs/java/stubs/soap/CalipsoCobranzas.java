@@ -17,8 +17,9 @@ import javax.jws.WebService;
 
 /**
  * Sustituto del servicio de cobranzas de Calipso (WebServiceCalipsoCobranzasPortType): la apropiacion
- * devuelve aplicados los ids de cobranza e importes recibidos (tipo de cambio 1); la confirmacion y
- * la desapropiacion responden OK si reciben algun documento, NOK si no.
+ * devuelve aplicados los ids de cobranza e importes recibidos (tipo de cambio 1; la factura cuenta si
+ * trae id de cobranza); la confirmacion y la desapropiacion responden OK si reciben algun documento,
+ * NOK si no.
  */
 @WebService(endpointInterface = "ar.com.zalvafen.shiva.presentacion.wsdl.calipso.cobranzas.WebServiceCalipsoCobranzasPortType",
 		targetNamespace = "urn:WSDL", serviceName = "WebServiceCalipsoCobranzasService", portName = "WebServiceCalipsoCobranzasPort")
@@ -30,7 +31,8 @@ public class CalipsoCobranzas implements WebServiceCalipsoCobranzasPortType {
 			ListaDocumentos listaCtaNotaCredito, ListaDocumentos listaMediosPago) {
 		RespuestaApropiacion respuesta = new RespuestaApropiacion();
 		respuesta.setIdTransaccionShiva(idOperacionShiva + "." + idTransaccionShiva);
-		if (detalleFactura != null) {
+		boolean conFactura = detalleFactura != null && detalleFactura.getIdCobranza() != null;
+		if (conFactura) {
 			RespFactura factura = new RespFactura();
 			factura.setIdCobranza(detalleFactura.getIdCobranza());
 			factura.setMontoCuenta(BigDecimal.ZERO);
@@ -55,7 +57,7 @@ public class CalipsoCobranzas implements WebServiceCalipsoCobranzasPortType {
 				respuesta.getCtaNotaCredito().add(resp);
 			}
 		}
-		respuesta.setResultado(detalleFactura == null && respuesta.getCtaNotaCredito().isEmpty()
+		respuesta.setResultado(!conFactura && respuesta.getCtaNotaCredito().isEmpty()
 				? resultado("NOK", "0001", "Apropiacion sin documentos") : resultado("OK", "", ""));
 		return respuesta;
 	}

@@ -22,7 +22,8 @@ import javax.jws.WebService;
 /**
  * Sustituto de las consultas online de deuda y creditos de Calipso (WebServiceConsultasOnlinePortType):
  * devuelve los documentos de stubs/soap/calipso.properties de los clientes pedidos, filtrados por
- * acuerdo y moneda, paginados por idDocCtasCob (devuelve los siguientes al ultimo informado).
+ * acuerdo y moneda, paginados por idDocCtasCob (devuelve los siguientes al ultimo informado). Un
+ * filtro vacio o en cero no filtra.
  */
 @WebService(endpointInterface = "ar.com.zalvafen.shiva.presentacion.wsdl.calipso.consultadeudaycredito.WebServiceConsultasOnlinePortType",
 		targetNamespace = "urn:WSDL", serviceName = "WebServiceConsultasOnlineService", portName = "WebServiceConsultasOnlinePort")
@@ -108,7 +109,7 @@ public class CalipsoConsultasOnline implements WebServiceConsultasOnlinePortType
 					String[] conCliente = new String[r.length + 1];
 					conCliente[0] = cliente.toString();
 					System.arraycopy(r, 0, conCliente, 1, r.length);
-					if (moneda == null || "TODOS".equals(moneda) || moneda.equals(conCliente[8])) {
+					if (moneda == null || moneda.isEmpty() || "TODOS".equals(moneda) || moneda.equals(conCliente[8])) {
 						lista.add(conCliente);
 					}
 				}
@@ -120,13 +121,17 @@ public class CalipsoConsultasOnline implements WebServiceConsultasOnlinePortType
 	private List<String[]> pagina(List<String[]> registros, BigInteger acuerdo, BigInteger cantidad, BigInteger ultimoId) {
 		List<String[]> pagina = new ArrayList<String[]>();
 		for (String[] r : registros) {
-			boolean acuerdoOk = acuerdo == null || (r.length > 11 && acuerdo.toString().equals(r[11]));
-			boolean posterior = ultimoId == null || new BigInteger(r[5]).compareTo(ultimoId) > 0;
-			if (acuerdoOk && posterior && (cantidad == null || pagina.size() < cantidad.intValue())) {
+			boolean acuerdoOk = cero(acuerdo) || (r.length > 11 && acuerdo.toString().equals(r[11]));
+			boolean posterior = cero(ultimoId) || new BigInteger(r[5]).compareTo(ultimoId) > 0;
+			if (acuerdoOk && posterior && (cero(cantidad) || pagina.size() < cantidad.intValue())) {
 				pagina.add(r);
 			}
 		}
 		return pagina;
+	}
+
+	private static boolean cero(BigInteger numero) {
+		return numero == null || numero.signum() == 0;
 	}
 
 	private static IdDocumentoAgru documento(String[] r) {

@@ -1,5 +1,6 @@
 package ar.com.zalvafen.shiva.base.dto;
 
+import ar.com.zalvafen.shiva.base.constantes.Propiedades;
 import java.io.Serializable;
 import java.util.Date;
 
@@ -18,6 +19,8 @@ public class DTO implements Serializable {
 	private String timeStamp;
 	private String timeStampAux;
 	private Date fechaUltimaModificacion;
+	/** Usuario que realiza la operacion en curso */
+	private String usuarioModificacion;
 
 	public DTO() {
 	}
@@ -64,6 +67,21 @@ public class DTO implements Serializable {
 
 	public void setFechaUltimaModificacion(Date fechaUltimaModificacion) {
 		this.fechaUltimaModificacion = fechaUltimaModificacion;
+	}
+
+	public String getUsuarioModificacion() {
+		return usuarioModificacion;
+	}
+
+	public void setUsuarioModificacion(String usuarioModificacion) {
+		this.usuarioModificacion = usuarioModificacion;
+	}
+
+	/**
+	 * Url de la foto del usuario: la base configurada en "url.foto.usuario" seguida del id.
+	 */
+	public String urlFotoUsuario(String idUsuario) {
+		return Propiedades.SHIVA_PROPIEDADES.getString("url.foto.usuario") + idUsuario;
 	}
 
 	/**

@@ -17,14 +17,4 @@ public enum AccionesReglaCobroEnum {
 	public String getDescripcion() {
 		return descripcion;
 	}
-
-	/** Busca el enumerador por su nombre; null si no existe. */
-	public static AccionesReglaCobroEnum getEnumByName(String name) {
-		for (AccionesReglaCobroEnum e : values()) {
-			if (e.name().equals(name)) {
-				return e;
-			}
-		}
-		return null;
-	}
 }

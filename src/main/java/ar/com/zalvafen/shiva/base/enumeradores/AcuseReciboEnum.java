@@ -24,16 +24,6 @@ public enum AcuseReciboEnum {
 		return descripcion;
 	}
 
-	/** Busca el enumerador por su nombre; null si no existe. */
-	public static AcuseReciboEnum getEnumByName(String name) {
-		for (AcuseReciboEnum e : values()) {
-			if (e.name().equals(name)) {
-				return e;
-			}
-		}
-		return null;
-	}
-
 	/** Busca el enumerador por indice; null si no existe. */
 	public static AcuseReciboEnum getEnumByIndice(int indice) {
 		for (AcuseReciboEnum e : values()) {

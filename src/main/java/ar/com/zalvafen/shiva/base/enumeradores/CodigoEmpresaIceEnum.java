@@ -23,14 +23,4 @@ public enum CodigoEmpresaIceEnum {
 	public String getDescripcion() {
 		return descripcion;
 	}
-
-	/** Busca el enumerador por codigo; null si no existe. */
-	public static CodigoEmpresaIceEnum getEnumByCodigo(String codigo) {
-		for (CodigoEmpresaIceEnum e : values()) {
-			if (e.codigo.equals(codigo)) {
-				return e;
-			}
-		}
-		return null;
-	}
 }

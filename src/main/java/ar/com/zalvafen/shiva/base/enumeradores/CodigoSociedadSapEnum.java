@@ -24,14 +24,4 @@ public enum CodigoSociedadSapEnum {
 	public String getDescripcion() {
 		return descripcion;
 	}
-
-	/** Busca el enumerador por codigo; null si no existe. */
-	public static CodigoSociedadSapEnum getEnumByCodigo(String codigo) {
-		for (CodigoSociedadSapEnum e : values()) {
-			if (e.codigo.equals(codigo)) {
-				return e;
-			}
-		}
-		return null;
-	}
 }

@@ -32,6 +32,14 @@ public enum DescripcionDelTipoDeRemanenteEnum {
         return codigo;
     }
 
+    public String getCodigo() {
+        return codigo;
+    }
+
+    public String getDescripcion() {
+        return descripcion;
+    }
+
     /**
      * Exact, case-sensitive match on the constant name. Returns null when nothing matches.
      */

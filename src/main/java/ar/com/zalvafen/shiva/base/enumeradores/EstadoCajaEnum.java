@@ -17,14 +17,4 @@ public enum EstadoCajaEnum {
 	public String getDescripcion() {
 		return descripcion;
 	}
-
-	/** Busca el enumerador por su nombre; null si no existe. */
-	public static EstadoCajaEnum getEnumByName(String name) {
-		for (EstadoCajaEnum e : values()) {
-			if (e.name().equals(name)) {
-				return e;
-			}
-		}
-		return null;
-	}
 }

@@ -17,14 +17,4 @@ public enum EstadoCajaHistorialEnum {
 	public String getDescripcion() {
 		return descripcion;
 	}
-
-	/** Busca el enumerador por su nombre; null si no existe. */
-	public static EstadoCajaHistorialEnum getEnumByName(String name) {
-		for (EstadoCajaHistorialEnum e : values()) {
-			if (e.name().equals(name)) {
-				return e;
-			}
-		}
-		return null;
-	}
 }

@@ -25,16 +25,6 @@ public enum EstadoConceptoTercerosEnum {
 		return descripcion;
 	}
 
-	/** Busca el enumerador por su nombre; null si no existe. */
-	public static EstadoConceptoTercerosEnum getEnumByName(String name) {
-		for (EstadoConceptoTercerosEnum e : values()) {
-			if (e.name().equals(name)) {
-				return e;
-			}
-		}
-		return null;
-	}
-
 	/** Busca el enumerador por codigoMic; null si no existe. */
 	public static EstadoConceptoTercerosEnum getEnumByCodigoMic(String codigoMic) {
 		for (EstadoConceptoTercerosEnum e : values()) {

@@ -18,14 +18,4 @@ public enum EstadoConsultaSaldoChequeRechazadoEnum {
 	public String getDescripcion() {
 		return descripcion;
 	}
-
-	/** Busca el enumerador por su nombre; null si no existe. */
-	public static EstadoConsultaSaldoChequeRechazadoEnum getEnumByName(String name) {
-		for (EstadoConsultaSaldoChequeRechazadoEnum e : values()) {
-			if (e.name().equals(name)) {
-				return e;
-			}
-		}
-		return null;
-	}
 }

@@ -28,16 +28,6 @@ public enum EstadoDUCEnum {
 		return descripcion;
 	}
 
-	/** Busca el enumerador por su nombre; null si no existe. */
-	public static EstadoDUCEnum getEnumByName(String name) {
-		for (EstadoDUCEnum e : values()) {
-			if (e.name().equals(name)) {
-				return e;
-			}
-		}
-		return null;
-	}
-
 	/** Busca el enumerador por codigo; null si no existe. */
 	public static EstadoDUCEnum getEnumByCodigo(String codigo) {
 		for (EstadoDUCEnum e : values()) {
@@ -56,5 +46,9 @@ public enum EstadoDUCEnum {
 			}
 		}
 		return null;
+	}
+
+	public String descripcion() {
+		return descripcion;
 	}
 }

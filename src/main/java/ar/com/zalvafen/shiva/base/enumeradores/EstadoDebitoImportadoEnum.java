@@ -18,14 +18,4 @@ public enum EstadoDebitoImportadoEnum {
 	public String getDescripcion() {
 		return descripcion;
 	}
-
-	/** Busca el enumerador por su nombre; null si no existe. */
-	public static EstadoDebitoImportadoEnum getEnumByName(String name) {
-		for (EstadoDebitoImportadoEnum e : values()) {
-			if (e.name().equals(name)) {
-				return e;
-			}
-		}
-		return null;
-	}
 }

@@ -21,14 +21,4 @@ public enum EstadoOperacionMasivaEnum {
 	public String getDescripcion() {
 		return descripcion;
 	}
-
-	/** Busca el enumerador por su nombre; null si no existe. */
-	public static EstadoOperacionMasivaEnum getEnumByName(String name) {
-		for (EstadoOperacionMasivaEnum e : values()) {
-			if (e.name().equals(name)) {
-				return e;
-			}
-		}
-		return null;
-	}
 }

@@ -22,14 +22,4 @@ public enum EstadoRegistroOperacionMasivaEnum {
 	public String getDescripcion() {
 		return descripcion;
 	}
-
-	/** Busca el enumerador por su nombre; null si no existe. */
-	public static EstadoRegistroOperacionMasivaEnum getEnumByName(String name) {
-		for (EstadoRegistroOperacionMasivaEnum e : values()) {
-			if (e.name().equals(name)) {
-				return e;
-			}
-		}
-		return null;
-	}
 }

@@ -58,6 +58,10 @@ public enum EstadoTransaccionEnum {
 		return null;
 	}
 
+	public String descripcion() {
+		return descripcion;
+	}
+
 	/** Estados cuyo tipo de estado es el dado. */
 	public static List<EstadoTransaccionEnum> getEnumByTipoEstado(String tipoEstado) {
 		List<EstadoTransaccionEnum> lista = new ArrayList<EstadoTransaccionEnum>();

@@ -25,16 +25,6 @@ public enum MarcaCyQEnum {
 		return descripcion;
 	}
 
-	/** Busca el enumerador por su nombre; null si no existe. */
-	public static MarcaCyQEnum getEnumByName(String name) {
-		for (MarcaCyQEnum e : values()) {
-			if (e.name().equals(name)) {
-				return e;
-			}
-		}
-		return null;
-	}
-
 	/** Busca el enumerador por codigo; null si no existe. */
 	public static MarcaCyQEnum getEnumByCodigo(String codigo) {
 		for (MarcaCyQEnum e : values()) {

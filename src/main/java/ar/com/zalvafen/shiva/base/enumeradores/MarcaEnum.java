@@ -22,14 +22,4 @@ public enum MarcaEnum {
 	public String descripcion() {
 		return descripcion;
 	}
-
-	/** Busca el enumerador por su nombre; null si no existe. */
-	public static MarcaEnum getEnumByName(String name) {
-		for (MarcaEnum e : values()) {
-			if (e.name().equals(name)) {
-				return e;
-			}
-		}
-		return null;
-	}
 }

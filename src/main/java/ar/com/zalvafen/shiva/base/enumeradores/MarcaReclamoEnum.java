@@ -1,24 +1,26 @@
 package ar.com.zalvafen.shiva.base.enumeradores;
 
 /**
- * Marca de reclamo de un documento en su sistema origen.
+ * Marca de reclamo de un documento en su sistema origen: codigo, descripcion y texto que se muestra.
  */
 public enum MarcaReclamoEnum {
 
-	SIN_MARCA("", "Sin marca"),
-	PENDIENTE("R", "PENDIENTE"),
-	RESUELTO_A("A", "RESUELTO A"),
-	RESUELTO_P("P", "RESUELTO P"),
-	RESUELTO_T("T", "RESUELTO T"),
-	ANULADO("X", "ANULADO"),
-	RECLAMADA("S", "SI"),
-	NO_RECLAMADA("N", "NO");
+	SIN_MARCA("", "Sin marca", "-"),
+	PENDIENTE("R", "Reclamo pendiente", "PENDIENTE"),
+	RESUELTO_A("A", "Reclamo resuelto (A)", "RESUELTO A"),
+	RESUELTO_P("P", "Reclamo resuelto (P)", "RESUELTO P"),
+	RESUELTO_T("T", "Reclamo resuelto (T)", "RESUELTO T"),
+	ANULADO("X", "Reclamo anulado", "ANULADO"),
+	RECLAMADA("S", "Reclamada", "SI"),
+	NO_RECLAMADA("N", "No reclamada", "NO");
 
 	final String codigo;
+	final String descripcion;
 	final String descripcionAMostrar;
 
-	MarcaReclamoEnum(String codigo, String descripcionAMostrar) {
+	MarcaReclamoEnum(String codigo, String descripcion, String descripcionAMostrar) {
 		this.codigo = codigo;
+		this.descripcion = descripcion;
 		this.descripcionAMostrar = descripcionAMostrar;
 	}
 
@@ -26,18 +28,12 @@ public enum MarcaReclamoEnum {
 		return codigo;
 	}
 
-	public String descripcionAMostrar() {
-		return descripcionAMostrar;
+	public String descripcion() {
+		return descripcion;
 	}
 
-	/** Busca el enumerador por su nombre; null si no existe. */
-	public static MarcaReclamoEnum getEnumByName(String name) {
-		for (MarcaReclamoEnum e : values()) {
-			if (e.name().equals(name)) {
-				return e;
-			}
-		}
-		return null;
+	public String descripcionAMostrar() {
+		return descripcionAMostrar;
 	}
 
 	/** Busca el enumerador por codigo; null si no existe. */

@@ -70,16 +70,6 @@ public enum MensajeServicioEnum {
 		return aplicacion;
 	}
 
-	/** Busca el enumerador por su nombre; null si no existe. */
-	public static MensajeServicioEnum getEnumByName(String name) {
-		for (MensajeServicioEnum e : values()) {
-			if (e.name().equals(name)) {
-				return e;
-			}
-		}
-		return null;
-	}
-
 	/** Indica si el mensaje es de un descobro: se registra con la operacion de descobro. */
 	public boolean esMensajeDescobrosCalipso() {
 		return name().contains("DESCOBRO");

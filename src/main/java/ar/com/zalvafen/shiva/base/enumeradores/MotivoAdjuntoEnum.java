@@ -17,14 +17,4 @@ public enum MotivoAdjuntoEnum {
 	public String getDescripcion() {
 		return descripcion;
 	}
-
-	/** Busca el enumerador por su nombre; null si no existe. */
-	public static MotivoAdjuntoEnum getEnumByName(String name) {
-		for (MotivoAdjuntoEnum e : values()) {
-			if (e.name().equals(name)) {
-				return e;
-			}
-		}
-		return null;
-	}
 }

@@ -30,24 +30,4 @@ public enum OrigenCargoEnum {
 	public String descripcion() {
 		return descripcion;
 	}
-
-	/** Busca el enumerador por su nombre; null si no existe. */
-	public static OrigenCargoEnum getEnumByName(String name) {
-		for (OrigenCargoEnum e : values()) {
-			if (e.name().equals(name)) {
-				return e;
-			}
-		}
-		return null;
-	}
-
-	/** Busca el enumerador por codigo; null si no existe. */
-	public static OrigenCargoEnum getEnumByCodigo(String codigo) {
-		for (OrigenCargoEnum e : values()) {
-			if (e.codigo.equals(codigo)) {
-				return e;
-			}
-		}
-		return null;
-	}
 }

@@ -17,14 +17,4 @@ public enum OrigenDebitoEnum {
 	public String getDescripcion() {
 		return descripcion;
 	}
-
-	/** Busca el enumerador por su nombre; null si no existe. */
-	public static OrigenDebitoEnum getEnumByName(String name) {
-		for (OrigenDebitoEnum e : values()) {
-			if (e.name().equals(name)) {
-				return e;
-			}
-		}
-		return null;
-	}
 }

@@ -20,16 +20,6 @@ public enum SemaforoGestionabilidadEnum {
 		return descripcion;
 	}
 
-	/** Busca el enumerador por su nombre; null si no existe. */
-	public static SemaforoGestionabilidadEnum getEnumByName(String name) {
-		for (SemaforoGestionabilidadEnum e : values()) {
-			if (e.name().equals(name)) {
-				return e;
-			}
-		}
-		return null;
-	}
-
 	/** Busca el enumerador por descripcion; null si no existe. */
 	public static SemaforoGestionabilidadEnum getEnumByDescripcion(String descripcion) {
 		for (SemaforoGestionabilidadEnum e : values()) {

@@ -40,20 +40,20 @@ public enum SiNoEnum {
 		return null;
 	}
 
-	/** Busca el enumerador por descripcion; null si no existe. */
+	/** Busca el enumerador por descripcion ("SI"/"NO", sin distinguir mayusculas); null si no existe. */
 	public static SiNoEnum getEnumByDescripcion(String descripcion) {
 		for (SiNoEnum e : values()) {
-			if (e.descripcion.equals(descripcion)) {
+			if (e.descripcion.equalsIgnoreCase(descripcion)) {
 				return e;
 			}
 		}
 		return null;
 	}
 
-	/** Busca el enumerador por descripcionCorta; null si no existe. */
+	/** Busca el enumerador por descripcion corta ("S"/"N", sin distinguir mayusculas); null si no existe. */
 	public static SiNoEnum getEnumByDescripcionCorta(String descripcionCorta) {
 		for (SiNoEnum e : values()) {
-			if (e.descripcionCorta.equals(descripcionCorta)) {
+			if (e.descripcionCorta.equalsIgnoreCase(descripcionCorta)) {
 				return e;
 			}
 		}

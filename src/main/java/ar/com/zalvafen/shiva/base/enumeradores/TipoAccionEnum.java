@@ -17,14 +17,4 @@ public enum TipoAccionEnum {
 	public String getDescripcion() {
 		return descripcion;
 	}
-
-	/** Busca el enumerador por su nombre; null si no existe. */
-	public static TipoAccionEnum getEnumByName(String name) {
-		for (TipoAccionEnum e : values()) {
-			if (e.name().equals(name)) {
-				return e;
-			}
-		}
-		return null;
-	}
 }

@@ -18,12 +18,8 @@ public enum TipoClienteTagetikEnum {
 		this.descripcion = descripcion;
 	}
 
-	public String getCodigo() {
+	public String codigo() {
 		return codigo;
-	}
-
-	public String getDescripcion() {
-		return descripcion;
 	}
 
 	/** Busca el enumerador por codigo; null si no existe. */

@@ -26,16 +26,6 @@ public enum TipoContactoEnum {
 		return descripcion;
 	}
 
-	/** Busca el enumerador por su nombre; null si no existe. */
-	public static TipoContactoEnum getEnumByName(String name) {
-		for (TipoContactoEnum e : values()) {
-			if (e.name().equals(name)) {
-				return e;
-			}
-		}
-		return null;
-	}
-
 	/** Busca el enumerador por indice; null si no existe. */
 	public static TipoContactoEnum getEnumByIndice(int indice) {
 		for (TipoContactoEnum e : values()) {

@@ -69,16 +69,6 @@ public enum TipoCreditoEnum {
 		return idTipoValor;
 	}
 
-	/** Busca el enumerador por su nombre; null si no existe. */
-	public static TipoCreditoEnum getEnumByName(String name) {
-		for (TipoCreditoEnum e : values()) {
-			if (e.name().equals(name)) {
-				return e;
-			}
-		}
-		return null;
-	}
-
 	/** Busca el enumerador por valor; null si no existe. */
 	public static TipoCreditoEnum getEnumByValor(String valor) {
 		for (TipoCreditoEnum e : values()) {

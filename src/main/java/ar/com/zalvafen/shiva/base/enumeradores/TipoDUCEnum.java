@@ -42,16 +42,6 @@ public enum TipoDUCEnum {
 		return descripcion;
 	}
 
-	/** Busca el enumerador por su nombre; null si no existe. */
-	public static TipoDUCEnum getEnumByName(String name) {
-		for (TipoDUCEnum e : values()) {
-			if (e.name().equals(name)) {
-				return e;
-			}
-		}
-		return null;
-	}
-
 	/** Busca el enumerador por codigo; null si no existe. */
 	public static TipoDUCEnum getEnumByCodigo(String codigo) {
 		for (TipoDUCEnum e : values()) {

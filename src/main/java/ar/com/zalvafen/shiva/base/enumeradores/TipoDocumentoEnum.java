@@ -20,16 +20,6 @@ public enum TipoDocumentoEnum {
 		return descripcion;
 	}
 
-	/** Busca el enumerador por su nombre; null si no existe. */
-	public static TipoDocumentoEnum getEnumByName(String name) {
-		for (TipoDocumentoEnum e : values()) {
-			if (e.name().equals(name)) {
-				return e;
-			}
-		}
-		return null;
-	}
-
 	public String codigo() {
 		return codigo;
 	}

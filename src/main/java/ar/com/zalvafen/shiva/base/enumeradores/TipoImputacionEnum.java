@@ -17,14 +17,4 @@ public enum TipoImputacionEnum {
 	public String getDescripcion() {
 		return descripcion;
 	}
-
-	/** Busca el enumerador por su nombre; null si no existe. */
-	public static TipoImputacionEnum getEnumByName(String name) {
-		for (TipoImputacionEnum e : values()) {
-			if (e.name().equals(name)) {
-				return e;
-			}
-		}
-		return null;
-	}
 }

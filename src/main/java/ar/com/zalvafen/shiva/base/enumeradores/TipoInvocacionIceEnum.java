@@ -23,14 +23,4 @@ public enum TipoInvocacionIceEnum {
 	public String getDescripcion() {
 		return descripcion;
 	}
-
-	/** Busca el enumerador por codigo; null si no existe. */
-	public static TipoInvocacionIceEnum getEnumByCodigo(String codigo) {
-		for (TipoInvocacionIceEnum e : values()) {
-			if (e.codigo.equals(codigo)) {
-				return e;
-			}
-		}
-		return null;
-	}
 }

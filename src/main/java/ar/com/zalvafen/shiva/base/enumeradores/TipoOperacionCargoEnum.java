@@ -23,14 +23,4 @@ public enum TipoOperacionCargoEnum {
 	public String getDescripcion() {
 		return descripcion;
 	}
-
-	/** Busca el enumerador por codigo; null si no existe. */
-	public static TipoOperacionCargoEnum getEnumByCodigo(String codigo) {
-		for (TipoOperacionCargoEnum e : values()) {
-			if (e.codigo.equals(codigo)) {
-				return e;
-			}
-		}
-		return null;
-	}
 }

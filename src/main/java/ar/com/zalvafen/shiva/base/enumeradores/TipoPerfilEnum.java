@@ -32,16 +32,6 @@ public enum TipoPerfilEnum {
 		return nombreLdap;
 	}
 
-	/** Busca el enumerador por su nombre; null si no existe. */
-	public static TipoPerfilEnum getEnumByName(String name) {
-		for (TipoPerfilEnum e : values()) {
-			if (e.name().equals(name)) {
-				return e;
-			}
-		}
-		return null;
-	}
-
 	/** Busca el enumerador por nombreLdap; null si no existe. */
 	public static TipoPerfilEnum getEnumByNombreLdap(String nombreLdap) {
 		for (TipoPerfilEnum e : values()) {

@@ -20,14 +20,4 @@ public enum TipoReintegroEnum {
 	public String getDescripcion() {
 		return descripcion;
 	}
-
-	/** Busca el enumerador por su nombre; null si no existe. */
-	public static TipoReintegroEnum getEnumByName(String name) {
-		for (TipoReintegroEnum e : values()) {
-			if (e.name().equals(name)) {
-				return e;
-			}
-		}
-		return null;
-	}
 }

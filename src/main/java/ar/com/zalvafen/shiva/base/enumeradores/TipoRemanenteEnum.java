@@ -36,6 +36,14 @@ public enum TipoRemanenteEnum {
 			return this.codigo;
 		}
 
+		public long getCodigo() {
+			return this.codigo;
+		}
+
+		public String getDescripcion() {
+			return this.descripcion;
+		}
+
 		public String getIdTipoMedioPago() {
 			return idTipoMedioPago;
 		}

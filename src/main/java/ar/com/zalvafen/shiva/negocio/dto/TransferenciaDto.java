@@ -165,4 +165,14 @@ public class TransferenciaDto extends RegistroAVCDto {
 	public void setFechaErrorFormateado(String fechaErrorFormateado) {
 		this.fechaErrorFormateado = fechaErrorFormateado;
 	}
+
+	private boolean errorComprobanteVacioModif;
+
+	public boolean isErrorComprobanteVacioModif() {
+		return errorComprobanteVacioModif;
+	}
+
+	public void setErrorComprobanteVacioModif(boolean errorComprobanteVacioModif) {
+		this.errorComprobanteVacioModif = errorComprobanteVacioModif;
+	}
 }

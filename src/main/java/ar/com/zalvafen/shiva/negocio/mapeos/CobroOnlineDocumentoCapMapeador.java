@@ -1,9 +1,7 @@
 package ar.com.zalvafen.shiva.negocio.mapeos;
 
 import ar.com.zalvafen.shiva.base.dto.DTO;
-import ar.com.zalvafen.shiva.base.enumeradores.EstadoBloqueoSapEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.SiNoEnum;
-import ar.com.zalvafen.shiva.base.enumeradores.TipoDocumentoCapEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoRenglonSapEnum;
 import ar.com.zalvafen.shiva.base.excepciones.NegocioExcepcion;
 import ar.com.zalvafen.shiva.base.mapeadores.Mapeador;
@@ -15,7 +13,7 @@ import java.math.BigDecimal;
 
 /**
  * Mapeo de un documento CAP (renglón SAP) de un "otro medio de pago" de un cobro en edición. El
- * modelo guarda como texto los importes, posiciones y ejercicios y el nombre de los enumerados.
+ * modelo guarda como texto los importes, posiciones y ejercicios, y el tipo de renglón por su nombre.
  */
 public class CobroOnlineDocumentoCapMapeador extends Mapeador {
 
@@ -27,12 +25,12 @@ public class CobroOnlineDocumentoCapMapeador extends Mapeador {
 			dto.setIdClienteLegado(m.getIdClienteLegado());
 			dto.setSistemaOrigen(m.getSistemaOrigen());
 			dto.setTipoRenglon(m.getTipoRenglon() != null ? TipoRenglonSapEnum.getEnumByName(m.getTipoRenglon()) : null);
-			dto.setClaseDocSAP(m.getClaseDocSAP() != null ? TipoDocumentoCapEnum.getEnumByName(m.getClaseDocSAP()) : null);
-			dto.setBloqueoPago(m.getBloqueoPago() != null ? EstadoBloqueoSapEnum.getEnumByName(m.getBloqueoPago()) : null);
+			dto.setClaseDocSAP(m.getClaseDocSAP());
+			dto.setBloqueoPago(m.getBloqueoPago());
 			dto.setCodigoSociedad(m.getIdSociedad());
 			dto.setIdNumeroProveedor(m.getIdProveedor());
 			dto.setNroDocumentoSap(m.getNumeroDocSAP());
-			dto.setPosicionDocSAP(m.getPosicionDocSAP() != null ? Integer.valueOf(m.getPosicionDocSAP()) : null);
+			dto.setPosicionDocSAP(entero(m.getPosicionDocSAP()));
 			dto.setEjercicioFiscalDocSAP(entero(m.getEjercicioFiscalDocSAP()));
 			dto.setNumeroDocSAPVinculado(m.getNumeroDocSAPVinculado());
 			dto.setPosicionDocSAPVinculado(entero(m.getPosicionDocSAPVinculado()));
@@ -63,12 +61,12 @@ public class CobroOnlineDocumentoCapMapeador extends Mapeador {
 		m.setIdClienteLegado(d.getIdClienteLegado());
 		m.setSistemaOrigen(d.getSistemaOrigen());
 		m.setTipoRenglon(d.getTipoRenglon() != null ? d.getTipoRenglon().name() : null);
-		m.setClaseDocSAP(d.getClaseDocSAP() != null ? d.getClaseDocSAP().name() : null);
-		m.setBloqueoPago(d.getBloqueoPago() != null ? d.getBloqueoPago().name() : null);
+		m.setClaseDocSAP(d.getClaseDocSAP());
+		m.setBloqueoPago(d.getBloqueoPago());
 		m.setIdSociedad(d.getCodigoSociedad());
 		m.setIdProveedor(d.getIdNumeroProveedor());
 		m.setNumeroDocSAP(d.getNroDocumentoSap());
-		m.setPosicionDocSAP(d.getPosicionDocSAP() != null ? d.getPosicionDocSAP().toString() : null);
+		m.setPosicionDocSAP(String.valueOf(d.getPosicionDocSAP()));
 		m.setEjercicioFiscalDocSAP(String.valueOf(d.getEjercicioFiscalDocSAP()));
 		m.setNumeroDocSAPVinculado(d.getNumeroDocSAPVinculado());
 		m.setPosicionDocSAPVinculado(String.valueOf(d.getPosicionDocSAPVinculado()));

@@ -19,7 +19,7 @@ public class CobroOnlineMedioPagoClienteMapeador extends Mapeador {
 	public DTO map(Modelo vo) throws NegocioExcepcion {
 		ShvCobEdMedioPagoCliente modelo = (ShvCobEdMedioPagoCliente) vo;
 		CobroMedioPagoClienteDto dto = new CobroMedioPagoClienteDto();
-		dto.setIdClienteLegado(modelo.getIdClienteLegado() != null ? Long.valueOf(modelo.getIdClienteLegado().trim()) : null);
+		dto.setIdClienteLegado(modelo.getIdClienteLegado() != null ? modelo.getIdClienteLegado().trim() : null);
 		return dto;
 	}
 
@@ -27,7 +27,7 @@ public class CobroOnlineMedioPagoClienteMapeador extends Mapeador {
 	public Modelo map(DTO dto, Modelo vo) throws NegocioExcepcion {
 		CobroMedioPagoClienteDto clienteDto = (CobroMedioPagoClienteDto) dto;
 		ShvCobEdMedioPagoCliente modelo = vo != null ? (ShvCobEdMedioPagoCliente) vo : new ShvCobEdMedioPagoCliente();
-		modelo.setIdClienteLegado(clienteDto.getIdClienteLegado() != null ? clienteDto.getIdClienteLegado().toString() : null);
+		modelo.setIdClienteLegado(clienteDto.getIdClienteLegado());
 		return modelo;
 	}
 

@@ -418,7 +418,7 @@ public class LegajoChequeRechazadoMapeador extends Mapeador implements
 			// LGJ_ABIERTO)) OR no current observations. A new history entry is added in that case;
 			// otherwise the first current observation is edited or removed.
 			if(! Validaciones.isNullEmptyOrDash(legajoDto.getEstadoDescripcion()) && 
-				(Validaciones.isObjectNull(legajoDto.getEstado()) || ! Estado.LGJ_ABIERTO.equals(legajoDto.getEstado().name())) || obs.isEmpty()) {
+				(Validaciones.isObjectNull(legajoDto.getEstado()) || ! Estado.LGJ_ABIERTO.equals(legajoDto.getEstado())) || obs.isEmpty()) {
 				ShvWfWorkflow shvWfWorkflow = workflowService.buscarWorkflow(legajoDto.getIdWorkflow());
 				// Blank observation text adds nothing, so a closed or observation-less legajo
 				// keeps its history unchanged.

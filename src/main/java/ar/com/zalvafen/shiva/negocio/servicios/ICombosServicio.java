@@ -57,7 +57,7 @@ public interface ICombosServicio {
 
 	public ShvParamBanco buscarBanco(String idBanco) throws NegocioExcepcion;
 
-	public List<ShvParamBanco> buscarBancoPorIdCuenta(String idCuenta) throws NegocioExcepcion;
+	public ShvParamBanco buscarBancoPorIdCuenta(String idCuenta) throws NegocioExcepcion;
 
 	public ShvParamBancoCuenta buscarBancoCuentaPorAcuerdo(String idAcuerdo) throws NegocioExcepcion;
 

@@ -87,6 +87,21 @@ public interface IDescobroServicio {
 	public List<ShvParamMotivoDescobro> filtrarMotivoSegunPerfilYOrigenReversion(List<ShvParamMotivoDescobro> motivos, UsuarioSesion usuario,
 			boolean reviertoDesdeBusqueda, String idAnalista, String idCopropietario) throws NegocioExcepcion;
 
+	/**
+	 * Como el filtro anterior, conservando el motivo que ya tiene la reversion aunque el perfil
+	 * no lo permita elegir.
+	 */
+	public default List<ShvParamMotivoDescobro> filtrarMotivoSegunPerfilYOrigenReversion(List<ShvParamMotivoDescobro> motivos, UsuarioSesion usuario,
+			boolean reviertoDesdeBusqueda, String idAnalista, String idCopropietario, String idMotivoReversion) throws NegocioExcepcion {
+		List<ShvParamMotivoDescobro> filtrados = filtrarMotivoSegunPerfilYOrigenReversion(motivos, usuario, reviertoDesdeBusqueda, idAnalista, idCopropietario);
+		for (ShvParamMotivoDescobro motivo : motivos) {
+			if (String.valueOf(motivo.getIdMotivoDescobro()).equals(idMotivoReversion) && !filtrados.contains(motivo)) {
+				filtrados.add(motivo);
+			}
+		}
+		return filtrados;
+	}
+
 	public List<String> listarEstadosBusquedaDescobro() throws NegocioExcepcion;
 
 	public Set<TipoCreditoEnum> listarMediosPagoBusquedaDescobros() throws NegocioExcepcion;

@@ -8,24 +8,43 @@ import java.io.Serializable;
 import java.util.Collection;
 
 /**
- * Operaciones basicas comunes a los servicios de negocio.
+ * Operaciones basicas (ABM) comunes a los servicios de negocio. Un servicio que no ofrece alguna la
+ * informa con NegocioExcepcion.
  */
 public interface IServicio {
 
-	public DTO buscar(Integer id) throws NegocioExcepcion;
+	public default DTO buscar(Integer id) throws NegocioExcepcion {
+		throw noDisponible("buscar");
+	}
 
-	public Collection<DTO> listar(Filtro filtro) throws NegocioExcepcion;
+	public default Collection<DTO> listar(Filtro filtro) throws NegocioExcepcion {
+		throw noDisponible("listar");
+	}
 
-	public Long crear(DTO dto) throws NegocioExcepcion;
+	public default Long crear(DTO dto) throws NegocioExcepcion {
+		throw noDisponible("crear");
+	}
 
-	public void modificar(DTO dto) throws NegocioExcepcion;
+	public default void modificar(DTO dto) throws NegocioExcepcion {
+		throw noDisponible("modificar");
+	}
 
-	public void anular(DTO dto) throws NegocioExcepcion;
+	public default void anular(DTO dto) throws NegocioExcepcion {
+		throw noDisponible("anular");
+	}
 
-	public String getDatosModificados(DTO dto) throws NegocioExcepcion;
+	public default String getDatosModificados(DTO dto) throws NegocioExcepcion {
+		throw noDisponible("getDatosModificados");
+	}
 
 	/**
 	 * Controla que el registro no haya sido modificado desde que se leyo (timeStamp en milisegundos).
 	 */
-	public void verificarConcurrencia(Serializable id, Long timeStamp) throws NegocioExcepcion;
+	public default void verificarConcurrencia(Serializable id, Long timeStamp) throws NegocioExcepcion {
+		throw noDisponible("verificarConcurrencia");
+	}
+
+	default NegocioExcepcion noDisponible(String operacion) {
+		return new NegocioExcepcion("La operacion " + operacion + " no esta disponible en " + getClass().getSimpleName());
+	}
 }

@@ -50,6 +50,8 @@ public interface IValorServicio {
 
 	public ValorDto buscarValorModificacion(String idValor) throws NegocioExcepcion;
 
+	public ValorDto buscarValorModificacion(ShvValValor valor) throws NegocioExcepcion;
+
 	public ValorDto buscarValorCreadoAPartirRegistroAvc(String idRegistro) throws NegocioExcepcion;
 
 	public ShvValValor buscarValValorPorIdValor(Integer idValor) throws NegocioExcepcion;

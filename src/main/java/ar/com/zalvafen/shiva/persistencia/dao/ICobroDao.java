@@ -258,5 +258,6 @@ public interface ICobroDao {
 	 */
 	public Integer hayHilosCobrosVivos(TipoImputacionEnum tipoImputacionAutomatica) throws PersistenciaExcepcion;
 
-
+	/** Borra la transaccion (y lo que cuelga de ella) y la quita de su operacion. */
+	public void borrarTransaccion(Integer idTransaccion) throws PersistenciaExcepcion;
 }

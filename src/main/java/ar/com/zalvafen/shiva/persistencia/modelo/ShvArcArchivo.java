@@ -49,7 +49,7 @@ public class ShvArcArchivo extends Modelo {
 	@Column(name = "IMPORTE_TOTAL")
 	private BigDecimal importeTotal;
 
-	@OneToMany(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REMOVE }, mappedBy = "archivo", orphanRemoval = true)
+	@OneToMany(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REMOVE }, mappedBy = "archivo")
 	private Set<ShvCobAplicacionManualBatchDetalle> registros = new HashSet<ShvCobAplicacionManualBatchDetalle>();
 
 	public Long getIdArchivo() {

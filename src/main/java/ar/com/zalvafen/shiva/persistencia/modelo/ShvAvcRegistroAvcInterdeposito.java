@@ -2,7 +2,6 @@ package ar.com.zalvafen.shiva.persistencia.modelo;
 
 import java.util.Date;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;

@@ -5,7 +5,6 @@ import ar.com.zalvafen.shiva.base.enumeradores.SiNoEnum;
 
 import java.util.Date;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.EnumType;

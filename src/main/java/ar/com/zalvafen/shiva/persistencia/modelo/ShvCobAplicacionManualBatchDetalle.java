@@ -6,7 +6,6 @@ import ar.com.zalvafen.shiva.base.enumeradores.SistemaEnum;
 import java.math.BigDecimal;
 import java.util.Date;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.EnumType;

@@ -11,6 +11,7 @@ import javax.persistence.EnumType;
 import javax.persistence.Enumerated;
 import javax.persistence.FetchType;
 import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.OneToOne;
 
 /**
@@ -21,8 +22,9 @@ public class ShvCobDescobroAdjuntoPk implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	@Column(name = "ID_DESCOBRO")
-	private Long idDescobro;
+	@ManyToOne(fetch = FetchType.EAGER)
+	@JoinColumn(name = "ID_DESCOBRO")
+	private ShvCobDescobro descobro;
 
 	@OneToOne(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST })
 	@JoinColumn(name = "ID_ADJUNTO")
@@ -32,12 +34,12 @@ public class ShvCobDescobroAdjuntoPk implements Serializable {
 	@Column(name = "MOTIVO_ADJUNTO")
 	private MotivoAdjuntoEnum motivoAdjunto;
 
-	public Long getIdDescobro() {
-		return idDescobro;
+	public ShvCobDescobro getDescobro() {
+		return descobro;
 	}
 
-	public void setIdDescobro(Long idDescobro) {
-		this.idDescobro = idDescobro;
+	public void setDescobro(ShvCobDescobro descobro) {
+		this.descobro = descobro;
 	}
 
 	public ShvDocDocumentoAdjunto getDocumentoAdjunto() {

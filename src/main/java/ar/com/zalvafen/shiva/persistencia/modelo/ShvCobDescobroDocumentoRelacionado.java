@@ -6,7 +6,6 @@ import ar.com.zalvafen.shiva.base.enumeradores.TipoComprobanteEnum;
 
 import java.math.BigDecimal;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.EnumType;

@@ -76,7 +76,7 @@ public class ShvCobEdCobro extends Modelo {
 	@Column(name = "ID_ANALISTA")
 	private String idAnalista;
 
-	@Column(name = "NOMBRE_APELLIDO_ANALISTA")
+	@Column(name = "ANALISTA")
 	private String nombreApellidoAnalista;
 
 	@Column(name = "ID_ANALISTA_TEAM_COMERCIAL")
@@ -103,23 +103,32 @@ public class ShvCobEdCobro extends Modelo {
 	@OneToOne(cascade = CascadeType.ALL, mappedBy = "cobro")
 	private ShvCobEdTratamientoDiferencia tratamientoDiferencia;
 
-	@OneToMany(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REMOVE }, mappedBy = "pk.cobro", orphanRemoval = true)
+	@OneToMany(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REMOVE }, mappedBy = "pk.cobro")
 	private Set<ShvCobEdCliente> clientes = new HashSet<ShvCobEdCliente>();
 
-	@OneToMany(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REMOVE }, mappedBy = "pk.cobro", orphanRemoval = true)
+	@OneToMany(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REMOVE }, mappedBy = "pk.cobro")
 	private Set<ShvCobEdDebito> debitos = new HashSet<ShvCobEdDebito>();
 
-	@OneToMany(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REMOVE }, mappedBy = "pk.cobro", orphanRemoval = true)
+	@OneToMany(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REMOVE }, mappedBy = "pk.cobro")
 	private Set<ShvCobEdOtrosDebito> otrosDebitos = new HashSet<ShvCobEdOtrosDebito>();
 
-	@OneToMany(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REMOVE }, mappedBy = "pk.cobro", orphanRemoval = true)
+	@OneToMany(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REMOVE }, mappedBy = "pk.cobro")
 	private Set<ShvCobEdCredito> creditos = new HashSet<ShvCobEdCredito>();
 
-	@OneToMany(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REMOVE }, mappedBy = "pk.cobro", orphanRemoval = true)
+	@OneToMany(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REMOVE }, mappedBy = "pk.cobro")
 	private Set<ShvCobEdOtrosMedioPago> mediosPagos = new HashSet<ShvCobEdOtrosMedioPago>();
 
-	@OneToMany(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REMOVE }, mappedBy = "cobro", orphanRemoval = true)
+	@OneToMany(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REMOVE }, mappedBy = "cobro")
 	private Set<ShvCobEdCodigoOperacionExterna> codigosOperacionesExternas = new HashSet<ShvCobEdCodigoOperacionExterna>();
+
+	@Column(name = "ID_COPROPIETARIO")
+	private String idCopropietario;
+
+	@Column(name = "OBSERVACIONES_APLIC_MANUAL")
+	private String observacionesAplicManual;
+
+	@Column(name = "REFERENTE_RECHAZA_APLIC_MANUAL")
+	private String referenteRechazaAplicManual;
 
 	public Long getIdCobro() {
 		return idCobro;
@@ -327,5 +336,29 @@ public class ShvCobEdCobro extends Modelo {
 
 	public void setCodigosOperacionesExternas(Set<ShvCobEdCodigoOperacionExterna> codigosOperacionesExternas) {
 		this.codigosOperacionesExternas = codigosOperacionesExternas;
+	}
+
+	public String getIdCopropietario() {
+		return idCopropietario;
+	}
+
+	public void setIdCopropietario(String idCopropietario) {
+		this.idCopropietario = idCopropietario;
+	}
+
+	public String getObservacionesAplicManual() {
+		return observacionesAplicManual;
+	}
+
+	public void setObservacionesAplicManual(String observacionesAplicManual) {
+		this.observacionesAplicManual = observacionesAplicManual;
+	}
+
+	public String getReferenteRechazaAplicManual() {
+		return referenteRechazaAplicManual;
+	}
+
+	public void setReferenteRechazaAplicManual(String referenteRechazaAplicManual) {
+		this.referenteRechazaAplicManual = referenteRechazaAplicManual;
 	}
 }

@@ -1,13 +1,14 @@
 package ar.com.zalvafen.shiva.persistencia.modelo;
 
+import ar.com.zalvafen.shiva.base.enumeradores.EstadoBloqueoSapEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.MonedaEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.SiNoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.SistemaEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.TipoDocumentoCapEnum;
 
 import java.math.BigDecimal;
 import java.util.Date;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.EnumType;
@@ -57,8 +58,9 @@ public class ShvCobEdDocumentoCap extends Modelo {
 	@Column(name = "TIPO_RENGLON")
 	private String tipoRenglon;
 
+	@Enumerated(EnumType.STRING)
 	@Column(name = "CLASE_DOC_SAP")
-	private String claseDocSAP;
+	private TipoDocumentoCapEnum claseDocSAP;
 
 	@Column(name = "NUMERO_DOC_SAP")
 	private String numeroDocSAP;
@@ -173,8 +175,9 @@ public class ShvCobEdDocumentoCap extends Modelo {
 	@Column(name = "VIA_PAGO")
 	private String viaPago;
 
+	@Enumerated(EnumType.STRING)
 	@Column(name = "BLOQUEO_PAGO")
-	private String bloqueoPago;
+	private EstadoBloqueoSapEnum bloqueoPago;
 
 	@Column(name = "DESCRIPCION_BLOQUEO")
 	private String descripcionBloqueo;
@@ -188,6 +191,9 @@ public class ShvCobEdDocumentoCap extends Modelo {
 	@Enumerated(EnumType.STRING)
 	@Column(name = "CHECK_SIN_DIFERENCIA_CAMBIO")
 	private SiNoEnum checkSinDiferenciaCambio;
+
+	@Column(name = "ID_CAP_REFERENCIA")
+	private String idCapReferencia;
 
 	public Long getIdDocumentoCap() {
 		return idDocumentoCap;
@@ -245,11 +251,11 @@ public class ShvCobEdDocumentoCap extends Modelo {
 		this.tipoRenglon = tipoRenglon;
 	}
 
-	public String getClaseDocSAP() {
+	public TipoDocumentoCapEnum getClaseDocSAP() {
 		return claseDocSAP;
 	}
 
-	public void setClaseDocSAP(String claseDocSAP) {
+	public void setClaseDocSAP(TipoDocumentoCapEnum claseDocSAP) {
 		this.claseDocSAP = claseDocSAP;
 	}
 
@@ -549,11 +555,11 @@ public class ShvCobEdDocumentoCap extends Modelo {
 		this.viaPago = viaPago;
 	}
 
-	public String getBloqueoPago() {
+	public EstadoBloqueoSapEnum getBloqueoPago() {
 		return bloqueoPago;
 	}
 
-	public void setBloqueoPago(String bloqueoPago) {
+	public void setBloqueoPago(EstadoBloqueoSapEnum bloqueoPago) {
 		this.bloqueoPago = bloqueoPago;
 	}
 
@@ -587,5 +593,13 @@ public class ShvCobEdDocumentoCap extends Modelo {
 
 	public void setCheckSinDiferenciaCambio(SiNoEnum checkSinDiferenciaCambio) {
 		this.checkSinDiferenciaCambio = checkSinDiferenciaCambio;
+	}
+
+	public String getIdCapReferencia() {
+		return idCapReferencia;
+	}
+
+	public void setIdCapReferencia(String idCapReferencia) {
+		this.idCapReferencia = idCapReferencia;
 	}
 }

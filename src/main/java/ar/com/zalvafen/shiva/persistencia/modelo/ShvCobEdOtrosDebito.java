@@ -79,7 +79,7 @@ public class ShvCobEdOtrosDebito extends Modelo {
 	private BigInteger referencia;
 
 	@Enumerated(EnumType.STRING)
-	@Column(name = "SISTEMA")
+	@Column(name = "SISTEMA_ORIGEN")
 	private SistemaEnum sistema;
 
 	@Enumerated(EnumType.STRING)

@@ -66,10 +66,10 @@ public class ShvCobEdOtrosMedioPago extends Modelo {
 	@Column(name = "CHECK_MEDIO_PAGO_EN_PROCESO")
 	private SiNoEnum checkMedioPagoEnProceso;
 
-	@OneToMany(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REMOVE }, mappedBy = "otrosMedioPago", orphanRemoval = true)
+	@OneToMany(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REMOVE }, mappedBy = "otrosMedioPago")
 	private Set<ShvCobEdMedioPagoCliente> listaMedioPagoCliente = new HashSet<ShvCobEdMedioPagoCliente>();
 
-	@OneToMany(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REMOVE }, mappedBy = "otrosMedioPago", orphanRemoval = true)
+	@OneToMany(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REMOVE }, mappedBy = "otrosMedioPago")
 	private List<ShvCobEdDocumentoCap> documentosCap = new ArrayList<ShvCobEdDocumentoCap>();
 
 	public ShvCobEdOtrosMedioPagoPk getPk() {

@@ -2,7 +2,6 @@ package ar.com.zalvafen.shiva.persistencia.modelo;
 
 import java.io.Serializable;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
 import javax.persistence.FetchType;

@@ -33,10 +33,10 @@ import javax.persistence.SequenceGenerator;
 import javax.persistence.Table;
 
 /**
- * Entidad de la tabla SHV_COB_MEDIO_PAGO.
+ * Entidad de la tabla SHV_COB_MED_PAGO.
  */
 @Entity
-@Table(name = "SHV_COB_MEDIO_PAGO")
+@Table(name = "SHV_COB_MED_PAGO")
 @Inheritance(strategy = InheritanceType.JOINED)
 public class ShvCobMedioPago extends Modelo {
 

@@ -1,6 +1,5 @@
 package ar.com.zalvafen.shiva.persistencia.modelo;
 
-import ar.com.zalvafen.shiva.base.ws.servidor.datos.imputacionCobros.mediospago.Compensacion;
 import ar.com.zalvafen.shiva.persistencia.modelo.param.ShvParamProvincia;
 import org.apache.commons.lang.time.DateUtils;
 

@@ -1,7 +1,6 @@
 package ar.com.zalvafen.shiva.persistencia.modelo;
 
 import ar.com.zalvafen.shiva.base.enumeradores.SubTipoCompensacionEnum;
-import ar.com.zalvafen.shiva.base.ws.servidor.datos.imputacionCobros.mediospago.Compensacion;
 import org.apache.commons.lang.time.DateUtils;
 
 import java.math.BigDecimal;
@@ -39,7 +38,7 @@ public class ShvCobMedioPagoCompensacionLiquidoProducto extends ShvCobMedioPagoU
 	private BigDecimal tipoCambio;
 
 	@OneToOne(fetch = FetchType.EAGER, cascade = CascadeType.ALL)
-	@JoinColumn(name = "ID_DOCUMENTO_CAP")
+	@JoinColumn(name = "ID_MEDIO_PAGO_DOC_CAP")
 	private ShvCobMedioPagoDocumentoCap documentoCap;
 
 	@Enumerated(EnumType.STRING)

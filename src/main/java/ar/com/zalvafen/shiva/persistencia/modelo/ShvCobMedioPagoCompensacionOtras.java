@@ -1,6 +1,5 @@
 package ar.com.zalvafen.shiva.persistencia.modelo;
 
-import ar.com.zalvafen.shiva.base.ws.servidor.datos.imputacionCobros.mediospago.Compensacion;
 import org.apache.commons.lang.time.DateUtils;
 
 import java.math.BigDecimal;

@@ -1,6 +1,5 @@
 package ar.com.zalvafen.shiva.persistencia.modelo;
 
-import ar.com.zalvafen.shiva.base.ws.servidor.datos.imputacionCobros.mediospago.Compensacion;
 import org.apache.commons.lang.time.DateUtils;
 
 import java.math.BigDecimal;
@@ -36,7 +35,7 @@ public class ShvCobMedioPagoCompensacionProveedor extends ShvCobMedioPagoUsuario
 	private BigDecimal tipoCambio;
 
 	@OneToOne(fetch = FetchType.EAGER, cascade = CascadeType.ALL)
-	@JoinColumn(name = "ID_DOCUMENTO_CAP")
+	@JoinColumn(name = "ID_MEDIO_PAGO_DOC_CAP")
 	private ShvCobMedioPagoDocumentoCap documentoCap;
 
 	public Date getFecha() {

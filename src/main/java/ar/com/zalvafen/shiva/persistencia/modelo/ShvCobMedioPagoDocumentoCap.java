@@ -33,7 +33,7 @@ public class ShvCobMedioPagoDocumentoCap extends Modelo {
 	@Id
 	@GeneratedValue(strategy = GenerationType.SEQUENCE, generator = "SEQ_SHV_COB_MED_PAG_DOC_CAP")
 	@SequenceGenerator(name = "SEQ_SHV_COB_MED_PAG_DOC_CAP", sequenceName = "SEQ_SHV_COB_MED_PAG_DOC_CAP", allocationSize = 1)
-	@Column(name = "ID_DOCUMENTO_CAP")
+	@Column(name = "ID_MEDIO_PAGO_DOC_CAP")
 	private Long idDocumentoCap;
 
 	@Column(name = "ID_COBRO")
@@ -74,10 +74,10 @@ public class ShvCobMedioPagoDocumentoCap extends Modelo {
 	@Column(name = "FECHA_CREACION")
 	private Date fechaCreacion;
 
-	@OneToMany(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REMOVE }, mappedBy = "documentoCap", orphanRemoval = true)
+	@OneToMany(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REMOVE }, mappedBy = "documentoCap")
 	private Set<ShvCobMedioPagoDocumentoCapDetalle> detalle = new HashSet<ShvCobMedioPagoDocumentoCapDetalle>();
 
-	@OneToMany(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REMOVE }, mappedBy = "documentoCap", orphanRemoval = true)
+	@OneToMany(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REMOVE }, mappedBy = "documentoCap")
 	private Set<ShvCobMedioPagoDocumentoCapResultado> resultado = new HashSet<ShvCobMedioPagoDocumentoCapResultado>();
 
 	public Long getIdDocumentoCap() {

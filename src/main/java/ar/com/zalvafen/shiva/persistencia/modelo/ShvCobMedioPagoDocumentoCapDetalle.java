@@ -1,13 +1,14 @@
 package ar.com.zalvafen.shiva.persistencia.modelo;
 
+import ar.com.zalvafen.shiva.base.enumeradores.EstadoBloqueoSapEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.MonedaEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.SiNoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.SistemaEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.TipoDocumentoCapEnum;
 
 import java.math.BigDecimal;
 import java.util.Date;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.EnumType;
@@ -22,10 +23,10 @@ import javax.persistence.SequenceGenerator;
 import javax.persistence.Table;
 
 /**
- * Entidad de la tabla SHV_COB_MED_PAG_DOC_CAP_DET.
+ * Entidad de la tabla SHV_COB_MED_PAG_DOC_CAP_DETALL.
  */
 @Entity
-@Table(name = "SHV_COB_MED_PAG_DOC_CAP_DET")
+@Table(name = "SHV_COB_MED_PAG_DOC_CAP_DETALL")
 public class ShvCobMedioPagoDocumentoCapDetalle extends Modelo {
 
 	private static final long serialVersionUID = 1L;
@@ -37,7 +38,7 @@ public class ShvCobMedioPagoDocumentoCapDetalle extends Modelo {
 	private Long idDocumentoCapDetalle;
 
 	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "ID_DOCUMENTO_CAP")
+	@JoinColumn(name = "ID_MEDIO_PAGO_DOC_CAP")
 	private ShvCobMedioPagoDocumentoCap documentoCap;
 
 	@Column(name = "ID_SOCIEDAD")
@@ -46,8 +47,9 @@ public class ShvCobMedioPagoDocumentoCapDetalle extends Modelo {
 	@Column(name = "ID_PROVEEDOR")
 	private String idProveedor;
 
+	@Enumerated(EnumType.STRING)
 	@Column(name = "TIPO_DOCUMENTO")
-	private String tipoDocumento;
+	private TipoDocumentoCapEnum tipoDocumento;
 
 	@Column(name = "NUMERO_DOC_SAP")
 	private String numeroDocSAP;
@@ -83,10 +85,11 @@ public class ShvCobMedioPagoDocumentoCapDetalle extends Modelo {
 	@Column(name = "INDICADOR")
 	private String indicador;
 
+	@Enumerated(EnumType.STRING)
 	@Column(name = "BLOQUEO_PAGO")
-	private String bloqueoPago;
+	private EstadoBloqueoSapEnum bloqueoPago;
 
-	@Column(name = "IMP_RENGLON_MON_ORI_FEC_EMIS")
+	@Column(name = "IMPORTE_REGLON_MON_ORIGEN_EMIS")
 	private BigDecimal importeRenglonMonedaOrigenAFechaEmision;
 
 	@Column(name = "IMP_RENGLON_MON_DOL_FEC_EMIS")
@@ -151,16 +154,16 @@ public class ShvCobMedioPagoDocumentoCapDetalle extends Modelo {
 	@Column(name = "IMP_RENGLON_MON_DOL_FEC_SHIVA")
 	private String importeRenglonMonedaDolarAFechaShiva;
 
-	@Column(name = "IMP_RENGLON_PESOS_FEC_EMIS")
+	@Column(name = "IMPORTE_REGLON_PESOS_FEC_EMIS")
 	private BigDecimal importeRenglonPesosAFechaEmision;
 
-	@Column(name = "IMP_RENGLON_PESOS_FEC_SHIVA")
+	@Column(name = "IMPORTE_REGLON_PESOS_FEC_SHIVA")
 	private String importeRenglonPesosAFechaShiva;
 
 	@Column(name = "IMP_TOT_DOC_MON_DOL_FEC_SHIVA")
 	private String importeTotalDocumentoMonedaDolarAFechaShiva;
 
-	@Column(name = "IMP_TOT_DOC_MON_ORI_FEC_EMIS")
+	@Column(name = "IMPORTE_TOTAL_MON_ORIGEN_EMIS")
 	private String importeTotalDocumentoMonedaOrigenAFechaEmision;
 
 	@Column(name = "IMP_TOT_DOC_PESOS_FEC_EMIS")
@@ -169,7 +172,7 @@ public class ShvCobMedioPagoDocumentoCapDetalle extends Modelo {
 	@Column(name = "IMP_TOT_DOC_PESOS_FEC_SHIVA")
 	private String importeTotalDocumentoPesosAFechaShiva;
 
-	@Column(name = "IMP_TOT_MON_ORI_DOC_BLOQ_PES")
+	@Column(name = "IMP_TOT_MON_ORI_DOC_BLO_PESOS")
 	private BigDecimal importeTotalMonedaOrigenDocumentosBloqueoPesos;
 
 	@Enumerated(EnumType.STRING)
@@ -179,10 +182,10 @@ public class ShvCobMedioPagoDocumentoCapDetalle extends Modelo {
 	@Column(name = "NUMERO_LEGAL_DOC_PROVEEDOR")
 	private String numeroLegalDocProveedor;
 
-	@Column(name = "SALDO_PES_COB_DOC_BLOQ_NO_PES")
+	@Column(name = "SALDO_PES_COBRO_DOC_NO_PESOS")
 	private BigDecimal saldoPesificadoCobroDocumentosBloqueoNoPesos;
 
-	@Column(name = "SALDO_PES_EMI_DOC_BLOQ_NO_PES")
+	@Column(name = "SALDO_PES_EMI_DOC_NO_PESOS")
 	private BigDecimal saldoPesificadoEmisionDocumentosBloqueoNoPesos;
 
 	@Column(name = "TEXTO_POSICION")
@@ -191,7 +194,7 @@ public class ShvCobMedioPagoDocumentoCapDetalle extends Modelo {
 	@Column(name = "TIPO_CAMBIO_REGISTRADO_SAP")
 	private BigDecimal tipoCambioRegistradoSAP;
 
-	@Column(name = "TIPO_CAMBIO_A_FECHA_TIPO_CAMB")
+	@Column(name = "TIPO_CAMBIO_A_FECH_TIPO_CAMBIO")
 	private BigDecimal tipoDeCambioAFechaTipoCambio;
 
 	@Column(name = "VIA_PAGO")
@@ -229,11 +232,11 @@ public class ShvCobMedioPagoDocumentoCapDetalle extends Modelo {
 		this.idProveedor = idProveedor;
 	}
 
-	public String getTipoDocumento() {
+	public TipoDocumentoCapEnum getTipoDocumento() {
 		return tipoDocumento;
 	}
 
-	public void setTipoDocumento(String tipoDocumento) {
+	public void setTipoDocumento(TipoDocumentoCapEnum tipoDocumento) {
 		this.tipoDocumento = tipoDocumento;
 	}
 
@@ -325,11 +328,11 @@ public class ShvCobMedioPagoDocumentoCapDetalle extends Modelo {
 		this.indicador = indicador;
 	}
 
-	public String getBloqueoPago() {
+	public EstadoBloqueoSapEnum getBloqueoPago() {
 		return bloqueoPago;
 	}
 
-	public void setBloqueoPago(String bloqueoPago) {
+	public void setBloqueoPago(EstadoBloqueoSapEnum bloqueoPago) {
 		this.bloqueoPago = bloqueoPago;
 	}
 

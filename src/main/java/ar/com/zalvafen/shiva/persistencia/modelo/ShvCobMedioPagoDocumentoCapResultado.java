@@ -4,7 +4,6 @@ import ar.com.zalvafen.shiva.base.enumeradores.TipoResultadoEnum;
 
 import java.util.Date;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.EnumType;
@@ -19,10 +18,10 @@ import javax.persistence.SequenceGenerator;
 import javax.persistence.Table;
 
 /**
- * Entidad de la tabla SHV_COB_MED_PAG_DOC_CAP_RES.
+ * Entidad de la tabla SHV_COB_MED_PAG_DOC_CAP_RESULT.
  */
 @Entity
-@Table(name = "SHV_COB_MED_PAG_DOC_CAP_RES")
+@Table(name = "SHV_COB_MED_PAG_DOC_CAP_RESULT")
 public class ShvCobMedioPagoDocumentoCapResultado extends Modelo {
 
 	private static final long serialVersionUID = 1L;
@@ -34,7 +33,7 @@ public class ShvCobMedioPagoDocumentoCapResultado extends Modelo {
 	private Long idDocumentoCapResultado;
 
 	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "ID_DOCUMENTO_CAP")
+	@JoinColumn(name = "ID_MEDIO_PAGO_DOC_CAP")
 	private ShvCobMedioPagoDocumentoCap documentoCap;
 
 	@Enumerated(EnumType.STRING)

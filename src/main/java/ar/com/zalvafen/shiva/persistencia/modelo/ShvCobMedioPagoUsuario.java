@@ -23,7 +23,7 @@ public class ShvCobMedioPagoUsuario extends ShvCobMedioPago {
 
 	private static final long serialVersionUID = 1L;
 
-	@OneToMany(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REMOVE }, mappedBy = "medioPagoUsuario", orphanRemoval = true)
+	@OneToMany(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REMOVE }, mappedBy = "medioPagoUsuario")
 	private Set<ShvCobMedioPagoCliente> listaMedioPagoClientes = new HashSet<ShvCobMedioPagoCliente>();
 
 	public Set<ShvCobMedioPagoCliente> getListaMedioPagoClientes() {

@@ -11,8 +11,6 @@ import ar.com.zalvafen.shiva.base.enumeradores.TipoTratamientoDiferenciaEnum;
 import ar.com.zalvafen.shiva.base.utils.Utilidad;
 import ar.com.zalvafen.shiva.negocio.batch.bean.scard.Factura;
 import ar.com.zalvafen.shiva.negocio.batch.bean.scard.Facturas;
-import ar.com.zalvafen.shiva.negocio.workflow.definicion.Estado;
-import ar.com.zalvafen.shiva.presentacion.wsdl.deimos.Transaccion;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -81,7 +79,7 @@ public class ShvCobTransaccion extends Modelo {
 	private TipoImputacionEnum tipoImputacion;
 
 	@Enumerated(EnumType.STRING)
-	@Column(name = "SOCIEDAD")
+	@Column(name = "ID_SOCIEDAD")
 	private SociedadEnum idSociedad;
 
 	@Enumerated(EnumType.STRING)
@@ -95,17 +93,17 @@ public class ShvCobTransaccion extends Modelo {
 	@Column(name = "TIPO_MENSAJE_ESTADO")
 	private TipoMensajeEstadoEnum tipoMensajeEstado;
 
-	@OneToMany(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REMOVE }, mappedBy = "transaccion", orphanRemoval = true)
+	@OneToMany(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REMOVE }, mappedBy = "transaccion")
 	private Set<ShvCobFactura> shvCobFactura = new HashSet<ShvCobFactura>();
 
-	@OneToMany(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REMOVE }, mappedBy = "transaccion", orphanRemoval = true)
+	@OneToMany(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REMOVE }, mappedBy = "transaccion")
 	private Set<ShvCobMedioPago> shvCobMedioPago = new HashSet<ShvCobMedioPago>();
 
-	@OneToMany(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REMOVE }, mappedBy = "transaccion", orphanRemoval = true)
+	@OneToMany(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REMOVE }, mappedBy = "transaccion")
 	private Set<ShvCobTratamientoDiferencia> listaTratamientosDiferencias = new HashSet<ShvCobTratamientoDiferencia>();
 
 	@Enumerated(EnumType.STRING)
-	@Column(name = "SOCIEDAD_DEPENDENCIA")
+	@Column(name = "ID_SOCIEDAD_DEPENDENCIA")
 	private SociedadEnum idSociedadDependencia;
 
 	@Enumerated(EnumType.STRING)

@@ -1,10 +1,16 @@
 package ar.com.zalvafen.shiva.persistencia.modelo;
 
+import ar.com.zalvafen.shiva.base.enumeradores.EstadoAcuerdoFacturacionEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.EstadoConceptoTercerosEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.EstadoDUCEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.EstadoOrigenEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.MarcaCyQEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.MarcaReclamoEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.SiNoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoClaseComprobanteEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.TipoClienteTagetikEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoComprobanteEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.TipoCreditoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoDUCEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoFacturaEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoPagoEnum;
@@ -108,11 +114,13 @@ public class ShvMasRegistroAplicarDeuda extends ShvMasRegistro {
 	@Column(name = "CREDIT_MEDIO_PAGO_TIPO_COMPRO")
 	private TipoComprobanteEnum creditoMedioPagoTipoComprobante;
 
+	@Enumerated(EnumType.STRING)
 	@Column(name = "CREDIT_MEDIO_PAGO_TIPO_CREDIT")
-	private String creditoMedioPagoTipoCredito;
+	private TipoCreditoEnum creditoMedioPagoTipoCredito;
 
+	@Enumerated(EnumType.STRING)
 	@Column(name = "CREDITO_MIGRADO")
-	private String creditoMigrado;
+	private SiNoEnum creditoMigrado;
 
 	@Column(name = "CREDITO_TAGETIK_CICLO_FACTURAC")
 	private Integer creditoTagetikCicloFacturacion;
@@ -152,8 +160,9 @@ public class ShvMasRegistroAplicarDeuda extends ShvMasRegistro {
 	@Column(name = "DEBIT_IMPUT_GRAL_CLASE_COMPR")
 	private TipoClaseComprobanteEnum debitoImputadoGralClaseComprobante;
 
+	@Enumerated(EnumType.STRING)
 	@Column(name = "DEBI_IMPU_GRAL_CODI_ESTA_FACT")
-	private String debitoImputadoGralCodigoEstadoFactura;
+	private EstadoOrigenEnum debitoImputadoGralCodigoEstadoFactura;
 
 	@Column(name = "DEBIT_IMPUT_GRAL_CUENT_DEBIT")
 	private String debitoImputadoGralCuentaDebito;
@@ -161,14 +170,17 @@ public class ShvMasRegistroAplicarDeuda extends ShvMasRegistro {
 	@Column(name = "DEBITO_IMPUTADO_GRAL_CUOTA")
 	private String debitoImputadoGralCuota;
 
+	@Enumerated(EnumType.STRING)
 	@Column(name = "DEBI_IMPU_GRAL_ESTA_ACUE_FACT")
-	private String debitoImputadoGralEstadoAcuerdoFacturacion;
+	private EstadoAcuerdoFacturacionEnum debitoImputadoGralEstadoAcuerdoFacturacion;
 
+	@Enumerated(EnumType.STRING)
 	@Column(name = "DEBI_IMPU_GRAL_ESTA_CONC_TERC")
-	private String debitoImputadoGralEstadoConceptoTerceros;
+	private EstadoConceptoTercerosEnum debitoImputadoGralEstadoConceptoTerceros;
 
+	@Enumerated(EnumType.STRING)
 	@Column(name = "DEBITO_IMPUTAD_GRAL_ESTADO_DUC")
-	private String debitoImputadoGralEstadoDuc;
+	private EstadoDUCEnum debitoImputadoGralEstadoDuc;
 
 	@Column(name = "DEBIT_IMPUT_GRAL_FECHA_EMISI")
 	private Date debitoImputadoGralFechaEmision;
@@ -211,8 +223,9 @@ public class ShvMasRegistroAplicarDeuda extends ShvMasRegistro {
 	@Column(name = "DEBI_IMPU_GRAL_NUME_REFE_MIC")
 	private String debitoImputadoGralNumeroReferenciaMic;
 
+	@Enumerated(EnumType.STRING)
 	@Column(name = "DEBIT_IMPUT_GRAL_POSIB_DESTR")
-	private String debitoImputadoGralPosibilidadDestransferencia;
+	private SiNoEnum debitoImputadoGralPosibilidadDestransferencia;
 
 	@Column(name = "DEBI_IMPU_GRAL_SALD_PRIM_VENC")
 	private String debitoImputadoGralSaldoPrimerVencimiento;
@@ -249,18 +262,21 @@ public class ShvMasRegistroAplicarDeuda extends ShvMasRegistro {
 	@Column(name = "DEBIT_TAGET_RAZON_SOCIA_CLIEN")
 	private String debitoTagetikRazonSocialCliente;
 
+	@Enumerated(EnumType.STRING)
 	@Column(name = "DEBITO_TAGETIK_TIPO_CLIENTE")
-	private String debitoTagetikTipoCliente;
+	private TipoClienteTagetikEnum debitoTagetikTipoCliente;
 
 	@Enumerated(EnumType.STRING)
 	@Column(name = "DEBITO_TAGETIK_TIPO_FACTURA")
 	private TipoFacturaEnum debitoTagetikTipoFactura;
 
+	@Enumerated(EnumType.STRING)
 	@Column(name = "DESTRANSFERIR_TERCEROS")
-	private String destransferirTerceros;
+	private SiNoEnum destransferirTerceros;
 
+	@Enumerated(EnumType.STRING)
 	@Column(name = "DEUDA_MIGRADA")
-	private String deudaMigrada;
+	private SiNoEnum deudaMigrada;
 
 	@Enumerated(EnumType.STRING)
 	@Column(name = "ESTADO_ORIGEN")
@@ -286,8 +302,9 @@ public class ShvMasRegistroAplicarDeuda extends ShvMasRegistro {
 	@Column(name = "TIPO_OPERACION")
 	private TipoPagoEnum tipoOperacion;
 
+	@Enumerated(EnumType.STRING)
 	@Column(name = "TIPO_REMANENTE")
-	private Long tipoRemanente;
+	private TipoRemanenteEnum tipoRemanente;
 
 	public TratamientoInteresesEnum getAccionSobreIntereses() {
 		return accionSobreIntereses;
@@ -481,19 +498,19 @@ public class ShvMasRegistroAplicarDeuda extends ShvMasRegistro {
 		this.creditoMedioPagoTipoComprobante = creditoMedioPagoTipoComprobante;
 	}
 
-	public String getCreditoMedioPagoTipoCredito() {
+	public TipoCreditoEnum getCreditoMedioPagoTipoCredito() {
 		return creditoMedioPagoTipoCredito;
 	}
 
-	public void setCreditoMedioPagoTipoCredito(String creditoMedioPagoTipoCredito) {
+	public void setCreditoMedioPagoTipoCredito(TipoCreditoEnum creditoMedioPagoTipoCredito) {
 		this.creditoMedioPagoTipoCredito = creditoMedioPagoTipoCredito;
 	}
 
-	public String getCreditoMigrado() {
+	public SiNoEnum getCreditoMigrado() {
 		return creditoMigrado;
 	}
 
-	public void setCreditoMigrado(String creditoMigrado) {
+	public void setCreditoMigrado(SiNoEnum creditoMigrado) {
 		this.creditoMigrado = creditoMigrado;
 	}
 
@@ -593,11 +610,11 @@ public class ShvMasRegistroAplicarDeuda extends ShvMasRegistro {
 		this.debitoImputadoGralClaseComprobante = debitoImputadoGralClaseComprobante;
 	}
 
-	public String getDebitoImputadoGralCodigoEstadoFactura() {
+	public EstadoOrigenEnum getDebitoImputadoGralCodigoEstadoFactura() {
 		return debitoImputadoGralCodigoEstadoFactura;
 	}
 
-	public void setDebitoImputadoGralCodigoEstadoFactura(String debitoImputadoGralCodigoEstadoFactura) {
+	public void setDebitoImputadoGralCodigoEstadoFactura(EstadoOrigenEnum debitoImputadoGralCodigoEstadoFactura) {
 		this.debitoImputadoGralCodigoEstadoFactura = debitoImputadoGralCodigoEstadoFactura;
 	}
 
@@ -617,27 +634,27 @@ public class ShvMasRegistroAplicarDeuda extends ShvMasRegistro {
 		this.debitoImputadoGralCuota = debitoImputadoGralCuota;
 	}
 
-	public String getDebitoImputadoGralEstadoAcuerdoFacturacion() {
+	public EstadoAcuerdoFacturacionEnum getDebitoImputadoGralEstadoAcuerdoFacturacion() {
 		return debitoImputadoGralEstadoAcuerdoFacturacion;
 	}
 
-	public void setDebitoImputadoGralEstadoAcuerdoFacturacion(String debitoImputadoGralEstadoAcuerdoFacturacion) {
+	public void setDebitoImputadoGralEstadoAcuerdoFacturacion(EstadoAcuerdoFacturacionEnum debitoImputadoGralEstadoAcuerdoFacturacion) {
 		this.debitoImputadoGralEstadoAcuerdoFacturacion = debitoImputadoGralEstadoAcuerdoFacturacion;
 	}
 
-	public String getDebitoImputadoGralEstadoConceptoTerceros() {
+	public EstadoConceptoTercerosEnum getDebitoImputadoGralEstadoConceptoTerceros() {
 		return debitoImputadoGralEstadoConceptoTerceros;
 	}
 
-	public void setDebitoImputadoGralEstadoConceptoTerceros(String debitoImputadoGralEstadoConceptoTerceros) {
+	public void setDebitoImputadoGralEstadoConceptoTerceros(EstadoConceptoTercerosEnum debitoImputadoGralEstadoConceptoTerceros) {
 		this.debitoImputadoGralEstadoConceptoTerceros = debitoImputadoGralEstadoConceptoTerceros;
 	}
 
-	public String getDebitoImputadoGralEstadoDuc() {
+	public EstadoDUCEnum getDebitoImputadoGralEstadoDuc() {
 		return debitoImputadoGralEstadoDuc;
 	}
 
-	public void setDebitoImputadoGralEstadoDuc(String debitoImputadoGralEstadoDuc) {
+	public void setDebitoImputadoGralEstadoDuc(EstadoDUCEnum debitoImputadoGralEstadoDuc) {
 		this.debitoImputadoGralEstadoDuc = debitoImputadoGralEstadoDuc;
 	}
 
@@ -745,11 +762,11 @@ public class ShvMasRegistroAplicarDeuda extends ShvMasRegistro {
 		this.debitoImputadoGralNumeroReferenciaMic = debitoImputadoGralNumeroReferenciaMic;
 	}
 
-	public String getDebitoImputadoGralPosibilidadDestransferencia() {
+	public SiNoEnum getDebitoImputadoGralPosibilidadDestransferencia() {
 		return debitoImputadoGralPosibilidadDestransferencia;
 	}
 
-	public void setDebitoImputadoGralPosibilidadDestransferencia(String debitoImputadoGralPosibilidadDestransferencia) {
+	public void setDebitoImputadoGralPosibilidadDestransferencia(SiNoEnum debitoImputadoGralPosibilidadDestransferencia) {
 		this.debitoImputadoGralPosibilidadDestransferencia = debitoImputadoGralPosibilidadDestransferencia;
 	}
 
@@ -841,11 +858,11 @@ public class ShvMasRegistroAplicarDeuda extends ShvMasRegistro {
 		this.debitoTagetikRazonSocialCliente = debitoTagetikRazonSocialCliente;
 	}
 
-	public String getDebitoTagetikTipoCliente() {
+	public TipoClienteTagetikEnum getDebitoTagetikTipoCliente() {
 		return debitoTagetikTipoCliente;
 	}
 
-	public void setDebitoTagetikTipoCliente(String debitoTagetikTipoCliente) {
+	public void setDebitoTagetikTipoCliente(TipoClienteTagetikEnum debitoTagetikTipoCliente) {
 		this.debitoTagetikTipoCliente = debitoTagetikTipoCliente;
 	}
 
@@ -857,19 +874,19 @@ public class ShvMasRegistroAplicarDeuda extends ShvMasRegistro {
 		this.debitoTagetikTipoFactura = debitoTagetikTipoFactura;
 	}
 
-	public String getDestransferirTerceros() {
+	public SiNoEnum getDestransferirTerceros() {
 		return destransferirTerceros;
 	}
 
-	public void setDestransferirTerceros(String destransferirTerceros) {
+	public void setDestransferirTerceros(SiNoEnum destransferirTerceros) {
 		this.destransferirTerceros = destransferirTerceros;
 	}
 
-	public String getDeudaMigrada() {
+	public SiNoEnum getDeudaMigrada() {
 		return deudaMigrada;
 	}
 
-	public void setDeudaMigrada(String deudaMigrada) {
+	public void setDeudaMigrada(SiNoEnum deudaMigrada) {
 		this.deudaMigrada = deudaMigrada;
 	}
 
@@ -929,11 +946,11 @@ public class ShvMasRegistroAplicarDeuda extends ShvMasRegistro {
 		this.tipoOperacion = tipoOperacion;
 	}
 
-	public Long getTipoRemanente() {
+	public TipoRemanenteEnum getTipoRemanente() {
 		return tipoRemanente;
 	}
 
-	public void setTipoRemanente(Long tipoRemanente) {
+	public void setTipoRemanente(TipoRemanenteEnum tipoRemanente) {
 		this.tipoRemanente = tipoRemanente;
 	}
 }

@@ -1,6 +1,5 @@
 package ar.com.zalvafen.shiva.persistencia.modelo;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -24,7 +23,7 @@ public class ShvMasRegistroClienteSiebel extends Modelo {
 	private ShvMasRegistro registro;
 
 	@Column(name = "CLIENTE_DUENO_ACUERDO")
-	private String clienteDuenoAcuerdo;
+	private Long clienteDuenoAcuerdo;
 
 	@Column(name = "RAZON_SOCIAL_CLIENTE_ACUERDO")
 	private String razonSocialClienteAcuerdo;
@@ -54,7 +53,7 @@ public class ShvMasRegistroClienteSiebel extends Modelo {
 	private String segmentoAgenciaNegocioAcuerdo;
 
 	@Column(name = "CLIENTE_DUENO_CREDITO")
-	private String clienteDuenoCredito;
+	private Long clienteDuenoCredito;
 
 	@Column(name = "RAZON_SOCIAL_CLIENTE_CREDITO")
 	private String razonSocialClienteCredito;
@@ -84,7 +83,7 @@ public class ShvMasRegistroClienteSiebel extends Modelo {
 	private String segmentoAgenciaNegocioCredito;
 
 	@Column(name = "CLIENTE_DUENO_DEBITO")
-	private String clienteDuenoDebito;
+	private Long clienteDuenoDebito;
 
 	@Column(name = "RAZON_SOCIAL_CLIENTE_DEBITO")
 	private String razonSocialClienteDebito;
@@ -121,11 +120,11 @@ public class ShvMasRegistroClienteSiebel extends Modelo {
 		this.registro = registro;
 	}
 
-	public String getClienteDuenoAcuerdo() {
+	public Long getClienteDuenoAcuerdo() {
 		return clienteDuenoAcuerdo;
 	}
 
-	public void setClienteDuenoAcuerdo(String clienteDuenoAcuerdo) {
+	public void setClienteDuenoAcuerdo(Long clienteDuenoAcuerdo) {
 		this.clienteDuenoAcuerdo = clienteDuenoAcuerdo;
 	}
 
@@ -201,11 +200,11 @@ public class ShvMasRegistroClienteSiebel extends Modelo {
 		this.segmentoAgenciaNegocioAcuerdo = segmentoAgenciaNegocioAcuerdo;
 	}
 
-	public String getClienteDuenoCredito() {
+	public Long getClienteDuenoCredito() {
 		return clienteDuenoCredito;
 	}
 
-	public void setClienteDuenoCredito(String clienteDuenoCredito) {
+	public void setClienteDuenoCredito(Long clienteDuenoCredito) {
 		this.clienteDuenoCredito = clienteDuenoCredito;
 	}
 
@@ -281,11 +280,11 @@ public class ShvMasRegistroClienteSiebel extends Modelo {
 		this.segmentoAgenciaNegocioCredito = segmentoAgenciaNegocioCredito;
 	}
 
-	public String getClienteDuenoDebito() {
+	public Long getClienteDuenoDebito() {
 		return clienteDuenoDebito;
 	}
 
-	public void setClienteDuenoDebito(String clienteDuenoDebito) {
+	public void setClienteDuenoDebito(Long clienteDuenoDebito) {
 		this.clienteDuenoDebito = clienteDuenoDebito;
 	}
 

@@ -1,8 +1,14 @@
 package ar.com.zalvafen.shiva.persistencia.modelo;
 
+import ar.com.zalvafen.shiva.base.enumeradores.EstadoAcuerdoFacturacionEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.EstadoConceptoTercerosEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.EstadoDUCEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.EstadoOrigenEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.MarcaCyQEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.MarcaReclamoEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.SiNoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoClaseComprobanteEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.TipoClienteTagetikEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoComprobanteEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoDUCEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoFacturaEnum;
@@ -46,8 +52,9 @@ public class ShvMasRegistroDesistimiento extends ShvMasRegistro {
 	@Column(name = "DEBIT_IMPUT_GRAL_CLASE_COMPR")
 	private TipoClaseComprobanteEnum debitoImputadoGralClaseComprobante;
 
+	@Enumerated(EnumType.STRING)
 	@Column(name = "DEBI_IMPU_GRAL_CODI_ESTA_FACT")
-	private String debitoImputadoGralCodigoEstadoFactura;
+	private EstadoOrigenEnum debitoImputadoGralCodigoEstadoFactura;
 
 	@Column(name = "DEBIT_IMPUT_GRAL_CUENT_DEBIT")
 	private String debitoImputadoGralCuentaDebito;
@@ -55,14 +62,17 @@ public class ShvMasRegistroDesistimiento extends ShvMasRegistro {
 	@Column(name = "DEBITO_IMPUTADO_GRAL_CUOTA")
 	private String debitoImputadoGralCuota;
 
+	@Enumerated(EnumType.STRING)
 	@Column(name = "DEBI_IMPU_GRAL_ESTA_ACUE_FACT")
-	private String debitoImputadoGralEstadoAcuerdoFacturacion;
+	private EstadoAcuerdoFacturacionEnum debitoImputadoGralEstadoAcuerdoFacturacion;
 
+	@Enumerated(EnumType.STRING)
 	@Column(name = "DEBI_IMPU_GRAL_ESTA_CONC_TERC")
-	private String debitoImputadoGralEstadoConceptoTerceros;
+	private EstadoConceptoTercerosEnum debitoImputadoGralEstadoConceptoTerceros;
 
+	@Enumerated(EnumType.STRING)
 	@Column(name = "DEBITO_IMPUTAD_GRAL_ESTADO_DUC")
-	private String debitoImputadoGralEstadoDuc;
+	private EstadoDUCEnum debitoImputadoGralEstadoDuc;
 
 	@Column(name = "DEBIT_IMPUT_GRAL_FECHA_EMISI")
 	private Date debitoImputadoGralFechaEmision;
@@ -105,8 +115,9 @@ public class ShvMasRegistroDesistimiento extends ShvMasRegistro {
 	@Column(name = "DEBI_IMPU_GRAL_NUME_REFE_MIC")
 	private String debitoImputadoGralNumeroReferenciaMic;
 
+	@Enumerated(EnumType.STRING)
 	@Column(name = "DEBIT_IMPUT_GRAL_POSIB_DESTR")
-	private String debitoImputadoGralPosibilidadDestransferencia;
+	private SiNoEnum debitoImputadoGralPosibilidadDestransferencia;
 
 	@Column(name = "DEBI_IMPU_GRAL_SALD_PRIM_VENC")
 	private String debitoImputadoGralSaldoPrimerVencimiento;
@@ -143,15 +154,17 @@ public class ShvMasRegistroDesistimiento extends ShvMasRegistro {
 	@Column(name = "DEBIT_TAGET_RAZON_SOCIA_CLIEN")
 	private String debitoTagetikRazonSocialCliente;
 
+	@Enumerated(EnumType.STRING)
 	@Column(name = "DEBITO_TAGETIK_TIPO_CLIENTE")
-	private String debitoTagetikTipoCliente;
+	private TipoClienteTagetikEnum debitoTagetikTipoCliente;
 
 	@Enumerated(EnumType.STRING)
 	@Column(name = "DEBITO_TAGETIK_TIPO_FACTURA")
 	private TipoFacturaEnum debitoTagetikTipoFactura;
 
+	@Enumerated(EnumType.STRING)
 	@Column(name = "DEUDA_MIGRADA")
-	private String deudaMigrada;
+	private SiNoEnum deudaMigrada;
 
 	@Column(name = "FECHA_ACTA_DESISTIMIENTO")
 	private Date fechaActaDesistimiento;
@@ -210,11 +223,11 @@ public class ShvMasRegistroDesistimiento extends ShvMasRegistro {
 		this.debitoImputadoGralClaseComprobante = debitoImputadoGralClaseComprobante;
 	}
 
-	public String getDebitoImputadoGralCodigoEstadoFactura() {
+	public EstadoOrigenEnum getDebitoImputadoGralCodigoEstadoFactura() {
 		return debitoImputadoGralCodigoEstadoFactura;
 	}
 
-	public void setDebitoImputadoGralCodigoEstadoFactura(String debitoImputadoGralCodigoEstadoFactura) {
+	public void setDebitoImputadoGralCodigoEstadoFactura(EstadoOrigenEnum debitoImputadoGralCodigoEstadoFactura) {
 		this.debitoImputadoGralCodigoEstadoFactura = debitoImputadoGralCodigoEstadoFactura;
 	}
 
@@ -234,27 +247,27 @@ public class ShvMasRegistroDesistimiento extends ShvMasRegistro {
 		this.debitoImputadoGralCuota = debitoImputadoGralCuota;
 	}
 
-	public String getDebitoImputadoGralEstadoAcuerdoFacturacion() {
+	public EstadoAcuerdoFacturacionEnum getDebitoImputadoGralEstadoAcuerdoFacturacion() {
 		return debitoImputadoGralEstadoAcuerdoFacturacion;
 	}
 
-	public void setDebitoImputadoGralEstadoAcuerdoFacturacion(String debitoImputadoGralEstadoAcuerdoFacturacion) {
+	public void setDebitoImputadoGralEstadoAcuerdoFacturacion(EstadoAcuerdoFacturacionEnum debitoImputadoGralEstadoAcuerdoFacturacion) {
 		this.debitoImputadoGralEstadoAcuerdoFacturacion = debitoImputadoGralEstadoAcuerdoFacturacion;
 	}
 
-	public String getDebitoImputadoGralEstadoConceptoTerceros() {
+	public EstadoConceptoTercerosEnum getDebitoImputadoGralEstadoConceptoTerceros() {
 		return debitoImputadoGralEstadoConceptoTerceros;
 	}
 
-	public void setDebitoImputadoGralEstadoConceptoTerceros(String debitoImputadoGralEstadoConceptoTerceros) {
+	public void setDebitoImputadoGralEstadoConceptoTerceros(EstadoConceptoTercerosEnum debitoImputadoGralEstadoConceptoTerceros) {
 		this.debitoImputadoGralEstadoConceptoTerceros = debitoImputadoGralEstadoConceptoTerceros;
 	}
 
-	public String getDebitoImputadoGralEstadoDuc() {
+	public EstadoDUCEnum getDebitoImputadoGralEstadoDuc() {
 		return debitoImputadoGralEstadoDuc;
 	}
 
-	public void setDebitoImputadoGralEstadoDuc(String debitoImputadoGralEstadoDuc) {
+	public void setDebitoImputadoGralEstadoDuc(EstadoDUCEnum debitoImputadoGralEstadoDuc) {
 		this.debitoImputadoGralEstadoDuc = debitoImputadoGralEstadoDuc;
 	}
 
@@ -362,11 +375,11 @@ public class ShvMasRegistroDesistimiento extends ShvMasRegistro {
 		this.debitoImputadoGralNumeroReferenciaMic = debitoImputadoGralNumeroReferenciaMic;
 	}
 
-	public String getDebitoImputadoGralPosibilidadDestransferencia() {
+	public SiNoEnum getDebitoImputadoGralPosibilidadDestransferencia() {
 		return debitoImputadoGralPosibilidadDestransferencia;
 	}
 
-	public void setDebitoImputadoGralPosibilidadDestransferencia(String debitoImputadoGralPosibilidadDestransferencia) {
+	public void setDebitoImputadoGralPosibilidadDestransferencia(SiNoEnum debitoImputadoGralPosibilidadDestransferencia) {
 		this.debitoImputadoGralPosibilidadDestransferencia = debitoImputadoGralPosibilidadDestransferencia;
 	}
 
@@ -458,11 +471,11 @@ public class ShvMasRegistroDesistimiento extends ShvMasRegistro {
 		this.debitoTagetikRazonSocialCliente = debitoTagetikRazonSocialCliente;
 	}
 
-	public String getDebitoTagetikTipoCliente() {
+	public TipoClienteTagetikEnum getDebitoTagetikTipoCliente() {
 		return debitoTagetikTipoCliente;
 	}
 
-	public void setDebitoTagetikTipoCliente(String debitoTagetikTipoCliente) {
+	public void setDebitoTagetikTipoCliente(TipoClienteTagetikEnum debitoTagetikTipoCliente) {
 		this.debitoTagetikTipoCliente = debitoTagetikTipoCliente;
 	}
 
@@ -474,11 +487,11 @@ public class ShvMasRegistroDesistimiento extends ShvMasRegistro {
 		this.debitoTagetikTipoFactura = debitoTagetikTipoFactura;
 	}
 
-	public String getDeudaMigrada() {
+	public SiNoEnum getDeudaMigrada() {
 		return deudaMigrada;
 	}
 
-	public void setDeudaMigrada(String deudaMigrada) {
+	public void setDeudaMigrada(SiNoEnum deudaMigrada) {
 		this.deudaMigrada = deudaMigrada;
 	}
 

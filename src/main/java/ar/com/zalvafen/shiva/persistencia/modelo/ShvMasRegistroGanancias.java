@@ -3,8 +3,10 @@ package ar.com.zalvafen.shiva.persistencia.modelo;
 import ar.com.zalvafen.shiva.base.enumeradores.EstadoOrigenEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.MarcaCyQEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.MarcaReclamoEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.SiNoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoClaseComprobanteEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoComprobanteEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.TipoCreditoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoFacturaEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoRemanenteEnum;
 
@@ -83,11 +85,13 @@ public class ShvMasRegistroGanancias extends ShvMasRegistro {
 	@Column(name = "CREDIT_MEDIO_PAGO_TIPO_COMPRO")
 	private TipoComprobanteEnum creditoMedioPagoTipoComprobante;
 
+	@Enumerated(EnumType.STRING)
 	@Column(name = "CREDIT_MEDIO_PAGO_TIPO_CREDIT")
-	private String creditoMedioPagoTipoCredito;
+	private TipoCreditoEnum creditoMedioPagoTipoCredito;
 
+	@Enumerated(EnumType.STRING)
 	@Column(name = "CREDITO_MIGRADO")
-	private String creditoMigrado;
+	private SiNoEnum creditoMigrado;
 
 	@Column(name = "CREDITO_TAGETIK_CICLO_FACTURAC")
 	private Integer creditoTagetikCicloFacturacion;
@@ -122,8 +126,9 @@ public class ShvMasRegistroGanancias extends ShvMasRegistro {
 	@Column(name = "REMANENTE_TIPO_REMANENTE")
 	private TipoRemanenteEnum remanenteTipoRemanente;
 
+	@Enumerated(EnumType.STRING)
 	@Column(name = "TIPO_REMANENTE")
-	private Long tipoRemanente;
+	private TipoRemanenteEnum tipoRemanente;
 
 	public String getCreditoCodigoCliente() {
 		return creditoCodigoCliente;
@@ -261,19 +266,19 @@ public class ShvMasRegistroGanancias extends ShvMasRegistro {
 		this.creditoMedioPagoTipoComprobante = creditoMedioPagoTipoComprobante;
 	}
 
-	public String getCreditoMedioPagoTipoCredito() {
+	public TipoCreditoEnum getCreditoMedioPagoTipoCredito() {
 		return creditoMedioPagoTipoCredito;
 	}
 
-	public void setCreditoMedioPagoTipoCredito(String creditoMedioPagoTipoCredito) {
+	public void setCreditoMedioPagoTipoCredito(TipoCreditoEnum creditoMedioPagoTipoCredito) {
 		this.creditoMedioPagoTipoCredito = creditoMedioPagoTipoCredito;
 	}
 
-	public String getCreditoMigrado() {
+	public SiNoEnum getCreditoMigrado() {
 		return creditoMigrado;
 	}
 
-	public void setCreditoMigrado(String creditoMigrado) {
+	public void setCreditoMigrado(SiNoEnum creditoMigrado) {
 		this.creditoMigrado = creditoMigrado;
 	}
 
@@ -357,11 +362,11 @@ public class ShvMasRegistroGanancias extends ShvMasRegistro {
 		this.remanenteTipoRemanente = remanenteTipoRemanente;
 	}
 
-	public Long getTipoRemanente() {
+	public TipoRemanenteEnum getTipoRemanente() {
 		return tipoRemanente;
 	}
 
-	public void setTipoRemanente(Long tipoRemanente) {
+	public void setTipoRemanente(TipoRemanenteEnum tipoRemanente) {
 		this.tipoRemanente = tipoRemanente;
 	}
 }

@@ -1,11 +1,15 @@
 package ar.com.zalvafen.shiva.persistencia.modelo;
 
+import ar.com.zalvafen.shiva.base.enumeradores.EstadoAcuerdoFacturacionEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.EstadoOrigenEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.MarcaCyQEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.MarcaReclamoEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.SiNoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoClaseComprobanteEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoComprobanteEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.TipoCreditoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoFacturaEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.TipoReintegroEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoRemanenteEnum;
 
 import java.math.BigDecimal;
@@ -37,8 +41,9 @@ public class ShvMasRegistroReintegro extends ShvMasRegistro {
 	@Column(name = "ACUERDO_GRAL_CODIGO_CLIENTE")
 	private Long acuerdoGralCodigoCliente;
 
+	@Enumerated(EnumType.STRING)
 	@Column(name = "ACUER_GRAL_ESTAD_ACUER_FACTU")
-	private String acuerdoGralEstadoAcuerdoFacturacion;
+	private EstadoAcuerdoFacturacionEnum acuerdoGralEstadoAcuerdoFacturacion;
 
 	@Column(name = "ACUERDO_GRAL_LINEA")
 	private Long acuerdoGralLinea;
@@ -114,11 +119,13 @@ public class ShvMasRegistroReintegro extends ShvMasRegistro {
 	@Column(name = "CREDIT_MEDIO_PAGO_TIPO_COMPRO")
 	private TipoComprobanteEnum creditoMedioPagoTipoComprobante;
 
+	@Enumerated(EnumType.STRING)
 	@Column(name = "CREDIT_MEDIO_PAGO_TIPO_CREDIT")
-	private String creditoMedioPagoTipoCredito;
+	private TipoCreditoEnum creditoMedioPagoTipoCredito;
 
+	@Enumerated(EnumType.STRING)
 	@Column(name = "CREDITO_MIGRADO")
-	private String creditoMigrado;
+	private SiNoEnum creditoMigrado;
 
 	@Column(name = "CREDITO_TAGETIK_CICLO_FACTURAC")
 	private Integer creditoTagetikCicloFacturacion;
@@ -158,8 +165,9 @@ public class ShvMasRegistroReintegro extends ShvMasRegistro {
 	@Column(name = "NUMERO_REFERENCIA_NC")
 	private Long numeroReferenciaNC;
 
+	@Enumerated(EnumType.STRING)
 	@Column(name = "REINTEGRA_CON_INTERES")
-	private String reintegraConInteres;
+	private SiNoEnum reintegraConInteres;
 
 	@Enumerated(EnumType.STRING)
 	@Column(name = "REMANENTE_TIPO_REMANENTE")
@@ -168,11 +176,13 @@ public class ShvMasRegistroReintegro extends ShvMasRegistro {
 	@Column(name = "SUCURSAL_COMPROBANTE")
 	private String sucursalComprobante;
 
+	@Enumerated(EnumType.STRING)
 	@Column(name = "TIPO_REINTEGRO")
-	private String tipoReintegro;
+	private TipoReintegroEnum tipoReintegro;
 
+	@Enumerated(EnumType.STRING)
 	@Column(name = "TIPO_REMANENTE")
-	private Long tipoRemanente;
+	private TipoRemanenteEnum tipoRemanente;
 
 	@Column(name = "TRAMITE_REINTEGRO")
 	private Long tramiteReintegro;
@@ -201,11 +211,11 @@ public class ShvMasRegistroReintegro extends ShvMasRegistro {
 		this.acuerdoGralCodigoCliente = acuerdoGralCodigoCliente;
 	}
 
-	public String getAcuerdoGralEstadoAcuerdoFacturacion() {
+	public EstadoAcuerdoFacturacionEnum getAcuerdoGralEstadoAcuerdoFacturacion() {
 		return acuerdoGralEstadoAcuerdoFacturacion;
 	}
 
-	public void setAcuerdoGralEstadoAcuerdoFacturacion(String acuerdoGralEstadoAcuerdoFacturacion) {
+	public void setAcuerdoGralEstadoAcuerdoFacturacion(EstadoAcuerdoFacturacionEnum acuerdoGralEstadoAcuerdoFacturacion) {
 		this.acuerdoGralEstadoAcuerdoFacturacion = acuerdoGralEstadoAcuerdoFacturacion;
 	}
 
@@ -393,19 +403,19 @@ public class ShvMasRegistroReintegro extends ShvMasRegistro {
 		this.creditoMedioPagoTipoComprobante = creditoMedioPagoTipoComprobante;
 	}
 
-	public String getCreditoMedioPagoTipoCredito() {
+	public TipoCreditoEnum getCreditoMedioPagoTipoCredito() {
 		return creditoMedioPagoTipoCredito;
 	}
 
-	public void setCreditoMedioPagoTipoCredito(String creditoMedioPagoTipoCredito) {
+	public void setCreditoMedioPagoTipoCredito(TipoCreditoEnum creditoMedioPagoTipoCredito) {
 		this.creditoMedioPagoTipoCredito = creditoMedioPagoTipoCredito;
 	}
 
-	public String getCreditoMigrado() {
+	public SiNoEnum getCreditoMigrado() {
 		return creditoMigrado;
 	}
 
-	public void setCreditoMigrado(String creditoMigrado) {
+	public void setCreditoMigrado(SiNoEnum creditoMigrado) {
 		this.creditoMigrado = creditoMigrado;
 	}
 
@@ -505,11 +515,11 @@ public class ShvMasRegistroReintegro extends ShvMasRegistro {
 		this.numeroReferenciaNC = numeroReferenciaNC;
 	}
 
-	public String getReintegraConInteres() {
+	public SiNoEnum getReintegraConInteres() {
 		return reintegraConInteres;
 	}
 
-	public void setReintegraConInteres(String reintegraConInteres) {
+	public void setReintegraConInteres(SiNoEnum reintegraConInteres) {
 		this.reintegraConInteres = reintegraConInteres;
 	}
 
@@ -529,19 +539,19 @@ public class ShvMasRegistroReintegro extends ShvMasRegistro {
 		this.sucursalComprobante = sucursalComprobante;
 	}
 
-	public String getTipoReintegro() {
+	public TipoReintegroEnum getTipoReintegro() {
 		return tipoReintegro;
 	}
 
-	public void setTipoReintegro(String tipoReintegro) {
+	public void setTipoReintegro(TipoReintegroEnum tipoReintegro) {
 		this.tipoReintegro = tipoReintegro;
 	}
 
-	public Long getTipoRemanente() {
+	public TipoRemanenteEnum getTipoRemanente() {
 		return tipoRemanente;
 	}
 
-	public void setTipoRemanente(Long tipoRemanente) {
+	public void setTipoRemanente(TipoRemanenteEnum tipoRemanente) {
 		this.tipoRemanente = tipoRemanente;
 	}
 

@@ -29,6 +29,12 @@ public class ShvSegPerfil extends Modelo {
 	@JoinColumn(name = "ID_PERFIL_APLICATIVO")
 	private ShvSegPerfilAplicativo perfilAplicativo;
 
+	@Column(name = "ID_EMPRESA")
+	private String idEmpresa;
+
+	@Column(name = "ID_SEGMENTO")
+	private String idSegmento;
+
 	public Integer getIdPerfil() {
 		return idPerfil;
 	}
@@ -51,5 +57,21 @@ public class ShvSegPerfil extends Modelo {
 
 	public void setPerfilAplicativo(ShvSegPerfilAplicativo perfilAplicativo) {
 		this.perfilAplicativo = perfilAplicativo;
+	}
+
+	public String getIdEmpresa() {
+		return idEmpresa;
+	}
+
+	public void setIdEmpresa(String idEmpresa) {
+		this.idEmpresa = idEmpresa;
+	}
+
+	public String getIdSegmento() {
+		return idSegmento;
+	}
+
+	public void setIdSegmento(String idSegmento) {
+		this.idSegmento = idSegmento;
 	}
 }

@@ -3,7 +3,6 @@ package ar.com.zalvafen.shiva.persistencia.modelo;
 import ar.com.zalvafen.shiva.base.enumeradores.AccionesDeUsuarioEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.SiNoEnum;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.EnumType;

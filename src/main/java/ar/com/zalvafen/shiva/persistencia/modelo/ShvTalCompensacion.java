@@ -2,7 +2,6 @@ package ar.com.zalvafen.shiva.persistencia.modelo;
 
 import java.math.BigDecimal;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;

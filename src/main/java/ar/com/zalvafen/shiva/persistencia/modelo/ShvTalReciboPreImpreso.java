@@ -50,7 +50,7 @@ public class ShvTalReciboPreImpreso extends Modelo {
 	@Column(name = "IMPORTE")
 	private BigDecimal importe;
 
-	@OneToMany(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REMOVE }, mappedBy = "reciboPreImpreso", orphanRemoval = true)
+	@OneToMany(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REMOVE }, mappedBy = "reciboPreImpreso")
 	private Set<ShvTalCompensacion> shvTalCompensacion = new HashSet<ShvTalCompensacion>();
 
 	public Integer getIdReciboPreImpreso() {

@@ -85,7 +85,7 @@ public class ShvTalTalonario extends Modelo {
 	@Column(name = "USUARIO_APROBACION_RENDICION")
 	private String usuarioAprobacionRendicion;
 
-	@OneToMany(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REMOVE }, mappedBy = "talonario", orphanRemoval = true)
+	@OneToMany(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REMOVE }, mappedBy = "talonario")
 	private Set<ShvTalReciboPreImpreso> shvTalReciboPreImpreso = new HashSet<ShvTalReciboPreImpreso>();
 
 	public Integer getIdTalonario() {

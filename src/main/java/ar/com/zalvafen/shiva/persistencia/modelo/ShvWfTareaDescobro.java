@@ -4,7 +4,6 @@ import ar.com.zalvafen.shiva.base.enumeradores.MonedaEnum;
 
 import java.math.BigDecimal;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.EnumType;

@@ -1,6 +1,5 @@
 package ar.com.zalvafen.shiva.persistencia.modelo;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;

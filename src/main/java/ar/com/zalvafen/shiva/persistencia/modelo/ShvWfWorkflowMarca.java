@@ -4,7 +4,6 @@ import ar.com.zalvafen.shiva.base.enumeradores.MarcaEnum;
 
 import java.util.Date;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.EnumType;
@@ -42,7 +41,7 @@ public class ShvWfWorkflowMarca extends Modelo {
 	private ShvWfWorkflowEstadoHist workflowEstadoHist;
 
 	@Enumerated(EnumType.STRING)
-	@Column(name = "MARCA")
+	@Column(name = "ID_MARCA")
 	private MarcaEnum marca;
 
 	@Column(name = "FECHA_CREACION")

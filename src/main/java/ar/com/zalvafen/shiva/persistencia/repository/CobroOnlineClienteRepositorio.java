@@ -30,6 +30,6 @@ public interface CobroOnlineClienteRepositorio extends RepositorioBase<ShvCobEdC
 	ShvCobEdCliente buscarClientePorIdOperacionCobroYIdClienteLegado(Long idOperacion, Long idClienteLegado);
 
 	/** Cliente del cobro que revierte el descobro de la operacion indicada. */
-	@Query("SELECT c FROM ShvCobEdCliente c, ShvCobDescobro d where d.idOperacion = ?1 and c.pk.cobro.idCobro = d.idCobro and c.idClienteLegado = ?2")
+	@Query(value = "SELECT cli.* FROM SHV_COB_ED_CLIENTE cli JOIN SHV_COB_DESCOBRO d ON d.ID_COBRO = cli.ID_COBRO WHERE d.ID_OPERACION = ?1 AND cli.ID_CLIENTE_LEGADO = ?2", nativeQuery = true)
 	ShvCobEdCliente buscarClientePorIdOperacionDesCobroYIdClienteLegado(Long idOperacion, Long idClienteLegado);
 }

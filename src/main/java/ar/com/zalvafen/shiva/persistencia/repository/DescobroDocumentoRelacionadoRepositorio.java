@@ -11,6 +11,6 @@ import org.springframework.data.jpa.repository.Query;
  */
 public interface DescobroDocumentoRelacionadoRepositorio extends RepositorioBase<ShvCobDescobroDocumentoRelacionado, Long> {
 
-	@Query("FROM ShvCobDescobroDocumentoRelacionado where idDescobro = ?1")
+	@Query("FROM ShvCobDescobroDocumentoRelacionado where descobro.idDescobro = ?1")
 	List<ShvCobDescobroDocumentoRelacionado> buscarDocumentosRelacionadosDescobro(Long idDescobro);
 }

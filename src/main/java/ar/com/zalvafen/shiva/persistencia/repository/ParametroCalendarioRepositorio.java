@@ -18,6 +18,6 @@ public interface ParametroCalendarioRepositorio extends JpaRepository<ShvParamCa
 	 * @param fecha A partir de cuando se quieren buscar los d칤as. 
 	 * @return Lista de par치metros calendario.
 	 */
-	@Query("FROM ShvParamCalendario shvParamCalendario where TRUNC(shvParamCalendario.fecha) >= TRUNC(?1)")
+	@Query("FROM ShvParamCalendario shvParamCalendario where TRUNC(shvParamCalendario.fecha) >= TRUNC(cast(?1 as date))")
 	List<ShvParamCalendario> buscaParamtroCalendarioApartirDe(Date fecha);
 }

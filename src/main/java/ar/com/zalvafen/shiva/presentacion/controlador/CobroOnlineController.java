@@ -496,12 +496,12 @@ public class CobroOnlineController extends Controlador {
 
 			// -Front-
 			String idCobro = request.getParameter("idCobro");
-			List<CobroDebitoDto> listaDebitos = cobroDto.getDebitos();
+			Set<CobroDebitoDto> listaDebitos = cobroDto.getDebitos();
 			for (CobroDebitoDto debito : listaDebitos) {
 				cobroOnlineServicio.setearAtributosPorConsulta(debito, idCobro);
 			}
 
-			List<CobroCreditoDto> listaCreditos = cobroDto.getCreditos();
+			Set<CobroCreditoDto> listaCreditos = cobroDto.getCreditos();
 			for (CobroCreditoDto credito : listaCreditos) {
 				cobroOnlineServicio.setearAtributosPorConsulta(credito, idCobro);
 			}
@@ -781,7 +781,7 @@ public class CobroOnlineController extends Controlador {
 			// -Front-
 			String idCobro = request.getParameter("idCobro");
 			if (!(Validaciones.isObjectNull(cobroDto.getDebitos()))) {
-				List<CobroDebitoDto> listaDebitos = cobroDto.getDebitos();
+				Set<CobroDebitoDto> listaDebitos = cobroDto.getDebitos();
 
 				for (CobroDebitoDto debito : listaDebitos) {
 					cobroOnlineServicio.setearAtributosPorConsulta(debito,
@@ -790,7 +790,7 @@ public class CobroOnlineController extends Controlador {
 			}
 
 			if (!(Validaciones.isObjectNull(cobroDto.getCreditos()))) {
-				List<CobroCreditoDto> listaCreditos = cobroDto.getCreditos();
+				Set<CobroCreditoDto> listaCreditos = cobroDto.getCreditos();
 
 				for (CobroCreditoDto credito : listaCreditos) {
 					cobroOnlineServicio.setearAtributosPorConsulta(credito,

@@ -1199,13 +1199,13 @@ public class ConciliacionController extends Controlador {
 		// ValorDto carrying only the operation.
 		if (!Validaciones.isNullOrEmpty(idRegistroAvc)) {
 			ShvAvcRegistroAvcValor registroValor = this.registroAVCServicio.buscarRegistroAVCValor(idRegistroAvc);
-			valorDto = this.valorServicio.buscarValorModificacion(registroValor.getShvAvcRegistroAvcValorPK().getValor());
+			valorDto = this.valorServicio.buscarValorModificacion(registroValor.getShvAvcRegistroAvcValorPK().getValor().getIdValor().toString());
 			RegistroAVCDto regAux = this.registroAVCServicio.buscarRegistroAVC(idRegistroAvc);
 			valorDto.setObservacionRegistroAvc(regAux.getObservacion());
 			valorDto.setIdRegistroAvc(idRegistroAvc);
 		} else if (!Validaciones.isNullOrEmpty(valorPorReversion)) {
 			ShvValReversionValor reversionValor = this.valorPorReversionServicio.buscarReversionValor(valorPorReversion);
-			valorDto = this.valorServicio.buscarValorModificacion(reversionValor.getShvValReversionValorPK().getValor());
+			valorDto = this.valorServicio.buscarValorModificacion(reversionValor.getShvValReversionValorPK().getValor().getIdValor().toString());
 			valorDto.setValorPorReversion(valorPorReversion);
 			// The workflow's last modification time is stored as epoch milliseconds in string
 			// form.

@@ -50,7 +50,7 @@ import org.springframework.remoting.jaxws.JaxWsSoapFaultException;
 /**
  * Cliente de cobranzas de Calipso: apropiacion de deuda y medios de pago, confirmacion y
  * desapropiacion. Los comprobantes viajan por nombre de tipo y clase, la moneda por su signo2 y las
- * fechas como aaaa/MM/dd.
+ * fechas como aaaa/MM/dd. Es un servicio RPC: las partes no informadas viajan vacias, nunca nulas.
  */
 public class CalipsoCobranzasWS {
 
@@ -64,10 +64,9 @@ public class CalipsoCobranzasWS {
 	 */
 	public SalidaCalipsoApropiacionWS apropiarCobro(EntradaCalipsoApropiacionWS entrada) throws NegocioExcepcion {
 		try {
-			DetFactura factura = null;
+			DetFactura factura = new DetFactura();
 			DetalleFactura detalle = entrada.getDetalleFactura();
 			if (!Validaciones.isObjectNull(detalle)) {
-				factura = new DetFactura();
 				factura.setIdDocumento(documento(detalle.getIdDocumento()));
 				factura.setIdCobranza(detalle.getIdCobranza());
 				factura.setTipoOperacion(detalle.getTipoOperacion() != null ? detalle.getTipoOperacion().name() : null);
@@ -88,11 +87,11 @@ public class CalipsoCobranzasWS {
 			}
 
 			RespuestaApropiacion respuesta = webServiceCalipsoCobranzasPortType.apropiacion(
-					texto(entrada.getIdOperacion()), texto(entrada.getNumeroTransaccion()), entrada.getUsuarioCobrador(),
-					entrada.getModoOperacion() != null ? entrada.getModoOperacion().getDescripcionCorta() : null,
-					entrada.getMonedaOperacion() != null ? entrada.getMonedaOperacion().getSigno2() : null,
-					Utilidad.formatDateAAAAMMDDconBarra(entrada.getFechaCobranza()),
-					entrada.getTipoApropiacion() != null ? entrada.getTipoApropiacion().name() : null, factura, creditos, mediosPago);
+					texto(entrada.getIdOperacion()), texto(entrada.getNumeroTransaccion()), texto(entrada.getUsuarioCobrador()),
+					texto(entrada.getModoOperacion() != null ? entrada.getModoOperacion().getDescripcionCorta() : null),
+					texto(entrada.getMonedaOperacion() != null ? entrada.getMonedaOperacion().getSigno2() : null),
+					texto(Utilidad.formatDateAAAAMMDDconBarra(entrada.getFechaCobranza())),
+					texto(entrada.getTipoApropiacion() != null ? entrada.getTipoApropiacion().name() : null), factura, creditos, mediosPago);
 			if (Validaciones.isObjectNull(respuesta)) {
 				throw new WebServiceExcepcion(MENSAJE + ": Se ha producido un error en el webservice");
 			}
@@ -153,7 +152,7 @@ public class CalipsoCobranzasWS {
 	public SalidaCalipsoConfirmacionWS confirmarCobro(EntradaCalipsoConfirmacionWS entrada) throws NegocioExcepcion {
 		try {
 			RespuestaCobranza respuesta = webServiceCalipsoCobranzasPortType.confirmacion(texto(entrada.getIdOperacion()),
-					entrada.getUsuarioCobrador(), idsFacturas(entrada.getListaFacturasAConfirmar()),
+					texto(entrada.getUsuarioCobrador()), idsFacturas(entrada.getListaFacturasAConfirmar()),
 					idsCargos(entrada.getListaCargosAConfirmar()), idsCreditos(entrada.getListaCtaONotaCreditoAConfirmar()));
 			if (Validaciones.isObjectNull(respuesta)) {
 				throw new WebServiceExcepcion(MENSAJE + ": Se ha producido un error en el webservice");
@@ -175,7 +174,7 @@ public class CalipsoCobranzasWS {
 	public SalidaCalipsoDesapropiacionWS desapropiarOperacion(EntradaCalipsoDesapropiacionWS entrada) throws NegocioExcepcion {
 		try {
 			RespuestaCobranza respuesta = webServiceCalipsoCobranzasPortType.desapropiacion(texto(entrada.getIdOperacion()),
-					entrada.getUsuarioCobrador(), idsFacturas(entrada.getListaFacturasADesapropiar()),
+					texto(entrada.getUsuarioCobrador()), idsFacturas(entrada.getListaFacturasADesapropiar()),
 					idsCargos(entrada.getListaCargosADesapropiar()), idsCreditos(entrada.getListaCtaONotaCreditoADesapropiar()));
 			if (Validaciones.isObjectNull(respuesta)) {
 				throw new WebServiceExcepcion(MENSAJE + ": Se ha producido un error en el webservice");
@@ -291,6 +290,6 @@ public class CalipsoCobranzasWS {
 	}
 
 	private String texto(Object valor) {
-		return valor == null ? null : valor.toString();
+		return valor == null ? "" : valor.toString();
 	}
 }

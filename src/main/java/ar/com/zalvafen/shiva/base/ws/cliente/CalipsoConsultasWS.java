@@ -34,6 +34,7 @@ import ar.com.zalvafen.shiva.presentacion.wsdl.calipso.consultadeudaycredito.Lis
 import ar.com.zalvafen.shiva.presentacion.wsdl.calipso.consultadeudaycredito.Listaresultado;
 import ar.com.zalvafen.shiva.presentacion.wsdl.calipso.consultadeudaycredito.WebServiceConsultasOnlinePortType;
 
+import java.math.BigInteger;
 import java.text.ParseException;
 import java.util.Date;
 
@@ -43,7 +44,8 @@ import org.springframework.remoting.jaxws.JaxWsSoapFaultException;
 
 /**
  * Cliente de las consultas online de Calipso: deuda (debitos) y creditos de clientes, paginadas.
- * Las fechas viajan como aaaa/MM/dd y la moneda por su signo2.
+ * Las fechas viajan como aaaa/MM/dd y la moneda por su signo2. Es un servicio RPC: los filtros no
+ * informados viajan vacios (texto "" y numero 0), nunca nulos.
  */
 public class CalipsoConsultasWS {
 
@@ -63,13 +65,12 @@ public class CalipsoConsultasWS {
 			}
 			InformacionParaPaginadoDebito paginado = entrada.getInformacionParaPaginado();
 			ListaDebitosresultado respuesta = webServiceConsultasOnlinePortType.consultaDeudaFiltroCalipso(clientes,
-					idDocumento(entrada.getIdDocumento()), Utilidad.formatDateAAAAMMDDconBarra(entrada.getFechaVencimientoDesde()),
-					Utilidad.formatDateAAAAMMDDconBarra(entrada.getFechaVencimientoHasta()),
-					Utilidad.formatDateAAAAMMDDconBarra(entrada.getFechaCotizacion()), entrada.getAcuerdo(), moneda(entrada.getMoneda()),
-					paginado == null ? null : paginado.getCantidadDeRegistrosARetornar(),
-					paginado == null ? null : paginado.getUltimoIdDocCtasCob(),
-					paginado == null ? null : Utilidad.formatDateAAAAMMDDconBarra(paginado.getUltimaFechaDocumento()),
-					paginado == null || paginado.getUltimoClienteDocumento() == null ? null : paginado.getUltimoClienteDocumento().toString());
+					idDocumento(entrada.getIdDocumento()), fecha(entrada.getFechaVencimientoDesde()), fecha(entrada.getFechaVencimientoHasta()),
+					fecha(entrada.getFechaCotizacion()), numero(entrada.getAcuerdo()), moneda(entrada.getMoneda()),
+					numero(paginado == null ? null : paginado.getCantidadDeRegistrosARetornar()),
+					numero(paginado == null ? null : paginado.getUltimoIdDocCtasCob()),
+					fecha(paginado == null ? null : paginado.getUltimaFechaDocumento()),
+					texto(paginado == null ? null : paginado.getUltimoClienteDocumento()));
 			if (Validaciones.isObjectNull(respuesta)) {
 				throw new WebServiceExcepcion(MENSAJE + ": Se ha producido un error en el webservice");
 			}
@@ -124,15 +125,13 @@ public class CalipsoConsultasWS {
 			InformacionParaPaginadoCredito pag = entrada.getInformacionParaPaginado();
 			boolean conPaginado = pag != null;
 			ListaCreditosresultado respuesta = webServiceConsultasOnlinePortType.consultaCreditoFiltroCalipso(clientes,
-					entrada.getTipoMedioPago(), Utilidad.formatDateAAAAMMDDconBarra(entrada.getFechaDesde()),
-					Utilidad.formatDateAAAAMMDDconBarra(entrada.getFechaHasta()), entrada.getAcuerdo(), moneda(entrada.getMoneda()),
-					conPaginado ? pag.getCantidadDeRegistrosARetornar() : null,
-					conPaginado ? pag.getUltimoIdDocCuentasCobranzaCTA() : null,
-					conPaginado ? Utilidad.formatDateAAAAMMDDconBarra(pag.getUltimaFechaCTA()) : null,
-					conPaginado && pag.getUltimoClienteCTA() != null ? pag.getUltimoClienteCTA().toString() : null,
-					conPaginado ? pag.getUltimoIdDocCuentasCobranzaNC() : null,
-					conPaginado ? Utilidad.formatDateAAAAMMDDconBarra(pag.getUltimaFechaNC()) : null,
-					conPaginado && pag.getUltimoClienteNC() != null ? pag.getUltimoClienteNC().toString() : null);
+					texto(entrada.getTipoMedioPago()), fecha(entrada.getFechaDesde()), fecha(entrada.getFechaHasta()),
+					numero(entrada.getAcuerdo()), moneda(entrada.getMoneda()),
+					numero(conPaginado ? pag.getCantidadDeRegistrosARetornar() : null),
+					numero(conPaginado ? pag.getUltimoIdDocCuentasCobranzaCTA() : null),
+					fecha(conPaginado ? pag.getUltimaFechaCTA() : null), texto(conPaginado ? pag.getUltimoClienteCTA() : null),
+					numero(conPaginado ? pag.getUltimoIdDocCuentasCobranzaNC() : null),
+					fecha(conPaginado ? pag.getUltimaFechaNC() : null), texto(conPaginado ? pag.getUltimoClienteNC() : null));
 			if (Validaciones.isObjectNull(respuesta)) {
 				throw new WebServiceExcepcion(MENSAJE + ": Se ha producido un error en el webservice");
 			}
@@ -170,10 +169,10 @@ public class CalipsoConsultasWS {
 	}
 
 	private IdDocumentoAgru idDocumento(IdDocumento id) {
-		if (Validaciones.isObjectNull(id)) {
-			return null;
-		}
 		IdDocumentoAgru agru = new IdDocumentoAgru();
+		if (Validaciones.isObjectNull(id)) {
+			return agru;
+		}
 		agru.setTipoComprobante(id.getTipoComprobante() != null ? id.getTipoComprobante().name() : null);
 		agru.setClaseComprobante(id.getClaseComprobante() != null ? id.getClaseComprobante().name() : null);
 		agru.setSucursalComprobante(id.getSucursalComprobante());
@@ -206,7 +205,19 @@ public class CalipsoConsultasWS {
 	}
 
 	private String moneda(MonedaEnum moneda) {
-		return moneda == null ? null : moneda.getSigno2();
+		return moneda == null ? "" : moneda.getSigno2();
+	}
+
+	private String fecha(Date fecha) {
+		return fecha == null ? "" : Utilidad.formatDateAAAAMMDDconBarra(fecha);
+	}
+
+	private String texto(Object valor) {
+		return valor == null ? "" : valor.toString();
+	}
+
+	private BigInteger numero(BigInteger valor) {
+		return valor == null ? BigInteger.ZERO : valor;
 	}
 
 	private Date fecha(String fecha) throws WebServiceExcepcion {

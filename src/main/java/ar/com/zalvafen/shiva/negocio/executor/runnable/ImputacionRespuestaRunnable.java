@@ -10,9 +10,9 @@ import ar.com.zalvafen.shiva.negocio.servicios.IDescobroImputacionServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.IParametroServicio;
 
 /**
- * Hilo que retoma una operación cuyas respuestas de MIC ya llegaron (pendiente de procesar MIC):
- * la devuelve a "en proceso" para que la imputación siga con sus transacciones. Un error queda
- * en la traza y no corta a los demás hilos.
+ * Hilo que retoma una operación cuyas respuestas de MIC ya llegaron (pendiente de procesar MIC).
+ * Un cobro vuelve a "en proceso" para que la imputación siga con sus transacciones; un descobro
+ * sigue su imputación desde ese estado. Un error queda en la traza y no corta a los demás hilos.
  */
 public class ImputacionRespuestaRunnable implements Runnable {
 
@@ -31,7 +31,7 @@ public class ImputacionRespuestaRunnable implements Runnable {
 			if (TipoProcesoEnum.DESCOBRO.equals(rto.getTipoProceso())) {
 				IDescobroImputacionServicio descobroImputacionServicio = (IDescobroImputacionServicio) Configuracion
 						.getBeanBatch("descobroImputacionServicio");
-				descobroImputacionServicio.procesarRespuestasMic(rto.getIdOperacionDescobro());
+				descobroImputacionServicio.imputarDescobro(rto.getIdOperacionDescobro(), rto.getCount());
 			} else {
 				ICobroBatchSoporteImputacionMicServicio micServicio = (ICobroBatchSoporteImputacionMicServicio) Configuracion
 						.getBeanBatch("cobroSoporteMicServicio");

@@ -18,6 +18,9 @@ import java.util.Iterator;
 import java.util.Map;
 
 import org.apache.commons.beanutils.PropertyUtils;
+import org.apache.poi.ss.usermodel.FillPatternType;
+import org.apache.poi.ss.usermodel.HorizontalAlignment;
+import org.apache.poi.ss.usermodel.VerticalAlignment;
 import org.apache.poi.hssf.usermodel.HSSFCell;
 import org.apache.poi.hssf.usermodel.HSSFCellStyle;
 import org.apache.poi.hssf.usermodel.HSSFDataFormat;
@@ -91,7 +94,7 @@ public class PoiXLSReportUtil extends ReportUtilType {
         estiloCurrency.setDataFormat(df.getFormat("$#,##0.00"));
                
         estiloCurrencyDolar = workbook.createCellStyle();
-        estiloCurrencyDolar.setAlignment(HSSFCellStyle.ALIGN_RIGHT);
+        estiloCurrencyDolar.setAlignment(HorizontalAlignment.RIGHT);
         
         HSSFSheet sheet = workbook.createSheet();
         Traza.debug(this.getClass(),"HSSFSheet has been generated.");
@@ -150,7 +153,7 @@ public class PoiXLSReportUtil extends ReportUtilType {
     protected void fillOverflowMessage(int rowNumber, HSSFWorkbook workbook, HSSFSheet sheet) {
         HSSFRow row = sheet.createRow(rowNumber);
         HSSFCellStyle style = workbook.createCellStyle();
-        style.setAlignment(HSSFCellStyle.ALIGN_CENTER);
+        style.setAlignment(HorizontalAlignment.CENTER);
         HSSFCell cell = row.createCell(0);
         cell.setCellValue("Este archivo contiene los primeros N registros que cumplen con el criterio seleccionado. Debe refinar los criterios de b\u00fasqueda");
         cell.setCellStyle(style);
@@ -414,14 +417,14 @@ public class PoiXLSReportUtil extends ReportUtilType {
         fuente.setFontHeightInPoints((short)11);
         fuente.setFontName("Arial");
         fuente.setColor(HSSFColor.WHITE.index);
-        fuente.setBoldweight(HSSFFont.BOLDWEIGHT_NORMAL);
+        fuente.setBold(false);
         HSSFCellStyle estiloCelda = workbook.createCellStyle();
         estiloCelda.setWrapText(true);
-        estiloCelda.setAlignment(HSSFCellStyle.ALIGN_JUSTIFY);
-        estiloCelda.setVerticalAlignment(HSSFCellStyle.VERTICAL_TOP);
+        estiloCelda.setAlignment(HorizontalAlignment.JUSTIFY);
+        estiloCelda.setVerticalAlignment(VerticalAlignment.TOP);
         estiloCelda.setFont(fuente);
         estiloCelda.setFillForegroundColor((short) 30);
-        estiloCelda.setFillPattern(HSSFCellStyle.SOLID_FOREGROUND); 
+        estiloCelda.setFillPattern(FillPatternType.SOLID_FOREGROUND); 
         return estiloCelda;
     }
 
@@ -433,7 +436,7 @@ public class PoiXLSReportUtil extends ReportUtilType {
 		Row row = sheet.createRow(rowNumber);
 		Cell cell = row.createCell(0);
 		CellStyle style = sheet.getWorkbook().createCellStyle();
-		style.setAlignment(HSSFCellStyle.ALIGN_CENTER);
+		style.setAlignment(HorizontalAlignment.CENTER);
 		cell.setCellValue("No se encontaron datos para los criterios de busqueda ingresados.");
 		cell.setCellStyle(style);
 		sheet.addMergedRegion(new CellRangeAddress(rowNumber, rowNumber, 0, columnsCount - 1));

@@ -13,6 +13,14 @@ public class TipoValorBean implements Bean {
 	private String idSegmento;
 	private String idEmpresa;
 
+	public Integer getIdTipoValor() {
+		return idTipoValor;
+	}
+
+	public String getDescripcion() {
+		return descripcion;
+	}
+
 	public void setIdTipoValor(Integer idTipoValor) {
 		this.idTipoValor = idTipoValor;
 	}

@@ -5176,7 +5176,7 @@ public class CobroBatchSimulacionServicioImpl extends Servicio implements ICobro
 			entrada.setModoOperacion(SiNoEnum.SI);
 
 			Transaccion entradaTransaccion = new Transaccion();
-			entradaTransaccion.setIdTransaccion(shvCobTransaccion.getIdTransaccion());
+			entradaTransaccion.setIdTransaccion(shvCobTransaccion.getIdTransaccion().longValue());
 			// The transaction number is sent as the sequence id.
 			entradaTransaccion.setIdSecuencia(shvCobTransaccion.getNumeroTransaccion());
 			entradaTransaccion.setListaDocumentos(listaDocumentos);

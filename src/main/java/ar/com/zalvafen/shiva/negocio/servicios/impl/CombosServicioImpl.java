@@ -281,16 +281,11 @@ public class CombosServicioImpl implements ICombosServicio {
 		}
 	}
 
-	/** El banco de la cuenta, como lista de uno (vacia si la cuenta no existe). */
+	/** El banco de la cuenta (null si la cuenta no existe). */
 	@Override
-	public List<ShvParamBanco> buscarBancoPorIdCuenta(String idCuenta) throws NegocioExcepcion {
+	public ShvParamBanco buscarBancoPorIdCuenta(String idCuenta) throws NegocioExcepcion {
 		try {
-			List<ShvParamBanco> bancos = new ArrayList<ShvParamBanco>();
-			ShvParamBanco banco = bancoCuentaDao.buscarBancoPorIdCuenta(idCuenta);
-			if (banco != null) {
-				bancos.add(banco);
-			}
-			return bancos;
+			return bancoCuentaDao.buscarBancoPorIdCuenta(idCuenta);
 		} catch (PersistenciaExcepcion e) {
 			throw new NegocioExcepcion(e.getMessage(), e);
 		}

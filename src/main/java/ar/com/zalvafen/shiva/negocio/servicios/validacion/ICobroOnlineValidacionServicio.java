@@ -1,5 +1,6 @@
 package ar.com.zalvafen.shiva.negocio.servicios.validacion;
 
+import ar.com.zalvafen.shiva.base.excepciones.NegocioExcepcion;
 import ar.com.zalvafen.shiva.base.excepciones.otros.ValidacionExcepcion;
 import ar.com.zalvafen.shiva.presentacion.bean.filtro.ConfCobroCreditoFiltro;
 import ar.com.zalvafen.shiva.presentacion.bean.filtro.ConfCobroDebitoFiltro;
@@ -21,5 +22,5 @@ public interface ICobroOnlineValidacionServicio {
 
 	public void validarFiltroBusquedaCobros(VistaSoporteCobroOnlineFiltro filtro) throws ValidacionExcepcion;
 
-	public void validarComprobantes(MultipartFile file, String descripcion) throws ValidacionExcepcion;
+	public void validarComprobantes(MultipartFile file, String descripcion) throws ValidacionExcepcion, NegocioExcepcion;
 }

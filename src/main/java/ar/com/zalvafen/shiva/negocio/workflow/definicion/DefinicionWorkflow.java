@@ -255,7 +255,7 @@ public final class DefinicionWorkflow {
 		t(c, "registrarErrorCobro", COB_ERROR_COBRO, proc);
 		t(c, "registrarErrorApropiacion", COB_ERROR_APROPIACION, proc);
 		t(c, "registrarErrorConfirmacion", COB_ERROR_CONFIRMACION, proc);
-		t(c, "reintentarConfirmacion", proc, COB_ERROR_CONFIRMACION);
+		t(c, "reintentarConfirmacion", COB_CONFIRMADO_CON_ERROR, COB_ERROR_CONFIRMACION);
 		t(c, "registrarCobroEnErrorConfirmacionParcial", COB_ERROR_CONFIRMACION_PARCIAL, proc);
 		t(c, "registrarCobroConfirmadoParcialmenteConError", COB_CONFIRMADO_CON_ERROR, proc);
 		t(c, "registrarErrorConfirmacionParcialAEnConfrimadoParcialmenteConError", COB_CONFIRMADO_CON_ERROR, COB_ERROR_CONFIRMACION_PARCIAL);

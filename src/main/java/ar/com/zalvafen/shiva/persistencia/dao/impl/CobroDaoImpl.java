@@ -1920,4 +1920,18 @@ public class CobroDaoImpl extends Dao implements ICobroDao {
 	public void setCobroRepositorio(CobroRepositorio cobroRepositorio) {
 		this.cobroRepositorio = cobroRepositorio;
 	}
+
+	@Override
+	public void borrarTransaccion(Integer idTransaccion) throws PersistenciaExcepcion {
+		try {
+			ShvCobTransaccion transaccion = entityManager.find(ShvCobTransaccion.class, idTransaccion);
+			if (transaccion != null) {
+				transaccion.getOperacion().getTransacciones().remove(transaccion);
+				entityManager.remove(transaccion);
+				entityManager.flush();
+			}
+		} catch (RuntimeException e) {
+			throw new PersistenciaExcepcion(e.getMessage(), e);
+		}
+	}
 }

@@ -1,10 +1,13 @@
 package ar.com.zalvafen.shiva.persistencia.modelo.param;
 
+import ar.com.zalvafen.shiva.base.enumeradores.SiNoEnum;
 import ar.com.zalvafen.shiva.persistencia.modelo.Modelo;
 
 import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
 import javax.persistence.FetchType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
@@ -40,10 +43,16 @@ public class ShvParamCliente extends Modelo {
 	@Column(name = "DESCRIPCION_AGENCIA_NEGOCIO")
 	private String descripcionAgenciaNegocio;
 
+	@Column(name = "ID_UNIDAD_NEGOCIO")
+	private Long idUnidadNegocio;
+
+	@Column(name = "DESCRIPCION_UNIDAD_NEGOCIO")
+	private String descripcionUnidadNegocio;
+
 	@Column(name = "SEGMENTO_AGENCIA")
 	private String segmentoAgencia;
 
-	@Column(name = "NUM_HOLDING")
+	@Column(name = "NUMERO_HOLDING")
 	private Long numHolding;
 
 	@Column(name = "DESCRIPCION_HOLDING")
@@ -51,6 +60,29 @@ public class ShvParamCliente extends Modelo {
 
 	@Column(name = "ID_PROVINCIA")
 	private String idProvincia;
+
+	@Column(name = "ID_SEGMENTO")
+	private String idSegmento;
+
+	@Enumerated(EnumType.STRING)
+	@Column(name = "PERMITE_USO_TA")
+	private SiNoEnum permiteUsoTA;
+
+	@Enumerated(EnumType.STRING)
+	@Column(name = "PERMITE_USO_TP")
+	private SiNoEnum permiteUsoTP;
+
+	@Enumerated(EnumType.STRING)
+	@Column(name = "PERMITE_USO_CV")
+	private SiNoEnum permiteUsoCV;
+
+	@Enumerated(EnumType.STRING)
+	@Column(name = "PERMITE_USO_FT")
+	private SiNoEnum permiteUsoFT;
+
+	@Enumerated(EnumType.STRING)
+	@Column(name = "PERMITE_USO_NX")
+	private SiNoEnum permiteUsoNX;
 
 	public Long getIdClienteLegado() {
 		return idClienteLegado;
@@ -100,6 +132,22 @@ public class ShvParamCliente extends Modelo {
 		this.descripcionAgenciaNegocio = descripcionAgenciaNegocio;
 	}
 
+	public Long getIdUnidadNegocio() {
+		return idUnidadNegocio;
+	}
+
+	public void setIdUnidadNegocio(Long idUnidadNegocio) {
+		this.idUnidadNegocio = idUnidadNegocio;
+	}
+
+	public String getDescripcionUnidadNegocio() {
+		return descripcionUnidadNegocio;
+	}
+
+	public void setDescripcionUnidadNegocio(String descripcionUnidadNegocio) {
+		this.descripcionUnidadNegocio = descripcionUnidadNegocio;
+	}
+
 	public String getSegmentoAgencia() {
 		return segmentoAgencia;
 	}
@@ -130,5 +178,53 @@ public class ShvParamCliente extends Modelo {
 
 	public void setIdProvincia(String idProvincia) {
 		this.idProvincia = idProvincia;
+	}
+
+	public String getIdSegmento() {
+		return idSegmento;
+	}
+
+	public void setIdSegmento(String idSegmento) {
+		this.idSegmento = idSegmento;
+	}
+
+	public SiNoEnum getPermiteUsoTA() {
+		return permiteUsoTA;
+	}
+
+	public void setPermiteUsoTA(SiNoEnum permiteUsoTA) {
+		this.permiteUsoTA = permiteUsoTA;
+	}
+
+	public SiNoEnum getPermiteUsoTP() {
+		return permiteUsoTP;
+	}
+
+	public void setPermiteUsoTP(SiNoEnum permiteUsoTP) {
+		this.permiteUsoTP = permiteUsoTP;
+	}
+
+	public SiNoEnum getPermiteUsoCV() {
+		return permiteUsoCV;
+	}
+
+	public void setPermiteUsoCV(SiNoEnum permiteUsoCV) {
+		this.permiteUsoCV = permiteUsoCV;
+	}
+
+	public SiNoEnum getPermiteUsoFT() {
+		return permiteUsoFT;
+	}
+
+	public void setPermiteUsoFT(SiNoEnum permiteUsoFT) {
+		this.permiteUsoFT = permiteUsoFT;
+	}
+
+	public SiNoEnum getPermiteUsoNX() {
+		return permiteUsoNX;
+	}
+
+	public void setPermiteUsoNX(SiNoEnum permiteUsoNX) {
+		this.permiteUsoNX = permiteUsoNX;
 	}
 }

@@ -6,7 +6,6 @@ import ar.com.zalvafen.shiva.persistencia.modelo.ShvArcArchivo;
 
 import java.math.BigDecimal;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.EnumType;
@@ -51,7 +50,7 @@ public class ShvCobDescobroCodigoOperacionExternaSimplificado extends Modelo {
 	private String numeroTransaccionFormateado;
 
 	@Column(name = "ID_TRANSACCION")
-	private Long idTransaccion;
+	private Integer idTransaccion;
 
 	@Column(name = "ID_MEDIO_PAGO")
 	private Integer idMedioPago;
@@ -128,11 +127,11 @@ public class ShvCobDescobroCodigoOperacionExternaSimplificado extends Modelo {
 		this.numeroTransaccionFormateado = numeroTransaccionFormateado;
 	}
 
-	public Long getIdTransaccion() {
+	public Integer getIdTransaccion() {
 		return idTransaccion;
 	}
 
-	public void setIdTransaccion(Long idTransaccion) {
+	public void setIdTransaccion(Integer idTransaccion) {
 		this.idTransaccion = idTransaccion;
 	}
 

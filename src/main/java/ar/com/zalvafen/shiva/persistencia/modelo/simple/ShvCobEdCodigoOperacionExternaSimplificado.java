@@ -1,15 +1,22 @@
 package ar.com.zalvafen.shiva.persistencia.modelo.simple;
 
+import ar.com.zalvafen.shiva.base.enumeradores.MonedaEnum;
 import ar.com.zalvafen.shiva.persistencia.modelo.Modelo;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvArcArchivo;
 
-import javax.persistence.CascadeType;
+import java.math.BigDecimal;
+
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
 import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
+import javax.persistence.SequenceGenerator;
 import javax.persistence.Table;
 
 /**
@@ -22,6 +29,8 @@ public class ShvCobEdCodigoOperacionExternaSimplificado extends Modelo {
 	private static final long serialVersionUID = 1L;
 
 	@Id
+	@GeneratedValue(strategy = GenerationType.SEQUENCE, generator = "SEQ_SHV_COB_ED_COD_OPER_EXT")
+	@SequenceGenerator(name = "SEQ_SHV_COB_ED_COD_OPER_EXT", sequenceName = "SEQ_SHV_COB_ED_COD_OPER_EXT", allocationSize = 1)
 	@Column(name = "ID_COB_ED_CODIGO_OPERAC_EXTERN")
 	private Long idCobEdCodigoOperacionExterna;
 
@@ -30,6 +39,38 @@ public class ShvCobEdCodigoOperacionExternaSimplificado extends Modelo {
 
 	@Column(name = "CODIGO_OPERACION_EXTERNA")
 	private String codigoOperacionExterna;
+
+	@Column(name = "REFERENTE")
+	private String referente;
+
+	@Column(name = "SISTEMA")
+	private String sistema;
+
+	@Column(name = "ID_TRANSACCION")
+	private Integer idTransaccion;
+
+	@Column(name = "NUMERO_TRANSACCION_FORMATEADO")
+	private String numeroTransaccionFormateado;
+
+	@Column(name = "ID_TRATAMIENTO_DIFERENCIA")
+	private Integer idTratamientoDiferencia;
+
+	@Column(name = "ID_MEDIO_PAGO")
+	private Integer idMedioPago;
+
+	@Column(name = "IMPORTE")
+	private BigDecimal importe;
+
+	@Enumerated(EnumType.STRING)
+	@Column(name = "MONEDA_IMPORTE")
+	private MonedaEnum monedaImporte;
+
+	@Column(name = "IMPORTE_TOTAL_MEDIO_PAGO")
+	private BigDecimal importeTotalMedioPago;
+
+	@Enumerated(EnumType.STRING)
+	@Column(name = "MONEDA_IMPORT_TOTAL_MEDIO_PAGO")
+	private MonedaEnum monedaImporteTotalMedioPago;
 
 	@ManyToOne(fetch = FetchType.EAGER)
 	@JoinColumn(name = "ID_ARCHIVO")
@@ -57,6 +98,86 @@ public class ShvCobEdCodigoOperacionExternaSimplificado extends Modelo {
 
 	public void setCodigoOperacionExterna(String codigoOperacionExterna) {
 		this.codigoOperacionExterna = codigoOperacionExterna;
+	}
+
+	public String getReferente() {
+		return referente;
+	}
+
+	public void setReferente(String referente) {
+		this.referente = referente;
+	}
+
+	public String getSistema() {
+		return sistema;
+	}
+
+	public void setSistema(String sistema) {
+		this.sistema = sistema;
+	}
+
+	public Integer getIdTransaccion() {
+		return idTransaccion;
+	}
+
+	public void setIdTransaccion(Integer idTransaccion) {
+		this.idTransaccion = idTransaccion;
+	}
+
+	public String getNumeroTransaccionFormateado() {
+		return numeroTransaccionFormateado;
+	}
+
+	public void setNumeroTransaccionFormateado(String numeroTransaccionFormateado) {
+		this.numeroTransaccionFormateado = numeroTransaccionFormateado;
+	}
+
+	public Integer getIdTratamientoDiferencia() {
+		return idTratamientoDiferencia;
+	}
+
+	public void setIdTratamientoDiferencia(Integer idTratamientoDiferencia) {
+		this.idTratamientoDiferencia = idTratamientoDiferencia;
+	}
+
+	public Integer getIdMedioPago() {
+		return idMedioPago;
+	}
+
+	public void setIdMedioPago(Integer idMedioPago) {
+		this.idMedioPago = idMedioPago;
+	}
+
+	public BigDecimal getImporte() {
+		return importe;
+	}
+
+	public void setImporte(BigDecimal importe) {
+		this.importe = importe;
+	}
+
+	public MonedaEnum getMonedaImporte() {
+		return monedaImporte;
+	}
+
+	public void setMonedaImporte(MonedaEnum monedaImporte) {
+		this.monedaImporte = monedaImporte;
+	}
+
+	public BigDecimal getImporteTotalMedioPago() {
+		return importeTotalMedioPago;
+	}
+
+	public void setImporteTotalMedioPago(BigDecimal importeTotalMedioPago) {
+		this.importeTotalMedioPago = importeTotalMedioPago;
+	}
+
+	public MonedaEnum getMonedaImporteTotalMedioPago() {
+		return monedaImporteTotalMedioPago;
+	}
+
+	public void setMonedaImporteTotalMedioPago(MonedaEnum monedaImporteTotalMedioPago) {
+		this.monedaImporteTotalMedioPago = monedaImporteTotalMedioPago;
 	}
 
 	public ShvArcArchivo getArchivo() {

@@ -3,7 +3,6 @@ package ar.com.zalvafen.shiva.persistencia.modelo.simple;
 import ar.com.zalvafen.shiva.base.enumeradores.EstadoTransaccionEnum;
 import ar.com.zalvafen.shiva.base.utils.Utilidad;
 import ar.com.zalvafen.shiva.persistencia.modelo.Modelo;
-import ar.com.zalvafen.shiva.presentacion.wsdl.deimos.Transaccion;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;

@@ -5,7 +5,6 @@ import ar.com.zalvafen.shiva.persistencia.modelo.Modelo;
 
 import java.util.Date;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.EnumType;

@@ -14,9 +14,9 @@ public class ActualizacionExitosaDto extends DTO {
 	private List<String> numerosBoletasDuplicados;
 	private List<String> mensajesMostrarEnvioMail;
 	private List<byte[]> archivosImprimirConstancia;
-	private String numeroConstanciaArchivo;
+	private List<String> numeroConstanciaArchivo;
 	private List<byte[]> archivosImprimirBoleta;
-	private String numeroBoletaArchivo;
+	private List<String> numeroBoletaArchivo;
 
 	public List<String> getNumerosBoletasAlta() {
 		return numerosBoletasAlta;
@@ -50,11 +50,11 @@ public class ActualizacionExitosaDto extends DTO {
 		this.archivosImprimirConstancia = archivosImprimirConstancia;
 	}
 
-	public String getNumeroConstanciaArchivo() {
+	public List<String> getNumeroConstanciaArchivo() {
 		return numeroConstanciaArchivo;
 	}
 
-	public void setNumeroConstanciaArchivo(String numeroConstanciaArchivo) {
+	public void setNumeroConstanciaArchivo(List<String> numeroConstanciaArchivo) {
 		this.numeroConstanciaArchivo = numeroConstanciaArchivo;
 	}
 
@@ -66,11 +66,11 @@ public class ActualizacionExitosaDto extends DTO {
 		this.archivosImprimirBoleta = archivosImprimirBoleta;
 	}
 
-	public String getNumeroBoletaArchivo() {
+	public List<String> getNumeroBoletaArchivo() {
 		return numeroBoletaArchivo;
 	}
 
-	public void setNumeroBoletaArchivo(String numeroBoletaArchivo) {
+	public void setNumeroBoletaArchivo(List<String> numeroBoletaArchivo) {
 		this.numeroBoletaArchivo = numeroBoletaArchivo;
 	}
 }

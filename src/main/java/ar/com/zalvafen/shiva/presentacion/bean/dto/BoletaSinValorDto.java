@@ -1,6 +1,7 @@
 package ar.com.zalvafen.shiva.presentacion.bean.dto;
 
 import ar.com.zalvafen.shiva.base.dto.DTO;
+import java.math.BigDecimal;
 
 /**
  * Datos de boleta sin valor.
@@ -137,7 +138,6 @@ public class BoletaSinValorDto extends DTO {
 	}
 
 	private String nombreAnalista;
-	private String usuarioModificacion;
 	private String numeroHolding;
 	private String nombreHolding;
 
@@ -147,14 +147,6 @@ public class BoletaSinValorDto extends DTO {
 
 	public void setNombreAnalista(String nombreAnalista) {
 		this.nombreAnalista = nombreAnalista;
-	}
-
-	public String getUsuarioModificacion() {
-		return usuarioModificacion;
-	}
-
-	public void setUsuarioModificacion(String usuarioModificacion) {
-		this.usuarioModificacion = usuarioModificacion;
 	}
 
 	public String getNumeroHolding() {
@@ -171,5 +163,87 @@ public class BoletaSinValorDto extends DTO {
 
 	public void setNombreHolding(String nombreHolding) {
 		this.nombreHolding = nombreHolding;
+	}
+
+	private String razonSocial;
+	private String email;
+	private String idCopropietario;
+	private BigDecimal importe;
+	private String idMotivo;
+	private String operacionAsociada;
+	private String observaciones;
+	private String observacionMail;
+	private boolean errorNingunaModificacion;
+
+	public String getRazonSocial() {
+		return razonSocial;
+	}
+
+	public void setRazonSocial(String razonSocial) {
+		this.razonSocial = razonSocial;
+	}
+
+	public String getEmail() {
+		return email;
+	}
+
+	public void setEmail(String email) {
+		this.email = email;
+	}
+
+	public String getIdCopropietario() {
+		return idCopropietario;
+	}
+
+	public void setIdCopropietario(String idCopropietario) {
+		this.idCopropietario = idCopropietario;
+	}
+
+	public BigDecimal getImporte() {
+		return importe;
+	}
+
+	public void setImporte(BigDecimal importe) {
+		this.importe = importe;
+	}
+
+	public String getIdMotivo() {
+		return idMotivo;
+	}
+
+	public void setIdMotivo(String idMotivo) {
+		this.idMotivo = idMotivo;
+	}
+
+	public String getOperacionAsociada() {
+		return operacionAsociada;
+	}
+
+	public void setOperacionAsociada(String operacionAsociada) {
+		this.operacionAsociada = operacionAsociada;
+	}
+
+	public String getObservaciones() {
+		return observaciones;
+	}
+
+	public void setObservaciones(String observaciones) {
+		this.observaciones = observaciones;
+	}
+
+	public String getObservacionMail() {
+		return observacionMail;
+	}
+
+	public void setObservacionMail(String observacionMail) {
+		this.observacionMail = observacionMail;
+	}
+
+	public boolean isErrorNingunaModificacion() {
+		return errorNingunaModificacion;
+	}
+
+	public void setErrorNingunaModificacion(boolean errorNingunaModificacion) {
+		this.errorNingunaModificacion = errorNingunaModificacion;
 	}
 }

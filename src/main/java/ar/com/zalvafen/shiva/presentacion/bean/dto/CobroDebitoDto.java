@@ -1,6 +1,5 @@
 package ar.com.zalvafen.shiva.presentacion.bean.dto;
 
-import ar.com.zalvafen.shiva.base.dto.DTO;
 import ar.com.zalvafen.shiva.base.enumeradores.EstadoDebitoImportadoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.EstadoOrigenEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.EstadoTramiteDeimosEnum;
@@ -15,11 +14,12 @@ import ar.com.zalvafen.shiva.base.enumeradores.TipoFacturaEnum;
 import java.math.BigDecimal;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoDUCEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.SociedadEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.EstadoAcuerdoFacturacionEnum;
 
 /**
  * Datos de cobro debito.
  */
-public class CobroDebitoDto extends DTO {
+public class CobroDebitoDto extends DocumentoGestionableDTO {
 
 	private static final long serialVersionUID = 1L;
 
@@ -78,7 +78,7 @@ public class CobroDebitoDto extends DTO {
 	private String fechaUltPagoParcial;
 	private String acuerdoFacturacion;
 	private String estadoAcuerdoFacturacionCalipso;
-	private String estadoAcuerdoFacturacionMic;
+	private EstadoAcuerdoFacturacionEnum estadoAcuerdoFacturacionMic;
 	private Integer cicloFacturacion;
 	private MarcaCyQEnum marcaCyq;
 	private String codigoTarifa;
@@ -86,7 +86,7 @@ public class CobroDebitoDto extends DTO {
 	private String fechaPuestaCobro;
 	private String fechaVencimientoMora;
 	private String holding;
-	private Long idDocCuentaCobranza;
+	private BigDecimal idDocCuentaCobranza;
 	private String indicadorPeticionCorte;
 	private String marketingCustomerGroup;
 	private String razonSocialCliente;
@@ -109,7 +109,6 @@ public class CobroDebitoDto extends DTO {
 	private String importe1erVencimientoPesificadoFechaCotizacion;
 	private String fechaTipoCambio;
 	private String habilitarEdicionSinDifCambio;
-	private GestionabilidadDto semaforo;
 	private SiNoEnum marcaMigradaOrigenEnum;
 	private String orderByFecha;
 	private String orderByIdClienteLegado;
@@ -554,11 +553,11 @@ public class CobroDebitoDto extends DTO {
 		this.estadoAcuerdoFacturacionCalipso = estadoAcuerdoFacturacionCalipso;
 	}
 
-	public String getEstadoAcuerdoFacturacionMic() {
+	public EstadoAcuerdoFacturacionEnum getEstadoAcuerdoFacturacionMic() {
 		return estadoAcuerdoFacturacionMic;
 	}
 
-	public void setEstadoAcuerdoFacturacionMic(String estadoAcuerdoFacturacionMic) {
+	public void setEstadoAcuerdoFacturacionMic(EstadoAcuerdoFacturacionEnum estadoAcuerdoFacturacionMic) {
 		this.estadoAcuerdoFacturacionMic = estadoAcuerdoFacturacionMic;
 	}
 
@@ -618,11 +617,11 @@ public class CobroDebitoDto extends DTO {
 		this.holding = holding;
 	}
 
-	public Long getIdDocCuentaCobranza() {
+	public BigDecimal getIdDocCuentaCobranza() {
 		return idDocCuentaCobranza;
 	}
 
-	public void setIdDocCuentaCobranza(Long idDocCuentaCobranza) {
+	public void setIdDocCuentaCobranza(BigDecimal idDocCuentaCobranza) {
 		this.idDocCuentaCobranza = idDocCuentaCobranza;
 	}
 
@@ -800,14 +799,6 @@ public class CobroDebitoDto extends DTO {
 
 	public void setHabilitarEdicionSinDifCambio(String habilitarEdicionSinDifCambio) {
 		this.habilitarEdicionSinDifCambio = habilitarEdicionSinDifCambio;
-	}
-
-	public GestionabilidadDto getSemaforo() {
-		return semaforo;
-	}
-
-	public void setSemaforo(GestionabilidadDto semaforo) {
-		this.semaforo = semaforo;
 	}
 
 	public SiNoEnum getMarcaMigradaOrigenEnum() {

@@ -9,13 +9,13 @@ public class CobroMedioPagoClienteDto extends DTO {
 
 	private static final long serialVersionUID = 1L;
 
-	private Long idClienteLegado;
+	private String idClienteLegado;
 
-	public Long getIdClienteLegado() {
+	public String getIdClienteLegado() {
 		return idClienteLegado;
 	}
 
-	public void setIdClienteLegado(Long idClienteLegado) {
+	public void setIdClienteLegado(String idClienteLegado) {
 		this.idClienteLegado = idClienteLegado;
 	}
 }

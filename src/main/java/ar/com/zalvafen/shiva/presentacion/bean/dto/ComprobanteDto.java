@@ -1,5 +1,6 @@
 package ar.com.zalvafen.shiva.presentacion.bean.dto;
 
+import java.util.Date;
 import ar.com.zalvafen.shiva.base.dto.DTO;
 
 /**
@@ -106,4 +107,13 @@ public class ComprobanteDto extends DTO {
 		this.motivoAdjunto = motivoAdjunto;
 	}
 
+	private Date fechaAlta;
+
+	public Date getFechaAlta() {
+		return fechaAlta;
+	}
+
+	public void setFechaAlta(Date fechaAlta) {
+		this.fechaAlta = fechaAlta;
+	}
 }

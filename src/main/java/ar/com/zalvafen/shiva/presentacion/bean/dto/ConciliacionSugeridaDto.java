@@ -3,7 +3,7 @@ package ar.com.zalvafen.shiva.presentacion.bean.dto;
 import ar.com.zalvafen.shiva.base.dto.DTO;
 
 /**
- * TODO
+ * Conciliacion sugerida entre un registro AVC y un valor.
  */
 public class ConciliacionSugeridaDto extends DTO {
 

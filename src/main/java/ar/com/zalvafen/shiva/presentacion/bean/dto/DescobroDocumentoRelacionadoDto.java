@@ -3,7 +3,7 @@ package ar.com.zalvafen.shiva.presentacion.bean.dto;
 import ar.com.zalvafen.shiva.base.dto.DTO;
 
 /**
- * TODO
+ * Documento relacionado a un descobro (su id es el del documento).
  */
 public class DescobroDocumentoRelacionadoDto extends DTO {
 

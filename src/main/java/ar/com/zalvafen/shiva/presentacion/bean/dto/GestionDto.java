@@ -1,6 +1,8 @@
 package ar.com.zalvafen.shiva.presentacion.bean.dto;
 
 import ar.com.zalvafen.shiva.base.dto.DTO;
+import ar.com.zalvafen.shiva.base.utils.Utilidad;
+import java.util.Date;
 
 /**
  * Form state for choosing empresa and segmento. The ids are kept as raw strings and stay null
@@ -21,6 +23,8 @@ public class GestionDto extends DTO {
 		private boolean comboSegmento = false;
 		
 		private String errorGeneral;
+
+		private Date fechaAlta;
 		
 		public GestionDto() {
 			super();
@@ -64,5 +68,18 @@ public class GestionDto extends DTO {
 
 		public void setErrorGeneral(String errorGeneral) {
 			this.errorGeneral = errorGeneral;
+		}
+
+		public Date getFechaAlta() {
+			return fechaAlta;
+		}
+
+		public void setFechaAlta(Date fechaAlta) {
+			this.fechaAlta = fechaAlta;
+		}
+
+		/** Fecha de alta con fecha y hora, para las grillas */
+		public String getFechaAltaFormateado() {
+			return Utilidad.formatDateAndTimeFull(getFechaAlta());
 		}
 }

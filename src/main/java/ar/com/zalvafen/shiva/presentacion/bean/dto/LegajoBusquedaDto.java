@@ -208,4 +208,34 @@ public class LegajoBusquedaDto extends DTO {
 	public void setMailAnalistaTeamComercial(String mailAnalistaTeamComercial) {
 		this.mailAnalistaTeamComercial = mailAnalistaTeamComercial;
 	}
+
+	private String urlFotoAnalista;
+
+	public String getUrlFotoAnalista() {
+		return urlFotoAnalista;
+	}
+
+	public void setUrlFotoAnalista(String urlFotoAnalista) {
+		this.urlFotoAnalista = urlFotoAnalista;
+	}
+
+	private String urlFotoCopropietario;
+
+	public String getUrlFotoCopropietario() {
+		return urlFotoCopropietario;
+	}
+
+	public void setUrlFotoCopropietario(String urlFotoCopropietario) {
+		this.urlFotoCopropietario = urlFotoCopropietario;
+	}
+
+	private String urlFotoAnalistaTeamComercial;
+
+	public String getUrlFotoAnalistaTeamComercial() {
+		return urlFotoAnalistaTeamComercial;
+	}
+
+	public void setUrlFotoAnalistaTeamComercial(String urlFotoAnalistaTeamComercial) {
+		this.urlFotoAnalistaTeamComercial = urlFotoAnalistaTeamComercial;
+	}
 }

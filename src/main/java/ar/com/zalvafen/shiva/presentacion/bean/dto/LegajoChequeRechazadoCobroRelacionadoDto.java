@@ -3,7 +3,7 @@ package ar.com.zalvafen.shiva.presentacion.bean.dto;
 import ar.com.zalvafen.shiva.base.dto.DTO;
 
 /**
- * TODO
+ * Cobro relacionado a un legajo de cheque rechazado.
  */
 public class LegajoChequeRechazadoCobroRelacionadoDto extends DTO {
 

@@ -7,6 +7,8 @@ import ar.com.zalvafen.shiva.persistencia.modelo.ShvLgjChequeRechazado;
 import ar.com.zalvafen.shiva.persistencia.modelo.param.ShvParamMotivoLegajo;
 import java.math.BigDecimal;
 import java.util.Date;
+import java.util.List;
+import ar.com.zalvafen.shiva.negocio.workflow.definicion.Estado;
 
 /**
  * Datos de legajo cheque rechazado.
@@ -21,9 +23,9 @@ public class LegajoChequeRechazadoDto extends DTO {
 	private String idCopropietario;
 	private String sistemaOrigen;
 	private String idCliente;
-	private ShvLgjChequeRechazado chequeRechazado;
+	private ConsultaSoporteResultadoBusquedaChequeRechazadoDto chequeRechazado;
 	private String fechaNotificacion;
-	private ShvParamMotivoLegajo motivoLegajo;
+	private Integer motivoLegajo;
 	private String observaciones;
 	private String ubicacion;
 	private String fechaRechazo;
@@ -37,13 +39,13 @@ public class LegajoChequeRechazadoDto extends DTO {
 	private String idbancoDeposito;
 	private String cuentaDeposito;
 	private String tipoCheque;
-	private Date fechaEmision;
+	private String fechaEmision;
 	private String descripcionCliente;
 	private String observacionesAnteriores;
-	private String idLegajoChequeRechazado;
+	private Long idLegajoChequeRechazado;
 	private Integer idWorkflow;
 	private String estadoDescripcion;
-	private String estado;
+	private Estado estado;
 
 	public String getIdEmpresa() {
 		return idEmpresa;
@@ -93,11 +95,11 @@ public class LegajoChequeRechazadoDto extends DTO {
 		this.idCliente = idCliente;
 	}
 
-	public ShvLgjChequeRechazado getChequeRechazado() {
+	public ConsultaSoporteResultadoBusquedaChequeRechazadoDto getChequeRechazado() {
 		return chequeRechazado;
 	}
 
-	public void setChequeRechazado(ShvLgjChequeRechazado chequeRechazado) {
+	public void setChequeRechazado(ConsultaSoporteResultadoBusquedaChequeRechazadoDto chequeRechazado) {
 		this.chequeRechazado = chequeRechazado;
 	}
 
@@ -109,11 +111,11 @@ public class LegajoChequeRechazadoDto extends DTO {
 		this.fechaNotificacion = fechaNotificacion;
 	}
 
-	public ShvParamMotivoLegajo getMotivoLegajo() {
+	public Integer getMotivoLegajo() {
 		return motivoLegajo;
 	}
 
-	public void setMotivoLegajo(ShvParamMotivoLegajo motivoLegajo) {
+	public void setMotivoLegajo(Integer motivoLegajo) {
 		this.motivoLegajo = motivoLegajo;
 	}
 
@@ -221,11 +223,11 @@ public class LegajoChequeRechazadoDto extends DTO {
 		this.tipoCheque = tipoCheque;
 	}
 
-	public Date getFechaEmision() {
+	public String getFechaEmision() {
 		return fechaEmision;
 	}
 
-	public void setFechaEmision(Date fechaEmision) {
+	public void setFechaEmision(String fechaEmision) {
 		this.fechaEmision = fechaEmision;
 	}
 
@@ -245,11 +247,11 @@ public class LegajoChequeRechazadoDto extends DTO {
 		this.observacionesAnteriores = observacionesAnteriores;
 	}
 
-	public String getIdLegajoChequeRechazado() {
+	public Long getIdLegajoChequeRechazado() {
 		return idLegajoChequeRechazado;
 	}
 
-	public void setIdLegajoChequeRechazado(String idLegajoChequeRechazado) {
+	public void setIdLegajoChequeRechazado(Long idLegajoChequeRechazado) {
 		this.idLegajoChequeRechazado = idLegajoChequeRechazado;
 	}
 
@@ -269,11 +271,147 @@ public class LegajoChequeRechazadoDto extends DTO {
 		this.estadoDescripcion = estadoDescripcion;
 	}
 
-	public String getEstado() {
+	public Estado getEstado() {
 		return estado;
 	}
 
-	public void setEstado(String estado) {
+	public void setEstado(Estado estado) {
 		this.estado = estado;
+	}
+
+	private String empresa;
+	private String segmento;
+	private String analista;
+	private String copropietario;
+	private String idAnalistaTeamComercial;
+	private String analistaTeamComercial;
+	private String motivoLegajoDescripcion;
+	private String ubicacionDesc;
+	private String mondeDesc;
+	private String bancoOrigenDescripcion;
+	private String bancoDeposito;
+	private String bancoDepositoDescripcion;
+	private String numeroCuentaDeposito;
+	private String tipoChequeDescripcion;
+	private List<ComprobanteDto> listaComprobantes;
+
+	public String getEmpresa() {
+		return empresa;
+	}
+
+	public void setEmpresa(String empresa) {
+		this.empresa = empresa;
+	}
+
+	public String getSegmento() {
+		return segmento;
+	}
+
+	public void setSegmento(String segmento) {
+		this.segmento = segmento;
+	}
+
+	public String getAnalista() {
+		return analista;
+	}
+
+	public void setAnalista(String analista) {
+		this.analista = analista;
+	}
+
+	public String getCopropietario() {
+		return copropietario;
+	}
+
+	public void setCopropietario(String copropietario) {
+		this.copropietario = copropietario;
+	}
+
+	public String getIdAnalistaTeamComercial() {
+		return idAnalistaTeamComercial;
+	}
+
+	public void setIdAnalistaTeamComercial(String idAnalistaTeamComercial) {
+		this.idAnalistaTeamComercial = idAnalistaTeamComercial;
+	}
+
+	public String getAnalistaTeamComercial() {
+		return analistaTeamComercial;
+	}
+
+	public void setAnalistaTeamComercial(String analistaTeamComercial) {
+		this.analistaTeamComercial = analistaTeamComercial;
+	}
+
+	public String getMotivoLegajoDescripcion() {
+		return motivoLegajoDescripcion;
+	}
+
+	public void setMotivoLegajoDescripcion(String motivoLegajoDescripcion) {
+		this.motivoLegajoDescripcion = motivoLegajoDescripcion;
+	}
+
+	public String getUbicacionDesc() {
+		return ubicacionDesc;
+	}
+
+	public void setUbicacionDesc(String ubicacionDesc) {
+		this.ubicacionDesc = ubicacionDesc;
+	}
+
+	public String getMondeDesc() {
+		return mondeDesc;
+	}
+
+	public void setMondeDesc(String mondeDesc) {
+		this.mondeDesc = mondeDesc;
+	}
+
+	public String getBancoOrigenDescripcion() {
+		return bancoOrigenDescripcion;
+	}
+
+	public void setBancoOrigenDescripcion(String bancoOrigenDescripcion) {
+		this.bancoOrigenDescripcion = bancoOrigenDescripcion;
+	}
+
+	public String getBancoDeposito() {
+		return bancoDeposito;
+	}
+
+	public void setBancoDeposito(String bancoDeposito) {
+		this.bancoDeposito = bancoDeposito;
+	}
+
+	public String getBancoDepositoDescripcion() {
+		return bancoDepositoDescripcion;
+	}
+
+	public void setBancoDepositoDescripcion(String bancoDepositoDescripcion) {
+		this.bancoDepositoDescripcion = bancoDepositoDescripcion;
+	}
+
+	public String getNumeroCuentaDeposito() {
+		return numeroCuentaDeposito;
+	}
+
+	public void setNumeroCuentaDeposito(String numeroCuentaDeposito) {
+		this.numeroCuentaDeposito = numeroCuentaDeposito;
+	}
+
+	public String getTipoChequeDescripcion() {
+		return tipoChequeDescripcion;
+	}
+
+	public void setTipoChequeDescripcion(String tipoChequeDescripcion) {
+		this.tipoChequeDescripcion = tipoChequeDescripcion;
+	}
+
+	public List<ComprobanteDto> getListaComprobantes() {
+		return listaComprobantes;
+	}
+
+	public void setListaComprobantes(List<ComprobanteDto> listaComprobantes) {
+		this.listaComprobantes = listaComprobantes;
 	}
 }

@@ -182,4 +182,14 @@ public class LegajoChequeRechazadoNotificacionDto extends DTO {
 	public void setMailAnalista(String mailAnalista) {
 		this.mailAnalista = mailAnalista;
 	}
+
+	private String urlFotoAnalista;
+
+	public String getUrlFotoAnalista() {
+		return urlFotoAnalista;
+	}
+
+	public void setUrlFotoAnalista(String urlFotoAnalista) {
+		this.urlFotoAnalista = urlFotoAnalista;
+	}
 }

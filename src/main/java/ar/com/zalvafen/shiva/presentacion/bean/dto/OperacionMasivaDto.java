@@ -1,5 +1,6 @@
 package ar.com.zalvafen.shiva.presentacion.bean.dto;
 
+import ar.com.zalvafen.shiva.base.utils.Validaciones;
 import ar.com.zalvafen.shiva.base.dto.DTO;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoArchivoOperacionMasivaEnum;
 import ar.com.zalvafen.shiva.negocio.workflow.definicion.Estado;
@@ -464,22 +465,11 @@ public class OperacionMasivaDto extends DTO {
 		this.mostrarBotonVerCobro = mostrarBotonVerCobro;
 	}
 
-	private String usuarioModificacion;
-	private String motivoOMFormateado;
-
-	public String getUsuarioModificacion() {
-		return usuarioModificacion;
-	}
-
-	public void setUsuarioModificacion(String usuarioModificacion) {
-		this.usuarioModificacion = usuarioModificacion;
-	}
-
-	public String getMotivoOMFormateado() {
-		return motivoOMFormateado;
-	}
-
-	public void setMotivoOMFormateado(String motivoOMFormateado) {
-		this.motivoOMFormateado = motivoOMFormateado;
+	/**
+	 * Id de motivo como lo usan los combos: el numero sin ceros a izquierda; si no es numerico,
+	 * el texto recibido.
+	 */
+	public String getMotivoOMFormateado(String idMotivo) {
+		return Validaciones.isNumeric(idMotivo) ? String.valueOf(Long.valueOf(idMotivo.trim())) : idMotivo;
 	}
 }

@@ -1,6 +1,5 @@
 package ar.com.zalvafen.shiva.presentacion.bean.dto;
 
-import ar.com.zalvafen.shiva.base.dto.DTO;
 import ar.com.zalvafen.shiva.base.enumeradores.EstadoDocSapEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.MonedaEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoDocumentoCapEnum;
@@ -11,9 +10,60 @@ import ar.com.zalvafen.shiva.base.enumeradores.EstadoBloqueoSapEnum;
 /**
  * Datos de partida.
  */
-public class PartidaDto extends DTO {
+public class PartidaDto extends DocumentoGestionableDTO {
 
 	private static final long serialVersionUID = 1L;
+
+	public PartidaDto() {
+	}
+
+	/**
+	 * Copia los datos de la partida indicada.
+	 */
+	public PartidaDto(PartidaDto dto) {
+		this.bloqueoPago = dto.bloqueoPago;
+		this.nroDocumentoSap = dto.nroDocumentoSap;
+		this.importeDocMonedaDoc = dto.importeDocMonedaDoc;
+		this.impDocPES = dto.impDocPES;
+		this.codigoSociedad = dto.codigoSociedad;
+		this.idNumeroProveedor = dto.idNumeroProveedor;
+		this.asignacion = dto.asignacion;
+		this.ejercicioFiscalDocSAP = dto.ejercicioFiscalDocSAP;
+		this.posicionDocSAP = dto.posicionDocSAP;
+		this.fechaContableDocSAP = dto.fechaContableDocSAP;
+		this.fechaDocProveedor = dto.fechaDocProveedor;
+		this.fechaRegistroSAP = dto.fechaRegistroSAP;
+		this.monedaDocProveedor = dto.monedaDocProveedor;
+		this.monedaLocal = dto.monedaLocal;
+		this.tipoCambioRegistradoSAP = dto.tipoCambioRegistradoSAP;
+		this.numeroLegalDocProveedor = dto.numeroLegalDocProveedor;
+		this.claseDocSAP = dto.claseDocSAP;
+		this.mesFiscalDocSap = dto.mesFiscalDocSap;
+		this.claveContabilizacionSAP = dto.claveContabilizacionSAP;
+		this.indicador = dto.indicador;
+		this.division = dto.division;
+		this.importeDoc = dto.importeDoc;
+		this.textoPosicion = dto.textoPosicion;
+		this.fechaBase = dto.fechaBase;
+		this.condPago = dto.condPago;
+		this.viaPago = dto.viaPago;
+		this.descripcionBloqueo = dto.descripcionBloqueo;
+		this.numeroDocSAPVinculado = dto.numeroDocSAPVinculado;
+		this.ejercicioFiscalDocSAPVinculado = dto.ejercicioFiscalDocSAPVinculado;
+		this.posicionDocSAPVinculado = dto.posicionDocSAPVinculado;
+		this.claveRef = dto.claveRef;
+		this.claveRef2 = dto.claveRef2;
+		this.fechaTipoCambio = dto.fechaTipoCambio;
+		this.tipoCambioAFechaTipoCambio = dto.tipoCambioAFechaTipoCambio;
+		this.estadoDocSAP = dto.estadoDocSAP;
+		this.impDocUSD = dto.impDocUSD;
+		this.impTotalDocMonedaDoc = dto.impTotalDocMonedaDoc;
+		this.impTotalDocMonedaLocal = dto.impTotalDocMonedaLocal;
+		this.impTotalDocPES = dto.impTotalDocPES;
+		this.impTotalDocUSD = dto.impTotalDocUSD;
+		this.importeRenglonMonedaDolarAFechaEmision = dto.importeRenglonMonedaDolarAFechaEmision;
+	}
+
 
 	private EstadoBloqueoSapEnum bloqueoPago;
 	private String nroDocumentoSap;

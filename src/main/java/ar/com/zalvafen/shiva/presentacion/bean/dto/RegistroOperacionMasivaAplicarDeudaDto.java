@@ -2,7 +2,7 @@ package ar.com.zalvafen.shiva.presentacion.bean.dto;
 
 
 /**
- * TODO
+ * Registro de aplicacion de deuda de una operacion masiva.
  */
 public class RegistroOperacionMasivaAplicarDeudaDto extends RegistroOperacionMasivaDto {
 

@@ -2,7 +2,7 @@ package ar.com.zalvafen.shiva.presentacion.bean.dto;
 
 
 /**
- * TODO
+ * Registro de desistimiento de una operacion masiva.
  */
 public class RegistroOperacionMasivaDesistimientoDto extends RegistroOperacionMasivaDto {
 

@@ -19,7 +19,6 @@ public class RegistroOperacionMasivaDto extends DTO {
 	private Date fechaCreacion;
 	private String usuarioCreacion;
 	private Date fechaModificacion;
-	private String usuarioModificacion;
 	private String nombreArchivo;
 
 	public Long getIdRegistro() {
@@ -76,14 +75,6 @@ public class RegistroOperacionMasivaDto extends DTO {
 
 	public void setFechaModificacion(Date fechaModificacion) {
 		this.fechaModificacion = fechaModificacion;
-	}
-
-	public String getUsuarioModificacion() {
-		return usuarioModificacion;
-	}
-
-	public void setUsuarioModificacion(String usuarioModificacion) {
-		this.usuarioModificacion = usuarioModificacion;
 	}
 
 	public String getNombreArchivo() {

@@ -1,6 +1,8 @@
 package ar.com.zalvafen.shiva.presentacion.bean.dto;
 
 import java.math.BigDecimal;
+import ar.com.zalvafen.shiva.base.enumeradores.TipoRemanenteEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.SiNoEnum;
 
 /**
  * Datos de registro operacion masiva ganancias.
@@ -9,18 +11,18 @@ public class RegistroOperacionMasivaGananciasDto extends RegistroOperacionMasiva
 
 	private static final long serialVersionUID = 1L;
 
-	private String clienteDuenoCredito;
+	private Long clienteDuenoCredito;
 	private BigDecimal importe;
 	private String cuentaOrigen;
-	private Long tipoRemanente;
-	private String numeroReferenciaNC;
-	private String creditoMigrado;
+	private TipoRemanenteEnum tipoRemanente;
+	private Long numeroReferenciaNC;
+	private SiNoEnum creditoMigrado;
 
-	public String getClienteDuenoCredito() {
+	public Long getClienteDuenoCredito() {
 		return clienteDuenoCredito;
 	}
 
-	public void setClienteDuenoCredito(String clienteDuenoCredito) {
+	public void setClienteDuenoCredito(Long clienteDuenoCredito) {
 		this.clienteDuenoCredito = clienteDuenoCredito;
 	}
 
@@ -40,27 +42,27 @@ public class RegistroOperacionMasivaGananciasDto extends RegistroOperacionMasiva
 		this.cuentaOrigen = cuentaOrigen;
 	}
 
-	public Long getTipoRemanente() {
+	public TipoRemanenteEnum getTipoRemanente() {
 		return tipoRemanente;
 	}
 
-	public void setTipoRemanente(Long tipoRemanente) {
+	public void setTipoRemanente(TipoRemanenteEnum tipoRemanente) {
 		this.tipoRemanente = tipoRemanente;
 	}
 
-	public String getNumeroReferenciaNC() {
+	public Long getNumeroReferenciaNC() {
 		return numeroReferenciaNC;
 	}
 
-	public void setNumeroReferenciaNC(String numeroReferenciaNC) {
+	public void setNumeroReferenciaNC(Long numeroReferenciaNC) {
 		this.numeroReferenciaNC = numeroReferenciaNC;
 	}
 
-	public String getCreditoMigrado() {
+	public SiNoEnum getCreditoMigrado() {
 		return creditoMigrado;
 	}
 
-	public void setCreditoMigrado(String creditoMigrado) {
+	public void setCreditoMigrado(SiNoEnum creditoMigrado) {
 		this.creditoMigrado = creditoMigrado;
 	}
 }

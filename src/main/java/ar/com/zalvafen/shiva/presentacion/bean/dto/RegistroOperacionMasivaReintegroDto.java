@@ -1,6 +1,10 @@
 package ar.com.zalvafen.shiva.presentacion.bean.dto;
 
 import java.math.BigDecimal;
+import java.util.Date;
+import ar.com.zalvafen.shiva.base.enumeradores.TipoRemanenteEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.SiNoEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.TipoReintegroEnum;
 
 /**
  * Datos de registro operacion masiva reintegro.
@@ -9,26 +13,26 @@ public class RegistroOperacionMasivaReintegroDto extends RegistroOperacionMasiva
 
 	private static final long serialVersionUID = 1L;
 
-	private String clienteDuenoCredito;
+	private Long clienteDuenoCredito;
 	private String numeroDocumento;
 	private BigDecimal importe;
-	private String clienteDuenoAcuerdoFacturacion;
+	private Long clienteDuenoAcuerdoFacturacion;
 	private String cuenta;
-	private Long tipoRemanente;
-	private String numeroReferenciaNC;
-	private String creditoMigrado;
-	private String tramiteReintegro;
-	private String fechaAltaTramiteReintegro;
-	private String tipoReintegro;
+	private TipoRemanenteEnum tipoRemanente;
+	private Long numeroReferenciaNC;
+	private SiNoEnum creditoMigrado;
+	private Long tramiteReintegro;
+	private Date fechaAltaTramiteReintegro;
+	private TipoReintegroEnum tipoReintegro;
 	private String acuerdoFacturacionDestino;
 	private String lineaDestino;
-	private String reintegraConInteres;
+	private SiNoEnum reintegraConInteres;
 
-	public String getClienteDuenoCredito() {
+	public Long getClienteDuenoCredito() {
 		return clienteDuenoCredito;
 	}
 
-	public void setClienteDuenoCredito(String clienteDuenoCredito) {
+	public void setClienteDuenoCredito(Long clienteDuenoCredito) {
 		this.clienteDuenoCredito = clienteDuenoCredito;
 	}
 
@@ -48,11 +52,11 @@ public class RegistroOperacionMasivaReintegroDto extends RegistroOperacionMasiva
 		this.importe = importe;
 	}
 
-	public String getClienteDuenoAcuerdoFacturacion() {
+	public Long getClienteDuenoAcuerdoFacturacion() {
 		return clienteDuenoAcuerdoFacturacion;
 	}
 
-	public void setClienteDuenoAcuerdoFacturacion(String clienteDuenoAcuerdoFacturacion) {
+	public void setClienteDuenoAcuerdoFacturacion(Long clienteDuenoAcuerdoFacturacion) {
 		this.clienteDuenoAcuerdoFacturacion = clienteDuenoAcuerdoFacturacion;
 	}
 
@@ -64,51 +68,51 @@ public class RegistroOperacionMasivaReintegroDto extends RegistroOperacionMasiva
 		this.cuenta = cuenta;
 	}
 
-	public Long getTipoRemanente() {
+	public TipoRemanenteEnum getTipoRemanente() {
 		return tipoRemanente;
 	}
 
-	public void setTipoRemanente(Long tipoRemanente) {
+	public void setTipoRemanente(TipoRemanenteEnum tipoRemanente) {
 		this.tipoRemanente = tipoRemanente;
 	}
 
-	public String getNumeroReferenciaNC() {
+	public Long getNumeroReferenciaNC() {
 		return numeroReferenciaNC;
 	}
 
-	public void setNumeroReferenciaNC(String numeroReferenciaNC) {
+	public void setNumeroReferenciaNC(Long numeroReferenciaNC) {
 		this.numeroReferenciaNC = numeroReferenciaNC;
 	}
 
-	public String getCreditoMigrado() {
+	public SiNoEnum getCreditoMigrado() {
 		return creditoMigrado;
 	}
 
-	public void setCreditoMigrado(String creditoMigrado) {
+	public void setCreditoMigrado(SiNoEnum creditoMigrado) {
 		this.creditoMigrado = creditoMigrado;
 	}
 
-	public String getTramiteReintegro() {
+	public Long getTramiteReintegro() {
 		return tramiteReintegro;
 	}
 
-	public void setTramiteReintegro(String tramiteReintegro) {
+	public void setTramiteReintegro(Long tramiteReintegro) {
 		this.tramiteReintegro = tramiteReintegro;
 	}
 
-	public String getFechaAltaTramiteReintegro() {
+	public Date getFechaAltaTramiteReintegro() {
 		return fechaAltaTramiteReintegro;
 	}
 
-	public void setFechaAltaTramiteReintegro(String fechaAltaTramiteReintegro) {
+	public void setFechaAltaTramiteReintegro(Date fechaAltaTramiteReintegro) {
 		this.fechaAltaTramiteReintegro = fechaAltaTramiteReintegro;
 	}
 
-	public String getTipoReintegro() {
+	public TipoReintegroEnum getTipoReintegro() {
 		return tipoReintegro;
 	}
 
-	public void setTipoReintegro(String tipoReintegro) {
+	public void setTipoReintegro(TipoReintegroEnum tipoReintegro) {
 		this.tipoReintegro = tipoReintegro;
 	}
 
@@ -128,11 +132,11 @@ public class RegistroOperacionMasivaReintegroDto extends RegistroOperacionMasiva
 		this.lineaDestino = lineaDestino;
 	}
 
-	public String getReintegraConInteres() {
+	public SiNoEnum getReintegraConInteres() {
 		return reintegraConInteres;
 	}
 
-	public void setReintegraConInteres(String reintegraConInteres) {
+	public void setReintegraConInteres(SiNoEnum reintegraConInteres) {
 		this.reintegraConInteres = reintegraConInteres;
 	}
 }

@@ -1,6 +1,7 @@
 package ar.com.zalvafen.shiva.presentacion.bean.dto;
 
 import ar.com.zalvafen.shiva.base.dto.DTO;
+import java.util.Date;
 
 /**
  * Datos de talonario.
@@ -9,13 +10,20 @@ public class TalonarioDto extends DTO {
 
 	private static final long serialVersionUID = 1L;
 
+	public TalonarioDto() {
+	}
+
+	public TalonarioDto(Integer id) {
+		super(id);
+	}
+
+
 	private String nroSerie;
 	private String rangoDesde;
 	private String rangoHasta;
 	private String usuarioAlta;
 	private String idTalonario;
 	private String observaciones;
-	private String usuarioModificacion;
 	private String usuarioRendicion;
 	private String estado;
 	private String errorRendicionMensaje;
@@ -39,8 +47,8 @@ public class TalonarioDto extends DTO {
 	private String fechaRendicion;
 	private String fechaAprobacionRendicion;
 	private String descripcionNingunaModificacion;
-	private boolean errorNingunaModificacion;
-	private boolean errorRechazo;
+	private Boolean errorNingunaModificacion;
+	private Boolean errorRechazo;
 	private String pantallaDestino;
 	private boolean errorRendicion;
 	private boolean comboSegmento;
@@ -93,14 +101,6 @@ public class TalonarioDto extends DTO {
 
 	public void setObservaciones(String observaciones) {
 		this.observaciones = observaciones;
-	}
-
-	public String getUsuarioModificacion() {
-		return usuarioModificacion;
-	}
-
-	public void setUsuarioModificacion(String usuarioModificacion) {
-		this.usuarioModificacion = usuarioModificacion;
 	}
 
 	public String getUsuarioRendicion() {
@@ -287,19 +287,19 @@ public class TalonarioDto extends DTO {
 		this.descripcionNingunaModificacion = descripcionNingunaModificacion;
 	}
 
-	public boolean getErrorNingunaModificacion() {
+	public Boolean getErrorNingunaModificacion() {
 		return errorNingunaModificacion;
 	}
 
-	public void setErrorNingunaModificacion(boolean errorNingunaModificacion) {
+	public void setErrorNingunaModificacion(Boolean errorNingunaModificacion) {
 		this.errorNingunaModificacion = errorNingunaModificacion;
 	}
 
-	public boolean isErrorRechazo() {
+	public Boolean getErrorRechazo() {
 		return errorRechazo;
 	}
 
-	public void setErrorRechazo(boolean errorRechazo) {
+	public void setErrorRechazo(Boolean errorRechazo) {
 		this.errorRechazo = errorRechazo;
 	}
 
@@ -343,13 +343,23 @@ public class TalonarioDto extends DTO {
 		this.comboEmpresa = comboEmpresa;
 	}
 
-	private boolean errorRechazo;
 
-	public boolean getErrorRechazo() {
-		return errorRechazo;
+	private String idEstado;
+	private Date fechaAlta;
+
+	public String getIdEstado() {
+		return idEstado;
 	}
 
-	public void setErrorRechazo(boolean errorRechazo) {
-		this.errorRechazo = errorRechazo;
+	public void setIdEstado(String idEstado) {
+		this.idEstado = idEstado;
+	}
+
+	public Date getFechaAlta() {
+		return fechaAlta;
+	}
+
+	public void setFechaAlta(Date fechaAlta) {
+		this.fechaAlta = fechaAlta;
 	}
 }

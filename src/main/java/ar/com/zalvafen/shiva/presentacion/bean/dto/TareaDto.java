@@ -29,7 +29,7 @@ public class TareaDto extends DTO {
 	private String usuarioCreacion;
 	private String monedaImporte;
 	private String importe;
-	private long idCobro;
+	private Long idCobro;
 	private Long idOperacion;
 	private String idUsuarioAsignado;
 	private String nombreUsuarioAsignado;
@@ -158,11 +158,11 @@ public class TareaDto extends DTO {
 		this.importe = importe;
 	}
 
-	public long getIdCobro() {
+	public Long getIdCobro() {
 		return idCobro;
 	}
 
-	public void setIdCobro(long idCobro) {
+	public void setIdCobro(Long idCobro) {
 		this.idCobro = idCobro;
 	}
 

@@ -2632,7 +2632,64 @@ public class ValorDto extends GestionDto{
 		public void setFechaEmisionInicialmenteNulo(			boolean fechaEmisionInicialmenteNulo) {
 			this.fechaEmisionInicialmenteNulo = fechaEmisionInicialmenteNulo;
 		}
-		
 
+	private boolean errorNingunaModificacion;
 
+	public boolean isErrorNingunaModificacion() {
+		return errorNingunaModificacion;
+	}
+
+	public void setErrorNingunaModificacion(boolean errorNingunaModificacion) {
+		this.errorNingunaModificacion = errorNingunaModificacion;
+	}
+
+	private String pantallaDestino;
+
+	public String getPantallaDestino() {
+		return pantallaDestino;
+	}
+
+	public void setPantallaDestino(String pantallaDestino) {
+		this.pantallaDestino = pantallaDestino;
+	}
+
+	public boolean isExisteReciboError() {
+		return existeReciboError;
+	}
+
+	public void setExisteReciboError(boolean existeReciboError) {
+		this.existeReciboError = existeReciboError;
+	}
+
+	public String getMensajeReciboError() {
+		return mensajeReciboError;
+	}
+
+	public void setMensajeReciboError(String mensajeReciboError) {
+		this.mensajeReciboError = mensajeReciboError;
+	}
+
+	public String getMensajeDuplicadoError() {
+		return mensajeDuplicadoError;
+	}
+
+	public void setMensajeDuplicadoError(String mensajeDuplicadoError) {
+		this.mensajeDuplicadoError = mensajeDuplicadoError;
+	}
+
+	public String getChequeReemplazarId() {
+		return chequeReemplazarId;
+	}
+
+	public void setChequeReemplazarId(String chequeReemplazarId) {
+		this.chequeReemplazarId = chequeReemplazarId;
+	}
+
+	public String getChequeReemplazarNumero() {
+		return chequeReemplazarNumero;
+	}
+
+	public void setChequeReemplazarNumero(String chequeReemplazarNumero) {
+		this.chequeReemplazarNumero = chequeReemplazarNumero;
+	}
 }

@@ -3,7 +3,7 @@ package ar.com.zalvafen.shiva.presentacion.bean.dto;
 import ar.com.zalvafen.shiva.base.dto.DTO;
 
 /**
- * TODO
+ * Registro del historial de un valor.
  */
 public class ValorHistoricoDto extends DTO {
 

@@ -54,7 +54,7 @@ public class ValorVistaDto extends DTO {
 	private String fechaEmision;
 	private String cuit;
 	private String descripcionProvincia;
-	private TipoComprobanteEnum tipoComprobante;
+	private String tipoComprobante;
 	private String letraComprobante;
 	private String numeroLegalComprobante;
 	private String origen;
@@ -405,11 +405,11 @@ public class ValorVistaDto extends DTO {
 		this.descripcionProvincia = descripcionProvincia;
 	}
 
-	public TipoComprobanteEnum getTipoComprobante() {
+	public String getTipoComprobante() {
 		return tipoComprobante;
 	}
 
-	public void setTipoComprobante(TipoComprobanteEnum tipoComprobante) {
+	public void setTipoComprobante(String tipoComprobante) {
 		this.tipoComprobante = tipoComprobante;
 	}
 

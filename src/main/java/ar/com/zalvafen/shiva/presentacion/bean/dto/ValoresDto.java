@@ -1,6 +1,7 @@
 package ar.com.zalvafen.shiva.presentacion.bean.dto;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.springframework.web.multipart.MultipartFile;
 
@@ -65,8 +66,9 @@ public class ValoresDto {
 	/**
 	 * Stores the caller's list itself, not a copy, so later changes to that list show up here.
 	 */
-	public void setListaValoresDto(ArrayList<ValorDto> listaValoresDto) {
-		this.listaValoresDto = listaValoresDto;
+	public void setListaValoresDto(List<ValorDto> listaValoresDto) {
+		this.listaValoresDto = listaValoresDto == null || listaValoresDto instanceof ArrayList
+				? (ArrayList<ValorDto>) listaValoresDto : new ArrayList<ValorDto>(listaValoresDto);
 	}
 
 	/**

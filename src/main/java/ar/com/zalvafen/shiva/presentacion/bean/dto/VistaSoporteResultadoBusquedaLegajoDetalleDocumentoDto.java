@@ -3,7 +3,7 @@ package ar.com.zalvafen.shiva.presentacion.bean.dto;
 import ar.com.zalvafen.shiva.base.dto.DTO;
 
 /**
- * TODO
+ * Documento del detalle de un legajo de cheque rechazado.
  */
 public class VistaSoporteResultadoBusquedaLegajoDetalleDocumentoDto extends DTO {
 

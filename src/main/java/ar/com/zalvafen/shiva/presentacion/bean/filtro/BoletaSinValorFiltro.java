@@ -1,5 +1,7 @@
 package ar.com.zalvafen.shiva.presentacion.bean.filtro;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 /**
  * Filtro de búsqueda de boleta sin valor.
@@ -12,6 +14,24 @@ public class BoletaSinValorFiltro extends Filtro {
 	private String boletasAImprimirSelected;
 	private String boletasAEnviarMailSelected;
 	private String boletasAAnularSelected;
+
+	public BoletaSinValorFiltro() {
+	}
+
+	/** Filtro de una sola boleta */
+	public BoletaSinValorFiltro(String idBoleta) {
+		this.idBoleta = idBoleta;
+	}
+
+	/**
+	 * Rango por defecto: desde hoy menos los milisegundos indicados hasta hoy (dd/MM/yyyy).
+	 */
+	public void crearRangoFechas(long milisegundos) {
+		SimpleDateFormat formato = new SimpleDateFormat("dd/MM/yyyy");
+		Date hoy = new Date();
+		setFechaHasta(formato.format(hoy));
+		setFechaDesde(formato.format(new Date(hoy.getTime() - milisegundos)));
+	}
 
 	public String getIdBoleta() {
 		return idBoleta;

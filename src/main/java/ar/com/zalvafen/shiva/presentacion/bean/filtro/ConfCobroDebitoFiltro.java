@@ -19,6 +19,25 @@ public class ConfCobroDebitoFiltro extends Filtro {
 	private String fechaTipoCambio;
 	private String refMIC;
 
+	/**
+	 * Copia del filtro, para que el paginado conserve la busqueda aunque la pantalla lo cambie.
+	 */
+	@Override
+	public ConfCobroDebitoFiltro clone() {
+		ConfCobroDebitoFiltro clone = new ConfCobroDebitoFiltro();
+		clone.idsClientes = this.idsClientes;
+		clone.tipoDoc = this.tipoDoc;
+		clone.nroDoc = this.nroDoc;
+		clone.moneda = this.moneda;
+		clone.acuerdoFac = this.acuerdoFac;
+		clone.vencDesde = this.vencDesde;
+		clone.vencHasta = this.vencHasta;
+		clone.fechaTipoCambio = this.fechaTipoCambio;
+		clone.refMIC = this.refMIC;
+		clone.setUsuarioLogeado(this.getUsuarioLogeado());
+		return clone;
+	}
+
 	public String getIdsClientes() {
 		return idsClientes;
 	}

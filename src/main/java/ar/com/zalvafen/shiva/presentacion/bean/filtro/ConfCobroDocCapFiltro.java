@@ -1,6 +1,9 @@
 package ar.com.zalvafen.shiva.presentacion.bean.filtro;
 
 import ar.com.zalvafen.shiva.base.enumeradores.MonedaEnum;
+import ar.com.zalvafen.shiva.base.utils.Utilidad;
+import java.util.regex.Pattern;
+import java.util.regex.Matcher;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.ClienteDto;
 import java.util.List;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoDocumentoCapEnum;
@@ -20,6 +23,21 @@ public class ConfCobroDocCapFiltro extends Filtro {
 	private String fechaTipoDeCambio;
 	private List<ClienteDto> clientes;
 	private String idCobro;
+
+	/**
+	 * Pasa el numero legal del formato de pantalla (clase, sucursal y numero: "A0001-00000123") al
+	 * de SAP (sucursal 4, clase 1 y numero 8: "0001A00000123"). Otro formato queda como esta.
+	 */
+	public void convertirNumeroLegalSap() {
+		if (numeroLegal == null) {
+			return;
+		}
+		Matcher m = Pattern.compile("([A-Za-z])?(\\d{1,4})-(\\d{1,8})").matcher(numeroLegal.trim());
+		if (m.matches()) {
+			String clase = m.group(1) == null ? "" : m.group(1).toUpperCase();
+			numeroLegal = Utilidad.rellenarCerosIzquierda(m.group(2), 4) + clase + Utilidad.rellenarCerosIzquierda(m.group(3), 8);
+		}
+	}
 
 	public TipoDocumentoCapEnum getTipoComprobanteSap() {
 		return tipoComprobanteSap;

@@ -2,7 +2,7 @@ package ar.com.zalvafen.shiva.presentacion.bean.filtro;
 
 
 /**
- * TODO
+ * Filtro de la busqueda de cheques rechazados.
  */
 public class ConsultaSoporteBusquedaChequeRechazadoFiltro extends Filtro {
 

@@ -2,7 +2,7 @@ package ar.com.zalvafen.shiva.presentacion.bean.filtro;
 
 
 /**
- * TODO
+ * Filtro de los cobros pendientes de confirmar su aplicacion manual.
  */
 public class VistaSoporteAutomatizacionConfirmacionAplicacionManualFiltro extends Filtro {
 

@@ -2,7 +2,7 @@ package ar.com.zalvafen.shiva.presentacion.bean.filtro;
 
 
 /**
- * TODO
+ * Filtro del reporte de aplicaciones manuales pendientes.
  */
 public class VistaSoporteReporteAplicacionManualPendientesFiltro extends Filtro {
 

@@ -2,7 +2,7 @@ package ar.com.zalvafen.shiva.presentacion.bean.filtro;
 
 
 /**
- * TODO
+ * Filtro del reporte de tareas pendientes de aplicacion manual.
  */
 public class VistaSoporteReporteTareasPendientesAplicacionManualFiltro extends Filtro {
 

@@ -5,9 +5,7 @@ import ar.com.zalvafen.shiva.base.enumeradores.SistemaEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.SociedadEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoMensajeEstadoEnum;
 import ar.com.zalvafen.shiva.base.utils.Utilidad;
-import ar.com.zalvafen.shiva.negocio.batch.bean.scard.Factura;
 import ar.com.zalvafen.shiva.persistencia.modelo.Modelo;
-import ar.com.zalvafen.shiva.presentacion.wsdl.deimos.Transaccion;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -57,7 +55,7 @@ public class ShvCobTransaccionSinOperacion extends Modelo {
 	private EstadoTransaccionEnum estadoProcesamiento;
 
 	@Enumerated(EnumType.STRING)
-	@Column(name = "SOCIEDAD")
+	@Column(name = "ID_SOCIEDAD")
 	private SociedadEnum sociedad;
 
 	@Enumerated(EnumType.STRING)
@@ -65,7 +63,7 @@ public class ShvCobTransaccionSinOperacion extends Modelo {
 	private SistemaEnum sistema;
 
 	@Enumerated(EnumType.STRING)
-	@Column(name = "SOCIEDAD_DEPENDENCIA")
+	@Column(name = "ID_SOCIEDAD_DEPENDENCIA")
 	private SociedadEnum idSociedadDependencia;
 
 	@Enumerated(EnumType.STRING)
@@ -79,13 +77,13 @@ public class ShvCobTransaccionSinOperacion extends Modelo {
 	@Column(name = "TIPO_MENSAJE_ESTADO")
 	private TipoMensajeEstadoEnum tipoMensajeEstado;
 
-	@OneToMany(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REMOVE }, mappedBy = "transaccion", orphanRemoval = true)
+	@OneToMany(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REMOVE }, mappedBy = "transaccion")
 	private Set<ShvCobFacturaSinOperacion> shvCobFactura = new HashSet<ShvCobFacturaSinOperacion>();
 
-	@OneToMany(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REMOVE }, mappedBy = "transaccion", orphanRemoval = true)
+	@OneToMany(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REMOVE }, mappedBy = "transaccion")
 	private Set<ShvCobMedioPagoSinOperacion> shvCobMedioPago = new HashSet<ShvCobMedioPagoSinOperacion>();
 
-	@OneToMany(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REMOVE }, mappedBy = "transaccion", orphanRemoval = true)
+	@OneToMany(fetch = FetchType.EAGER, cascade = { CascadeType.DETACH, CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REMOVE }, mappedBy = "transaccion")
 	private Set<ShvCobTratamientoDiferenciaSinOperacion> listaTratamientosDiferencias = new HashSet<ShvCobTratamientoDiferenciaSinOperacion>();
 
 	public Integer getIdTransaccion() {

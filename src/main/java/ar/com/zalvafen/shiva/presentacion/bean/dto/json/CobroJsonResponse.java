@@ -9,7 +9,7 @@ import java.util.Set;
 public class CobroJsonResponse extends JsonResponse {
 
 
-	private String estado;
+	private EstadoCobroJsonResponse estado = new EstadoCobroJsonResponse();
 	private boolean primerCobro;
 	private Long idCobro;
 	private Long idCobroPadre;
@@ -21,11 +21,11 @@ public class CobroJsonResponse extends JsonResponse {
 	private String observacion;
 	private String observacionAnterior;
 
-	public String getEstado() {
+	public EstadoCobroJsonResponse getEstado() {
 		return estado;
 	}
 
-	public void setEstado(String estado) {
+	public void setEstado(EstadoCobroJsonResponse estado) {
 		this.estado = estado;
 	}
 
@@ -109,13 +109,13 @@ public class CobroJsonResponse extends JsonResponse {
 		this.observacionAnterior = observacionAnterior;
 	}
 
-	private String esPerfilSupervisorCobranza;
+	private boolean esPerfilSupervisorCobranza;
 
-	public String getEsPerfilSupervisorCobranza() {
+	public boolean getEsPerfilSupervisorCobranza() {
 		return esPerfilSupervisorCobranza;
 	}
 
-	public void setEsPerfilSupervisorCobranza(String esPerfilSupervisorCobranza) {
+	public void setEsPerfilSupervisorCobranza(boolean esPerfilSupervisorCobranza) {
 		this.esPerfilSupervisorCobranza = esPerfilSupervisorCobranza;
 	}
 }

@@ -2,9 +2,7 @@ package ar.com.zalvafen.shiva.presentacion.bean.dto.json;
 
 
 /**
- * TODO
+ * Respuesta JSON de la validacion de los documentos contra Deimos.
  */
 public class DeimosJsonResponse extends JsonResponse {
-
-
 }

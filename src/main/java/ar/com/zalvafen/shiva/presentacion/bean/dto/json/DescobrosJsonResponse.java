@@ -12,7 +12,7 @@ public class DescobrosJsonResponse extends JsonResponse {
 
 	private List<DescobroDto> aaData;
 	private ArrayList<ErrorJson> errores;
-	private String estado;
+	private EstadoCobroJsonResponse estado = new EstadoCobroJsonResponse();
 	private Long idReversion;
 	private Long idOperacion;
 	private Long idCobro;
@@ -38,11 +38,11 @@ public class DescobrosJsonResponse extends JsonResponse {
 		this.errores = errores;
 	}
 
-	public String getEstado() {
+	public EstadoCobroJsonResponse getEstado() {
 		return estado;
 	}
 
-	public void setEstado(String estado) {
+	public void setEstado(EstadoCobroJsonResponse estado) {
 		this.estado = estado;
 	}
 
@@ -111,7 +111,7 @@ public class DescobrosJsonResponse extends JsonResponse {
 	}
 
 	private String edicionSegunEstadoMarca;
-	private String esPerfilSupervisorCobranza;
+	private boolean esPerfilSupervisorCobranza;
 	private boolean transaccionesOK;
 
 	public String getEdicionSegunEstadoMarca() {
@@ -122,11 +122,11 @@ public class DescobrosJsonResponse extends JsonResponse {
 		this.edicionSegunEstadoMarca = edicionSegunEstadoMarca;
 	}
 
-	public String getEsPerfilSupervisorCobranza() {
+	public boolean getEsPerfilSupervisorCobranza() {
 		return esPerfilSupervisorCobranza;
 	}
 
-	public void setEsPerfilSupervisorCobranza(String esPerfilSupervisorCobranza) {
+	public void setEsPerfilSupervisorCobranza(boolean esPerfilSupervisorCobranza) {
 		this.esPerfilSupervisorCobranza = esPerfilSupervisorCobranza;
 	}
 

@@ -10,7 +10,7 @@ public class ValorJsonResponse extends JsonResponse {
 
 	private boolean errorListaVacia;
 	private boolean errorValorDuplicado;
-	private List<StringBuffer> listaErrores;
+	private List<String> listaErrores;
 	private boolean errorRecibo;
 	private String url;
 	private String action;
@@ -34,11 +34,11 @@ public class ValorJsonResponse extends JsonResponse {
 		this.errorValorDuplicado = errorValorDuplicado;
 	}
 
-	public List<StringBuffer> getListaErrores() {
+	public List<String> getListaErrores() {
 		return listaErrores;
 	}
 
-	public void setListaErrores(List<StringBuffer> listaErrores) {
+	public void setListaErrores(List<String> listaErrores) {
 		this.listaErrores = listaErrores;
 	}
 

@@ -2,9 +2,7 @@ package ar.com.zalvafen.shiva.presentacion.bean.paginacion.salida;
 
 
 /**
- * TODO
+ * Resultado de la consulta de creditos de Shiva.
  */
 public class ShivaConsultaCreditoSalida {
-
-
 }

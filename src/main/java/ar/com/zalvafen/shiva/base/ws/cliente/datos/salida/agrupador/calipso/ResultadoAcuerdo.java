@@ -1,6 +1,7 @@
 package ar.com.zalvafen.shiva.base.ws.cliente.datos.salida.agrupador.calipso;
 
 import ar.com.zalvafen.shiva.base.enumeradores.EstadoAcuerdoFacturacionEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.MonedaEnum;
 
 import java.io.Serializable;
 import java.math.BigInteger;
@@ -29,5 +30,15 @@ public class ResultadoAcuerdo implements Serializable {
 
 	public void setEstado(EstadoAcuerdoFacturacionEnum estado) {
 		this.estado = estado;
+	}
+
+	private MonedaEnum moneda;
+
+	public MonedaEnum getMoneda() {
+		return moneda;
+	}
+
+	public void setMoneda(MonedaEnum moneda) {
+		this.moneda = moneda;
 	}
 }
