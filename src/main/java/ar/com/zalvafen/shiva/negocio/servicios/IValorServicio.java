@@ -1,6 +1,7 @@
 package ar.com.zalvafen.shiva.negocio.servicios;
 
 import ar.com.zalvafen.shiva.base.excepciones.NegocioExcepcion;
+import ar.com.zalvafen.shiva.base.excepciones.PersistenciaExcepcion;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobCobro;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValor;
 import ar.com.zalvafen.shiva.persistencia.modelo.simple.ShvValValorSimplificado;
@@ -22,7 +23,7 @@ import java.util.List;
  */
 public interface IValorServicio {
 
-	public ShvValValor crearValor(ValorDto valorDto) throws NegocioExcepcion;
+	public ShvValValor crearValor(ValorDto valorDto) throws NegocioExcepcion, PersistenciaExcepcion;
 
 	public ActualizacionExitosaDto administrarValores(ValoresDto valoresDto, UsuarioSesion userSesion) throws NegocioExcepcion;
 

@@ -4,6 +4,8 @@ import ar.com.zalvafen.shiva.base.excepciones.PersistenciaExcepcion;
 import ar.com.zalvafen.shiva.persistencia.dao.util.QueryParametrosUtil;
 
 import java.math.BigDecimal;
+import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -17,6 +19,7 @@ import org.hibernate.SessionFactory;
 import org.hibernate.stat.Statistics;
 import org.hibernate.type.Type;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.ColumnMapRowMapper;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.jdbc.core.SqlParameterValue;
 
@@ -25,6 +28,22 @@ import org.springframework.jdbc.core.SqlParameterValue;
  * mismo DataSource (dentro de la transaccion en curso).
  */
 public abstract class Dao {
+
+	/**
+	 * Filas del SQL nativo como mapas; los numeros vuelven como los da un NUMBER de Oracle
+	 * (sin ceros de mas ni notacion exponencial: 10, no 1E+1), que es lo que esperan los toString().
+	 */
+	private static final ColumnMapRowMapper FILAS = new ColumnMapRowMapper() {
+		@Override
+		protected Object getColumnValue(ResultSet rs, int index) throws SQLException {
+			Object valor = super.getColumnValue(rs, index);
+			if (valor instanceof BigDecimal) {
+				BigDecimal numero = ((BigDecimal) valor).stripTrailingZeros();
+				return numero.scale() < 0 ? numero.setScale(0) : numero;
+			}
+			return valor;
+		}
+	};
 
 	@PersistenceContext
 	protected EntityManager entityManager;
@@ -136,7 +155,7 @@ public abstract class Dao {
 	 */
 	public List<Map<String, Object>> buscarUsandoSQL(QueryParametrosUtil qp) throws PersistenciaExcepcion {
 		try {
-			return jdbcTemplate.queryForList(qp.getSql(), argumentosSql(qp));
+			return jdbcTemplate.query(qp.getSql(), FILAS, argumentosSql(qp));
 		} catch (RuntimeException e) {
 			throw new PersistenciaExcepcion(e.getMessage(), e);
 		}

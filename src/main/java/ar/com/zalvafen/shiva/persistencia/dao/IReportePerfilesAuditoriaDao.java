@@ -25,5 +25,5 @@ public interface IReportePerfilesAuditoriaDao {
 
 	List<ResultadoBusquedaAcciones> buscarAccionesPorPerfil(TipoPerfilEnum tipoPerfil, String empresa, String segmento);
 
-	String buscarValor(String valor);
+	String buscarValor(String valor) throws PersistenciaExcepcion;
 }

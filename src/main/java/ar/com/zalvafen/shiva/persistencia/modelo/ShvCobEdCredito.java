@@ -75,7 +75,7 @@ public class ShvCobEdCredito extends Modelo {
 	@Column(name = "ID_VALOR")
 	private Long idValor;
 
-	@Column(name = "IMPORTE_AUTILIZAR")
+	@Column(name = "IMPORTE_A_UTILIZAR")
 	private BigDecimal importeAUtilizar;
 
 	@Column(name = "IMPORTE_MONEDA_ORIGEN")
@@ -93,7 +93,7 @@ public class ShvCobEdCredito extends Modelo {
 	private MonedaEnum moneda;
 
 	@Enumerated(EnumType.STRING)
-	@Column(name = "MONEDA_IMPORTE_AUTILIZAR")
+	@Column(name = "MONEDA_IMPORTE_A_UTILIZAR")
 	private MonedaEnum monedaImporteAUtilizar;
 
 	@Column(name = "NRO_REFERENCIA_MIC")

@@ -142,7 +142,7 @@ public class ShvCobEdDebito extends Modelo {
 	@Column(name = "IMP_1ER_VENC_PESIF_FEC_COTIZ")
 	private BigDecimal importe1erVencimientoPesificadoFechaCotizacion;
 
-	@Column(name = "IMPORTE_ACOBRAR")
+	@Column(name = "IMPORTE_A_COBRAR")
 	private BigDecimal importeACobrar;
 
 	@Column(name = "IMPORTE_PRI_VENC_MONEDA_ORIGEN")
@@ -190,7 +190,7 @@ public class ShvCobEdDebito extends Modelo {
 	private MonedaEnum moneda;
 
 	@Enumerated(EnumType.STRING)
-	@Column(name = "MONEDA_IMPORTE_ACOBRAR")
+	@Column(name = "MONEDA_IMPORTE_A_COBRAR")
 	private MonedaEnum monedaImporteACobrar;
 
 	@Column(name = "NUMERO_COMPROBANTE")

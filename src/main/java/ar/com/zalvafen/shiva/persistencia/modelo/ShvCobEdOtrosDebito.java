@@ -65,7 +65,7 @@ public class ShvCobEdOtrosDebito extends Modelo {
 	private MonedaEnum moneda;
 
 	@Enumerated(EnumType.STRING)
-	@Column(name = "MONEDA_IMPORTE_ACOBRAR")
+	@Column(name = "MONEDA_IMPORTE_A_COBRAR")
 	private MonedaEnum monedaImporteACobrar;
 
 	@Column(name = "NUMERO_COMPROBANTE")

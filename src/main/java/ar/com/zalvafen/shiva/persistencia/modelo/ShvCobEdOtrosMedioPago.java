@@ -48,7 +48,7 @@ public class ShvCobEdOtrosMedioPago extends Modelo {
 	private BigDecimal importe;
 
 	@Enumerated(EnumType.STRING)
-	@Column(name = "MONEDA_IMPORTE_AUTILIZAR")
+	@Column(name = "MONEDA_IMPORTE_A_UTILIZAR")
 	private MonedaEnum monedaImporteAUtilizar;
 
 	@Column(name = "NRO_ACTA")

@@ -37,13 +37,13 @@ public class ShvCobMedioPagoDocumentoCapResultado extends Modelo {
 	private ShvCobMedioPagoDocumentoCap documentoCap;
 
 	@Enumerated(EnumType.STRING)
-	@Column(name = "TIPO")
+	@Column(name = "TIPO_RESULTADO")
 	private TipoResultadoEnum tipo;
 
-	@Column(name = "CODIGO")
+	@Column(name = "CODIGO_RESULTADO")
 	private String codigo;
 
-	@Column(name = "DESCRIPCION")
+	@Column(name = "DESCRIPCION_RESULTADO")
 	private String descripcion;
 
 	@Column(name = "FECHA")

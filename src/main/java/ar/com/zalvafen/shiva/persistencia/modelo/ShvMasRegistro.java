@@ -71,6 +71,13 @@ public class ShvMasRegistro extends Modelo {
 	private Long idCobro;
 
 	/**
+	 * Cobro generado por el registro (solo lectura, se navega desde las consultas).
+	 */
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "ID_COBRO", insertable = false, updatable = false)
+	private ShvCobCobro cobro;
+
+	/**
 	 * Stored by constant name, so renaming a constant breaks reading rows already saved with the
 	 * old name. Reordering the constants is harmless.
 	 */

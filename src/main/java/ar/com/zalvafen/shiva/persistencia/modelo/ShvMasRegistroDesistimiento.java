@@ -133,13 +133,13 @@ public class ShvMasRegistroDesistimiento extends ShvMasRegistro {
 	@Column(name = "DEBITO_IMPUTADO_GRAL_TIPO_DUC")
 	private TipoDUCEnum debitoImputadoGralTipoDuc;
 
-	@Column(name = "DEB_SAL_TER_SAL_TER_FIN_NOT")
+	@Column(name = "DEB_SAL_TER_SAL_TER_FIN_NO_TRA")
 	private BigDecimal debitoSaldosTercerosSaldoTerceroFinanciableNOTransferible;
 
 	@Column(name = "DEB_SAL_TER_SAL_TER_FIN_TRA")
 	private BigDecimal debitoSaldosTercerosSaldoTerceroFinanciableTransferible;
 
-	@Column(name = "DEB_SAL_TER_SAL_TER_NOF_TRA")
+	@Column(name = "DEB_SAL_TER_SAL_TER_NO_FIN_TRA")
 	private BigDecimal debitoSaldosTercerosSaldoTerceroNOFinanciableTransferible;
 
 	@Column(name = "DEBITO_TAGETIK_CICLO_FACTURAC")

@@ -1,6 +1,7 @@
 package ar.com.zalvafen.shiva.persistencia.repository;
 
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobDescobroAdjunto;
+import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobDescobroAdjuntoPk;
 
 import java.util.List;
 
@@ -9,7 +10,7 @@ import org.springframework.data.jpa.repository.Query;
 /**
  * Repositorio de ShvCobDescobroAdjunto.
  */
-public interface DescobroAdjuntoRepositorio extends RepositorioBase<ShvCobDescobroAdjunto, Long> {
+public interface DescobroAdjuntoRepositorio extends RepositorioBase<ShvCobDescobroAdjunto, ShvCobDescobroAdjuntoPk> {
 
 	@Query("SELECT a FROM ShvCobDescobroAdjunto a where a.pk.descobro.idDescobro = ?1")
 	List<ShvCobDescobroAdjunto> buscarAdjuntosDescobrosOnline(Long idDescobro);

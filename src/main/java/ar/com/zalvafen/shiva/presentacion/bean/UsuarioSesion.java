@@ -27,7 +27,7 @@ import org.springframework.security.core.GrantedAuthority;
 /**
  * Usuario logueado guardado en la sesion web ("loginUser"): identidad, roles LDAP, menu y las
  * variables de pantalla que se conservan entre pedidos.
- * Los roles tienen la forma ENTORNO_Perfil_Empresa_Segmento.
+ * Los roles tienen la forma Perfil_Empresa_Segmento (RolLdapEntornoMapeo quita el prefijo del entorno).
  */
 public class UsuarioSesion implements Serializable {
 
@@ -74,17 +74,17 @@ public class UsuarioSesion implements Serializable {
 	}
 
 	/**
-	 * Partes "Perfil_Empresa_Segmento" de cada rol, sin el prefijo del entorno.
+	 * Partes "Perfil_Empresa_Segmento" de cada rol.
 	 */
 	private List<String[]> perfiles() {
 		List<String[]> lista = new ArrayList<String[]>();
 		for (GrantedAuthority rol : roles) {
 			String[] partes = rol.getAuthority().split("_");
-			if (partes.length >= 2) {
+			if (partes.length >= 1) {
 				String[] perfil = new String[3];
-				perfil[0] = partes[1];
-				perfil[1] = partes.length > 2 ? partes[2] : null;
-				perfil[2] = partes.length > 3 ? partes[3] : null;
+				perfil[0] = partes[0];
+				perfil[1] = partes.length > 1 ? partes[1] : null;
+				perfil[2] = partes.length > 2 ? partes[2] : null;
 				lista.add(perfil);
 			}
 		}

@@ -6,6 +6,7 @@ import ar.com.zalvafen.shiva.batch.springbatch.processor.ConfiguracionProcesamie
 import ar.com.zalvafen.shiva.negocio.servicios.IParametroServicio;
 import ar.com.zalvafen.shiva.negocio.workflow.servicios.IWorkflowRegistrosAVC;
 import ar.com.zalvafen.shiva.persistencia.dao.ITipoValorDao;
+import ar.com.zalvafen.shiva.persistencia.modelo.ShvAvcArchivoAvc;
 import ar.com.zalvafen.shiva.persistencia.modelo.param.ShvParamTipoValor;
 
 import java.util.List;
@@ -39,11 +40,13 @@ public class EscritorRegistroAvc implements ItemWriter<AvcRegistroAvc> {
 		String usuario = parametroServicio.getValorTexto("usuario.batch.id");
 		ShvParamTipoValor tipoValor = configuracion.getConfiguracionTipoValorAsociado() == null ? null
 				: tipoValorDao.buscarTipoValor(configuracion.getConfiguracionTipoValorAsociado().getTipoValorAsociado());
+		// El archivo se grabo antes del job: se toma la copia de esta transaccion
+		ShvAvcArchivoAvc archivo = entityManager.merge(archivoAvcListener.getArchivoAvc());
 		for (AvcRegistroAvc registro : registros) {
-			registro.setArchivoAvc(archivoAvcListener.getArchivoAvc());
-			registro.setAcuerdo(archivoAvcListener.getArchivoAvc().getAcuerdo());
+			registro.setArchivoAvc(archivo);
+			registro.setAcuerdo(archivo.getAcuerdo());
 			registro.setTipoValor(tipoValor);
-			registro.setWorkFlow(workflowRegistrosAVC.crearWorkflow("[Archivo](" + archivoAvcListener.getArchivoAvc().getNombreArchivo()
+			registro.setWorkFlow(workflowRegistrosAVC.crearWorkflow("[Archivo](" + archivo.getNombreArchivo()
 					+ ")[Cliente](" + registro.getCodigoCliente() + ")[Importe](" + registro.getImporte() + ")", usuario));
 			entityManager.persist(registro);
 		}

@@ -52,6 +52,7 @@ public class MenuServicioImpl implements IMenuServicio {
 			if (opcion.getIdMenuPadre() == null) {
 				MenuNivel0Dto nivel0 = new MenuNivel0Dto();
 				nivel0.setDescripcion(opcion.getDescripcion());
+				nivel0.setNivel1(new LinkedHashMap<Integer, MenuNivel1Dto>());
 				menu.getNivel0().put(opcion.getIdMenu(), nivel0);
 			}
 		}

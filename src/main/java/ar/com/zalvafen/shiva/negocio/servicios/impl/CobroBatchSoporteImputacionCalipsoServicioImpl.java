@@ -137,7 +137,7 @@ public class CobroBatchSoporteImputacionCalipsoServicioImpl extends Servicio imp
 			
 			// En el detalle de la factura se le agrega los IdDocumento
 			IdDocumento idDocumento = new IdDocumento();
-			idDocumento.setTipoComprobante(facturaCalipso.getTipoComprobante());
+			idDocumento.setTipoComprobante(TipoComprobanteEnum.getEnumByValor(facturaCalipso.getTipoComprobante().getIdTipoComprobante()));
 			idDocumento.setClaseComprobante(TipoClaseComprobanteEnum.getEnumByName(String.valueOf(facturaCalipso.getClaseComprobante())));
 			idDocumento.setSucursalComprobante(facturaCalipso.getSucursalComprobante());
 			idDocumento.setNumeroComprobante(facturaCalipso.getNumeroComprobante());

@@ -75,7 +75,7 @@ public class ArchivoOperacionMasivaDaoImpl extends Dao implements IArchivoOperac
 	{
 		try 
 		{
-			String query = "from ShvMasOperacionMasivaArchivo where idArchivosAvc=?";
+			String query = "from ShvMasOperacionMasivaArchivo where idOperacionMasivaArchivo=?";
 			QueryParametrosUtil qp = new QueryParametrosUtil(query);
 			qp.addParametro(id);
 			List<ShvMasOperacionMasivaArchivo> archivo = buscarUsandoQueryConParametros(qp);

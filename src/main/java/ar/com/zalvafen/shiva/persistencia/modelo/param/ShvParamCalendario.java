@@ -10,7 +10,7 @@ import javax.persistence.Id;
 import javax.persistence.Table;
 
 /**
- * Entidad de la tabla SHV_PARAM_CALENDARIO.
+ * Dia no laborable (feriado) del calendario.
  */
 @Entity
 @Table(name = "SHV_PARAM_CALENDARIO")
@@ -19,8 +19,19 @@ public class ShvParamCalendario extends Modelo {
 	private static final long serialVersionUID = 1L;
 
 	@Id
+	@Column(name = "ID_CALENDARIO")
+	private Long idCalendario;
+
 	@Column(name = "FECHA")
 	private Date fecha;
+
+	public Long getIdCalendario() {
+		return idCalendario;
+	}
+
+	public void setIdCalendario(Long idCalendario) {
+		this.idCalendario = idCalendario;
+	}
 
 	public Date getFecha() {
 		return fecha;

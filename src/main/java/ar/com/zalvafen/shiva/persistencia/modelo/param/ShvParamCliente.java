@@ -61,6 +61,9 @@ public class ShvParamCliente extends Modelo {
 	@Column(name = "ID_PROVINCIA")
 	private String idProvincia;
 
+	@Column(name = "CUENTA_CONTABLE")
+	private String cuentaContable;
+
 	@Column(name = "ID_SEGMENTO")
 	private String idSegmento;
 
@@ -178,6 +181,14 @@ public class ShvParamCliente extends Modelo {
 
 	public void setIdProvincia(String idProvincia) {
 		this.idProvincia = idProvincia;
+	}
+
+	public String getCuentaContable() {
+		return cuentaContable;
+	}
+
+	public void setCuentaContable(String cuentaContable) {
+		this.cuentaContable = cuentaContable;
 	}
 
 	public String getIdSegmento() {

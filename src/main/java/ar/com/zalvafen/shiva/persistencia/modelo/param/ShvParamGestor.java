@@ -23,7 +23,7 @@ public class ShvParamGestor extends Modelo {
 	@Column(name = "ID_GESTOR")
 	private Integer idGestor;
 
-	@Column(name = "NOMBRE_YAPELLIDO")
+	@Column(name = "NOMBRE_Y_APELLIDO")
 	private String nombreYApellido;
 
 	@Enumerated(EnumType.STRING)

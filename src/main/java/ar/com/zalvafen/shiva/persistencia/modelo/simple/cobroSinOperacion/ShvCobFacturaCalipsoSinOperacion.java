@@ -25,7 +25,7 @@ public class ShvCobFacturaCalipsoSinOperacion extends ShvCobFacturaSinOperacion 
 	@Column(name = "MONEDA")
 	private MonedaEnum moneda;
 
-	@Column(name = "COBRADOR_MONTO_ACUENTA")
+	@Column(name = "COBRADOR_MONTO_A_CUENTA")
 	private BigDecimal cobradorMontoACuenta;
 
 	@Column(name = "SALDO_ACTUAL_MONEDA_ORIGEN")

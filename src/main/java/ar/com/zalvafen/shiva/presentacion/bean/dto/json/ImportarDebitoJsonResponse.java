@@ -2,6 +2,7 @@ package ar.com.zalvafen.shiva.presentacion.bean.dto.json;
 
 import ar.com.zalvafen.shiva.presentacion.bean.dto.ClienteDto;
 import java.util.List;
+import ar.com.zalvafen.shiva.presentacion.bean.dto.CobroDebitoDto;
 
 /**
  * Respuesta JSON de importar debito.
@@ -10,7 +11,7 @@ public class ImportarDebitoJsonResponse extends JsonResponse {
 
 
 	private List<ClienteDto> clientes;
-	private List debitos;
+	private List<CobroDebitoDto> debitos;
 	private ComprobanteJsonResponse comprobanteJsonResponse;
 
 	public List<ClienteDto> getClientes() {
@@ -21,11 +22,11 @@ public class ImportarDebitoJsonResponse extends JsonResponse {
 		this.clientes = clientes;
 	}
 
-	public List getDebitos() {
+	public List<CobroDebitoDto> getDebitos() {
 		return debitos;
 	}
 
-	public void setDebitos(List debitos) {
+	public void setDebitos(List<CobroDebitoDto> debitos) {
 		this.debitos = debitos;
 	}
 

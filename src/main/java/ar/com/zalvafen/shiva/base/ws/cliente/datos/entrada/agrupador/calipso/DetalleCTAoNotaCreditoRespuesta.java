@@ -1,5 +1,6 @@
 package ar.com.zalvafen.shiva.base.ws.cliente.datos.entrada.agrupador.calipso;
 
+import ar.com.zalvafen.shiva.base.enumeradores.MonedaEnum;
 import ar.com.zalvafen.shiva.base.ws.cliente.datos.IdDocumento;
 
 import java.io.Serializable;
@@ -14,6 +15,7 @@ public class DetalleCTAoNotaCreditoRespuesta implements Serializable {
 
 	private IdDocumento ctaResultante;
 	private BigDecimal importe;
+	private MonedaEnum moneda;
 
 	public IdDocumento getCtaResultante() {
 		return ctaResultante;
@@ -29,5 +31,13 @@ public class DetalleCTAoNotaCreditoRespuesta implements Serializable {
 
 	public void setImporte(BigDecimal importe) {
 		this.importe = importe;
+	}
+
+	public MonedaEnum getMoneda() {
+		return moneda;
+	}
+
+	public void setMoneda(MonedaEnum moneda) {
+		this.moneda = moneda;
 	}
 }
