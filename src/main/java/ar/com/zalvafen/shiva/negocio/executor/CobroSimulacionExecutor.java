@@ -46,6 +46,9 @@ import java.util.concurrent.Future;
  */
 public class CobroSimulacionExecutor {
 
+	/** Máximo de pedidos simultáneos a los sistemas externos por simulación. */
+	private static final int MAX_HILOS = 10;
+
 	private final String usuario;
 	private final String idOperacion;
 	private final List<Callable<List<ResultadoSimulacion>>> tareas = new ArrayList<Callable<List<ResultadoSimulacion>>>();
@@ -121,7 +124,7 @@ public class CobroSimulacionExecutor {
 		if (tareas.isEmpty()) {
 			return resultados;
 		}
-		ExecutorService pool = Executors.newFixedThreadPool(tareas.size());
+		ExecutorService pool = Executors.newFixedThreadPool(Math.min(tareas.size(), MAX_HILOS));
 		try {
 			List<Future<List<ResultadoSimulacion>>> futuros = new ArrayList<Future<List<ResultadoSimulacion>>>();
 			for (Callable<List<ResultadoSimulacion>> tarea : tareas) {

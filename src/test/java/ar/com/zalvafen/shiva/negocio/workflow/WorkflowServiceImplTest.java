@@ -107,4 +107,23 @@ public class WorkflowServiceImplTest {
 		assertEquals("[Codigo Cliente]", wf.getWorkflowEstado().getDatosModificados());
 		assertEquals(1, wf.getShvWfWorkflowEstadoHist().size());
 	}
+
+	@Test
+	public void valorTalonarioBoletaYDescobroAvanzanYRechazanSegunSuDefinicion() throws Exception {
+		Object[][] casos = {
+				{ TipoWorkflow.VALOR, "solicitarAutorizacionBoleta", Estado.VAL_BOLETA_PENDIENTE_AUTORIZAR, "usarValor" },
+				{ TipoWorkflow.TALONARIO, "rechazarErrorRango", Estado.TAL_DERIVADO_ADMINISTRADOR, "aceptarRendicion" },
+				{ TipoWorkflow.BOLETA, "establecerBoletaConciliacionSugerida", Estado.BOL_CONCILIACION_SUGERIDA, "solicitarBoletaAnulacion" },
+				{ TipoWorkflow.DESCOBRO, "solicitarImputacionDescobro", Estado.DES_PENDIENTE, "registrarDescobroDescobrado" } };
+		for (Object[] caso : casos) {
+			ShvWfWorkflow wf = mover(crear((TipoWorkflow) caso[0]), (String) caso[1]);
+			assertEquals(caso[2], wf.getEstado());
+			try {
+				mover(wf, (String) caso[3]);
+				fail(caso[3] + " no se permite desde " + caso[2]);
+			} catch (WorkflowExcepcion e) {
+				assertEquals(caso[2], wf.getEstado());
+			}
+		}
+	}
 }

@@ -16,9 +16,9 @@ public class ShivaCommandLineJobRunnerTest {
 
 	@Test
 	public void armaLosParametrosDelJobDesdeLosArgumentos() {
-		JobParameters p = ShivaCommandLineJobRunner.parametros(Arrays.asList("file.name=AVC_12_20240101_01.csv", "numeroAcuerdo=12", "sinIgual"));
-		assertEquals("AVC_12_20240101_01.csv", p.getString("file.name"));
-		assertEquals("12", p.getString("numeroAcuerdo"));
+		JobParameters p = ShivaCommandLineJobRunner.parametros(Arrays.asList("file.name=AVC_2_20240101_01.csv", "numeroAcuerdo=2", "sinIgual"));
+		assertEquals("AVC_2_20240101_01.csv", p.getString("file.name"));
+		assertEquals("2", p.getString("numeroAcuerdo"));
 		assertNull(p.getString("sinIgual"));
 	}
 }
