@@ -49,7 +49,7 @@ public class UsuarioSesion implements Serializable {
 	private String mail;
 	private Collection<? extends GrantedAuthority> roles;
 	private MenuDto menu;
-	private Collection<String> perfilesAcciones;
+	private Collection<String> perfilesAcciones = new ArrayList<String>();
 
 	private ParametrosSesion parametros = new ParametrosSesion();
 	private List<String> retorno = new ArrayList<String>();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.security.core.authority.SimpleGrantedAuthority;
 
@@ -13,6 +14,11 @@ import org.springframework.security.core.authority.SimpleGrantedAuthority;
  * Perfiles y segmentos del usuario a partir de sus roles (Perfil_Empresa_Segmento).
  */
 public class UsuarioSesionTest {
+
+	@BeforeClass
+	public static void entorno() {
+		System.setProperty("entorno", "local");
+	}
 
 	private final UsuarioSesion usuario = new UsuarioSesion("s1", "U123", Arrays.asList(
 			new SimpleGrantedAuthority("Analista_TA_OG"),

@@ -5,7 +5,10 @@ import ar.com.zalvafen.shiva.negocio.workflow.definicion.Estado;
 import ar.com.zalvafen.shiva.persistencia.dao.Dao;
 import ar.com.zalvafen.shiva.persistencia.dao.IBoletaDao;
 import ar.com.zalvafen.shiva.persistencia.dao.util.QueryParametrosUtil;
+import ar.com.zalvafen.shiva.base.utils.Utilidad;
+import ar.com.zalvafen.shiva.base.utils.Validaciones;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvBolBoleta;
+import ar.com.zalvafen.shiva.persistencia.modelo.ShvBolBoletaSinValor;
 import ar.com.zalvafen.shiva.persistencia.modelo.simple.ShvBolBoletaSimplificado;
 import ar.com.zalvafen.shiva.persistencia.repository.BoletaRepositorio;
 import ar.com.zalvafen.shiva.persistencia.repository.BoletaRepositorioSimplificado;
@@ -239,8 +242,73 @@ public class BoletaDaoImpl extends Dao implements IBoletaDao {
 		} catch (Throwable e) {throw new PersistenciaExcepcion(e);}
 	}
 
+	@Override
+	public List<ShvBolBoletaSinValor> buscarBoletasSinValor(BoletaSinValorFiltro filtro) throws PersistenciaExcepcion {
+		StringBuilder hql = new StringBuilder("select bsv from ShvBolBoletaSinValor bsv join bsv.boleta b where 1 = 1");
+		List<Object> parametros = new ArrayList<Object>();
+		if (!Validaciones.isNullOrEmpty(filtro.getIdBoleta())) {
+			hql.append(" and b.idBoleta = ?");
+			parametros.add(Long.valueOf(filtro.getIdBoleta()));
+		}
+		if (!Validaciones.isNullOrEmpty(filtro.getIdEmpresa())) {
+			hql.append(" and bsv.idEmpresa = ?");
+			parametros.add(filtro.getIdEmpresa());
+		}
+		if (!Validaciones.isNullOrEmpty(filtro.getSegmento())) {
+			hql.append(" and bsv.idSegmento = ?");
+			parametros.add(filtro.getSegmento());
+		}
+		if (!Validaciones.isNullOrEmpty(filtro.getFechaDesde())) {
+			hql.append(" and b.fechaAlta >= to_timestamp( ? , 'dd/mm/yyyy hh24:mi:ss')");
+			parametros.add(filtro.getFechaDesde() + " 00:00:00");
+		}
+		if (!Validaciones.isNullOrEmpty(filtro.getFechaHasta())) {
+			hql.append(" and b.fechaAlta <= to_timestamp( ? , 'dd/mm/yyyy hh24:mi:ss')");
+			parametros.add(filtro.getFechaHasta() + " 23:59:59");
+		}
+		if (!Validaciones.isNullOrEmpty(filtro.getImporteDesde())) {
+			hql.append(" and bsv.importe >= ?");
+			parametros.add(Utilidad.stringToBigDecimal(filtro.getImporteDesde()));
+		}
+		if (!Validaciones.isNullOrEmpty(filtro.getImporteHasta())) {
+			hql.append(" and bsv.importe <= ?");
+			parametros.add(Utilidad.stringToBigDecimal(filtro.getImporteHasta()));
+		}
+		hql.append(" order by b.numeroBoleta desc");
+		QueryParametrosUtil qp = new QueryParametrosUtil(hql.toString());
+		for (Object parametro : parametros) {
+			qp.addParametro(parametro);
+		}
+		return buscarUsandoQueryConParametros(qp);
+	}
 
+	@Override
+	public ShvBolBoleta buscarBoletaPorNumero(Long numeroBoleta) throws PersistenciaExcepcion {
+		QueryParametrosUtil qp = new QueryParametrosUtil("from ShvBolBoleta where numeroBoleta = ?");
+		qp.addParametro(numeroBoleta);
+		List<ShvBolBoleta> lista = buscarUsandoQueryConParametros(qp);
+		return lista.isEmpty() ? null : lista.get(0);
+	}
 
+	@Override
+	public List<ShvBolBoleta> listarBoletasPorEstado(Estado estado) throws PersistenciaExcepcion {
+		QueryParametrosUtil qp = new QueryParametrosUtil("select b from ShvBolBoleta b join b.workFlow.shvWfWorkflowEstado we"
+				+ " where we.estado = ? order by b.fechaAlta");
+		qp.addParametro(estado);
+		return buscarUsandoQueryConParametros(qp);
+	}
 
-
+	@Override
+	public List<String> listarCodigosClienteLegado(String idAnalista) throws PersistenciaExcepcion {
+		QueryParametrosUtil qp = new QueryParametrosUtil("select bsv.idClienteLegado from ShvBolBoletaSinValor bsv"
+				+ " where bsv.idAnalista = ? and bsv.idClienteLegado is not null order by bsv.boleta.fechaAlta desc");
+		qp.addParametro(idAnalista);
+		List<String> codigos = new ArrayList<String>();
+		for (Object codigo : (List<?>) buscarUsandoQueryConParametros(qp, 0, 50)) {
+			if (!codigos.contains(String.valueOf(codigo))) {
+				codigos.add(String.valueOf(codigo));
+			}
+		}
+		return codigos;
+	}
 }

@@ -2,6 +2,7 @@ package ar.com.zalvafen.shiva.presentacion.bean.dto;
 
 import ar.com.zalvafen.shiva.base.dto.DTO;
 import java.util.List;
+import java.util.ArrayList;
 
 /**
  * Datos de actualizacion exitosa.
@@ -10,13 +11,13 @@ public class ActualizacionExitosaDto extends DTO {
 
 	private static final long serialVersionUID = 1L;
 
-	private List<String> numerosBoletasAlta;
-	private List<String> numerosBoletasDuplicados;
-	private List<String> mensajesMostrarEnvioMail;
-	private List<byte[]> archivosImprimirConstancia;
-	private List<String> numeroConstanciaArchivo;
-	private List<byte[]> archivosImprimirBoleta;
-	private List<String> numeroBoletaArchivo;
+	private List<String> numerosBoletasAlta = new ArrayList<String>();
+	private List<String> numerosBoletasDuplicados = new ArrayList<String>();
+	private List<String> mensajesMostrarEnvioMail = new ArrayList<String>();
+	private List<byte[]> archivosImprimirConstancia = new ArrayList<byte[]>();
+	private List<String> numeroConstanciaArchivo = new ArrayList<String>();
+	private List<byte[]> archivosImprimirBoleta = new ArrayList<byte[]>();
+	private List<String> numeroBoletaArchivo = new ArrayList<String>();
 
 	public List<String> getNumerosBoletasAlta() {
 		return numerosBoletasAlta;

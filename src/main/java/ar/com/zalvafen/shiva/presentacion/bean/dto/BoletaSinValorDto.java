@@ -246,4 +246,23 @@ public class BoletaSinValorDto extends DTO {
 	public void setErrorNingunaModificacion(boolean errorNingunaModificacion) {
 		this.errorNingunaModificacion = errorNingunaModificacion;
 	}
+
+	private Long numeroBoleta;
+	private String estado;
+
+	public Long getNumeroBoleta() {
+		return numeroBoleta;
+	}
+
+	public void setNumeroBoleta(Long numeroBoleta) {
+		this.numeroBoleta = numeroBoleta;
+	}
+
+	public String getEstado() {
+		return estado;
+	}
+
+	public void setEstado(String estado) {
+		this.estado = estado;
+	}
 }

@@ -14,11 +14,11 @@ public class CobroMedioDePagoDto extends DTO {
 	private static final long serialVersionUID = 1L;
 
 	private String importe;
-	private List<CobroMedioPagoClienteDto> listaMedioPagoCliente;
+	private List<CobroMedioPagoClienteDto> listaMedioPagoCliente = new ArrayList<CobroMedioPagoClienteDto>();
 	private String clientesLegados;
 	private String monedaImporteUtilizar;
 	private String monedaImporteUtilizarSigno2;
-	private ArrayList<DocumentoCapDto> listaDocumentoCap;
+	private ArrayList<DocumentoCapDto> listaDocumentoCap = new ArrayList<DocumentoCapDto>();
 	private String fecha;
 	private String nroActa;
 	private String nroCompensacion;

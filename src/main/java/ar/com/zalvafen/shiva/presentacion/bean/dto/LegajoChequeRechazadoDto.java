@@ -7,6 +7,7 @@ import ar.com.zalvafen.shiva.persistencia.modelo.ShvLgjChequeRechazado;
 import ar.com.zalvafen.shiva.persistencia.modelo.param.ShvParamMotivoLegajo;
 import java.math.BigDecimal;
 import java.util.Date;
+import java.util.ArrayList;
 import java.util.List;
 import ar.com.zalvafen.shiva.negocio.workflow.definicion.Estado;
 
@@ -293,7 +294,7 @@ public class LegajoChequeRechazadoDto extends DTO {
 	private String bancoDepositoDescripcion;
 	private String numeroCuentaDeposito;
 	private String tipoChequeDescripcion;
-	private List<ComprobanteDto> listaComprobantes;
+	private List<ComprobanteDto> listaComprobantes = new ArrayList<ComprobanteDto>();
 
 	public String getEmpresa() {
 		return empresa;

@@ -5,6 +5,7 @@ import ar.com.zalvafen.shiva.base.dto.DTO;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoArchivoOperacionMasivaEnum;
 import ar.com.zalvafen.shiva.negocio.workflow.definicion.Estado;
 import java.util.List;
+import java.util.ArrayList;
 import org.springframework.web.multipart.MultipartFile;
 
 /**
@@ -44,11 +45,11 @@ public class OperacionMasivaDto extends DTO {
 	private String idEmpresa;
 	private String idSegmento;
 	private String idMotivo;
-	private List<ComprobanteDto> listaComprobantes;
+	private List<ComprobanteDto> listaComprobantes = new ArrayList<ComprobanteDto>();
 	private boolean moverSeccionComprobante;
 	private String fileNameOperacionMasiva;
 	private boolean duplicado;
-	private List<ArchivoOperacionMasivaProcesadoDto> archivosPendientes;
+	private List<ArchivoOperacionMasivaProcesadoDto> archivosPendientes = new ArrayList<ArchivoOperacionMasivaProcesadoDto>();
 	private boolean mantenerComprobantesAdjuntos;
 	private String descripcionEstado;
 	private String urlFotoAnalista;

@@ -6,6 +6,7 @@ import java.util.regex.Pattern;
 import java.util.regex.Matcher;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.ClienteDto;
 import java.util.List;
+import java.util.ArrayList;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoDocumentoCapEnum;
 
 /**
@@ -21,7 +22,7 @@ public class ConfCobroDocCapFiltro extends Filtro {
 	private String idDocCap;
 	private String monedaImporte;
 	private String fechaTipoDeCambio;
-	private List<ClienteDto> clientes;
+	private List<ClienteDto> clientes = new ArrayList<ClienteDto>();
 	private String idCobro;
 
 	/**

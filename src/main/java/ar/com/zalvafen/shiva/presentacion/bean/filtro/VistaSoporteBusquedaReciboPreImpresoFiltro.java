@@ -1,6 +1,7 @@
 package ar.com.zalvafen.shiva.presentacion.bean.filtro;
 
 import java.util.List;
+import java.util.ArrayList;
 
 /**
  * Filtro de búsqueda de vista soporte busqueda recibo pre impreso.
@@ -11,7 +12,7 @@ public class VistaSoporteBusquedaReciboPreImpresoFiltro extends Filtro {
 
 	private String idTalonario;
 	private String idRecibo;
-	private List<String> tipo;
+	private List<String> tipo = new ArrayList<String>();
 
 	public String getIdTalonario() {
 		return idTalonario;

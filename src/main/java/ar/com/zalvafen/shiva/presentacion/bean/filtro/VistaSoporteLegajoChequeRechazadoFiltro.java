@@ -3,6 +3,8 @@ package ar.com.zalvafen.shiva.presentacion.bean.filtro;
 import ar.com.zalvafen.shiva.negocio.workflow.definicion.Estado;
 
 import java.util.Date;
+import java.util.HashSet;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
@@ -19,14 +21,14 @@ public class VistaSoporteLegajoChequeRechazadoFiltro extends Filtro {
 	private String fechaAltaLegajoHasta;
 	private String fechaVencimiento;
 	private String numeroCheque;
-	private Set<String> idClientesLegado;
+	private Set<String> idClientesLegado = new HashSet<String>();
 	private String estado;
-	private List<Estado> estados;
-	private List<Estado> notInEstados;
-	private List<Long> idValores;
+	private List<Estado> estados = new ArrayList<Estado>();
+	private List<Estado> notInEstados = new ArrayList<Estado>();
+	private List<Long> idValores = new ArrayList<Long>();
 	private Long idLegajo;
 	private String analista;
-	private List<String> codigosBancos;
+	private List<String> codigosBancos = new ArrayList<String>();
 
 	public String getFechaAltaChequeDesde() {
 		return fechaAltaChequeDesde;

@@ -25,14 +25,6 @@ public class ConsultarClienteReq {
 		this.legado = value;
 	}
 
-	public Crm getCrm() {
-		return crm;
-	}
-
-	public void setCrm(Crm value) {
-		this.crm = value;
-	}
-
 	public String getCrmHoldingID() {
 		return crmHoldingID;
 	}
@@ -84,12 +76,5 @@ public class ConsultarClienteReq {
 
 		protected String crmClienteID;
 
-		public String getCrmClienteID() {
-			return crmClienteID;
-		}
-
-		public void setCrmClienteID(String value) {
-			this.crmClienteID = value;
-		}
 	}
 }

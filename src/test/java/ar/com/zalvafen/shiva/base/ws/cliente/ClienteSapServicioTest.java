@@ -33,14 +33,22 @@ public class ClienteSapServicioTest {
 
 	@Test
 	public void proveedoresEncontradosYNoEncontrados() throws Exception {
-		EntradaSapConsultaProveedoresWS entrada = new EntradaSapConsultaProveedoresWS();
-		entrada.getListaCuits().add("30700500071");
+		EntradaSapConsultaProveedoresWS entrada = entrada("30700500071");
 		entrada.getListaCuits().add("20111111112");
 		SalidaSapConsultaProveedoresWS salida = servicio.consultarProveedoresParaImputacion(entrada, 12L);
 		assertEquals("0000100200", salida.getListaProveedores().get(0).getIdProveedor());
 		assertEquals(1, salida.getListaProveedores().size());
 		assertTrue(salida.getListaErroresCuitNoEncontrados().get(0).contains("20111111112"));
 		assertEquals("S", salida.getResultadoInvocacion().getResultadoInvocacion());
+
+		SapConsultasWS sapR3 = ContextoClientesWs.bean("sapR3ConsultaProveedoresWS", SapConsultasWS.class);
+		assertEquals("B", sapR3.consultarProveedores(entrada("20903200011")).getListaProveedores().get(0).getIdBloqueo());
+	}
+
+	private static EntradaSapConsultaProveedoresWS entrada(String cuit) {
+		EntradaSapConsultaProveedoresWS entrada = new EntradaSapConsultaProveedoresWS();
+		entrada.getListaCuits().add(cuit);
+		return entrada;
 	}
 
 	@Test

@@ -11,10 +11,10 @@ import java.util.List;
 public class CapJsonResponse extends JsonResponse {
 
 
-	private List<String> proveedoresNoEncontrados;
-	private List<DocumentoCapDto> resultado;
+	private List<String> proveedoresNoEncontrados = new ArrayList<String>();
+	private List<DocumentoCapDto> resultado = new ArrayList<DocumentoCapDto>();
 	private CreditosControlPaginacion controlPaginacion;
-	private ArrayList<ErrorJson> errores;
+	private ArrayList<ErrorJson> errores = new ArrayList<ErrorJson>();
 	private String errorMensaje;
 
 	public List<String> getProveedoresNoEncontrados() {

@@ -2,6 +2,7 @@ package ar.com.zalvafen.shiva.presentacion.bean.dto.json;
 
 import ar.com.zalvafen.shiva.presentacion.bean.dto.CobroDto;
 import java.util.List;
+import java.util.ArrayList;
 
 /**
  * Respuesta JSON de cobro edicion.
@@ -9,7 +10,7 @@ import java.util.List;
 public class CobroEdicionJsonResponse extends JsonResponse {
 
 
-	private List<SelectOptionJsonResponse> listaCopropietarios;
+	private List<SelectOptionJsonResponse> listaCopropietarios = new ArrayList<SelectOptionJsonResponse>();
 	private CobroDto cobro;
 
 	public List<SelectOptionJsonResponse> getListaCopropietarios() {

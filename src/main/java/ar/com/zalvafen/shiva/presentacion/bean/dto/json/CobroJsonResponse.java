@@ -2,6 +2,7 @@ package ar.com.zalvafen.shiva.presentacion.bean.dto.json;
 
 import ar.com.zalvafen.shiva.presentacion.bean.dto.CobroDebitoDto;
 import java.util.Set;
+import java.util.HashSet;
 
 /**
  * Respuesta JSON de cobro.
@@ -16,7 +17,7 @@ public class CobroJsonResponse extends JsonResponse {
 	private Long idOperacion;
 	private boolean eliminarComprobanteAplicacionManualPrev;
 	private boolean vengoReedicion;
-	private Set<CobroDebitoDto> debitos;
+	private Set<CobroDebitoDto> debitos = new HashSet<CobroDebitoDto>();
 	private String edicionSegunEstadoMarca;
 	private String observacion;
 	private String observacionAnterior;

@@ -10,8 +10,8 @@ import java.util.List;
 public class CobrosJsonResponse extends JsonResponse {
 
 
-	private List<CobroDto> aaData;
-	private ArrayList<ErrorJson> errores;
+	private List<CobroDto> aaData = new ArrayList<CobroDto>();
+	private ArrayList<ErrorJson> errores = new ArrayList<ErrorJson>();
 
 	public List<CobroDto> getAaData() {
 		return aaData;

@@ -2,6 +2,7 @@ package ar.com.zalvafen.shiva.presentacion.bean.dto.json;
 
 import ar.com.zalvafen.shiva.presentacion.bean.dto.DescobroDocumentoRelacionadoDto;
 import java.util.ArrayList;
+import java.util.HashSet;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.DescobroOperacionesRelacionadasDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.DescobroTransaccionDto;
 import java.util.List;
@@ -13,7 +14,7 @@ import java.util.Set;
 public class DescobroOperacionesRelacionadasJsonResponse extends JsonResponse {
 
 
-	private ArrayList<DescobroDocumentoRelacionadoDto> listaDocumentosRelacionados;
+	private ArrayList<DescobroDocumentoRelacionadoDto> listaDocumentosRelacionados = new ArrayList<DescobroDocumentoRelacionadoDto>();
 
 	public ArrayList<DescobroDocumentoRelacionadoDto> getListaDocumentosRelacionados() {
 		return listaDocumentosRelacionados;
@@ -23,8 +24,8 @@ public class DescobroOperacionesRelacionadasJsonResponse extends JsonResponse {
 		this.listaDocumentosRelacionados = listaDocumentosRelacionados;
 	}
 
-	private List<DescobroOperacionesRelacionadasDto> aaData;
-	private Set<DescobroTransaccionDto> transacciones;
+	private List<DescobroOperacionesRelacionadasDto> aaData = new ArrayList<DescobroOperacionesRelacionadasDto>();
+	private Set<DescobroTransaccionDto> transacciones = new HashSet<DescobroTransaccionDto>();
 
 	public List<DescobroOperacionesRelacionadasDto> getAaData() {
 		return aaData;

@@ -10,8 +10,8 @@ import java.util.List;
 public class DescobrosJsonResponse extends JsonResponse {
 
 
-	private List<DescobroDto> aaData;
-	private ArrayList<ErrorJson> errores;
+	private List<DescobroDto> aaData = new ArrayList<DescobroDto>();
+	private ArrayList<ErrorJson> errores = new ArrayList<ErrorJson>();
 	private EstadoCobroJsonResponse estado = new EstadoCobroJsonResponse();
 	private Long idReversion;
 	private Long idOperacion;
@@ -19,8 +19,8 @@ public class DescobrosJsonResponse extends JsonResponse {
 	private boolean primerDescobro;
 	private DescobroDto descobro;
 	private boolean habilitarBtnSimular;
-	private List<SelectOptionJsonResponse> listaSistemaTransaccion;
-	private List<SelectOptionJsonResponse> listaCopropietarios;
+	private List<SelectOptionJsonResponse> listaSistemaTransaccion = new ArrayList<SelectOptionJsonResponse>();
+	private List<SelectOptionJsonResponse> listaCopropietarios = new ArrayList<SelectOptionJsonResponse>();
 
 	public List<DescobroDto> getAaData() {
 		return aaData;

@@ -2,6 +2,7 @@ package ar.com.zalvafen.shiva.presentacion.bean.dto.json;
 
 import ar.com.zalvafen.shiva.presentacion.bean.dto.ClienteDto;
 import java.util.List;
+import java.util.ArrayList;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.CobroDebitoDto;
 
 /**
@@ -10,8 +11,8 @@ import ar.com.zalvafen.shiva.presentacion.bean.dto.CobroDebitoDto;
 public class ImportarDebitoJsonResponse extends JsonResponse {
 
 
-	private List<ClienteDto> clientes;
-	private List<CobroDebitoDto> debitos;
+	private List<ClienteDto> clientes = new ArrayList<ClienteDto>();
+	private List<CobroDebitoDto> debitos = new ArrayList<CobroDebitoDto>();
 	private ComprobanteJsonResponse comprobanteJsonResponse;
 
 	public List<ClienteDto> getClientes() {

@@ -2,6 +2,7 @@ package ar.com.zalvafen.shiva.presentacion.bean.dto.json;
 
 import ar.com.zalvafen.shiva.presentacion.bean.dto.ClienteDto;
 import java.util.List;
+import java.util.ArrayList;
 
 /**
  * Respuesta JSON de importar otros debito.
@@ -9,7 +10,7 @@ import java.util.List;
 public class ImportarOtrosDebitoJsonResponse extends JsonResponse {
 
 
-	private List<ClienteDto> clientes;
+	private List<ClienteDto> clientes = new ArrayList<ClienteDto>();
 	private ComprobanteJsonResponse comprobanteJsonResponse;
 
 	public List<ClienteDto> getClientes() {

@@ -10,8 +10,8 @@ import java.util.List;
 public class OperacionesMasivasJsonResponse extends JsonResponse {
 
 
-	private List<OperacionMasivaDto> aaData;
-	private ArrayList<ErrorJson> errores;
+	private List<OperacionMasivaDto> aaData = new ArrayList<OperacionMasivaDto>();
+	private ArrayList<ErrorJson> errores = new ArrayList<ErrorJson>();
 
 	public List<OperacionMasivaDto> getAaData() {
 		return aaData;

@@ -1,6 +1,7 @@
 package ar.com.zalvafen.shiva.presentacion.bean.dto.json;
 
 import java.util.List;
+import java.util.ArrayList;
 
 /**
  * Respuesta JSON de valor.
@@ -10,7 +11,7 @@ public class ValorJsonResponse extends JsonResponse {
 
 	private boolean errorListaVacia;
 	private boolean errorValorDuplicado;
-	private List<String> listaErrores;
+	private List<String> listaErrores = new ArrayList<String>();
 	private boolean errorRecibo;
 	private String url;
 	private String action;

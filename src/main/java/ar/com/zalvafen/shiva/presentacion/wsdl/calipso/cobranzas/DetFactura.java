@@ -88,10 +88,6 @@ public class DetFactura {
 		this.acuerdoFacturacion = value;
 	}
 
-	public String getAccionDiferenciaCambio() {
-		return accionDiferenciaCambio;
-	}
-
 	public void setAccionDiferenciaCambio(String value) {
 		this.accionDiferenciaCambio = value;
 	}

@@ -84,10 +84,6 @@ public class RespCtaNotaCredito {
 		return importeResultante;
 	}
 
-	public void setImporteResultante(BigDecimal value) {
-		this.importeResultante = value;
-	}
-
 	public Resultadocobranza getResultado() {
 		return resultado;
 	}

@@ -182,8 +182,5 @@ public class ListaCreditosdetalle {
 			return informacionDacota;
 		}
 
-		public void setInformacionDacota(Informaciondacota value) {
-			this.informacionDacota = value;
-		}
 	}
 }

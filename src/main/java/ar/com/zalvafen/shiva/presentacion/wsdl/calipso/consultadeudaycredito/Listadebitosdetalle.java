@@ -236,8 +236,5 @@ public class Listadebitosdetalle {
 			return informacionDacota;
 		}
 
-		public void setInformacionDacota(Informaciondacota value) {
-			this.informacionDacota = value;
-		}
 	}
 }

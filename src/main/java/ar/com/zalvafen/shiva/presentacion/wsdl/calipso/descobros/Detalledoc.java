@@ -61,8 +61,4 @@ public class Detalledoc {
 	public String getFechaCob() {
 		return fechaCob;
 	}
-
-	public void setFechaCob(String fechaCob) {
-		this.fechaCob = fechaCob;
-	}
 }

@@ -28,8 +28,4 @@ public class Detallefactura {
 	public Detalleacuerdocontrato getDetAcuerdoContracargo() {
 		return detAcuerdoContracargo;
 	}
-
-	public void setDetAcuerdoContracargo(Detalleacuerdocontrato detAcuerdoContracargo) {
-		this.detAcuerdoContracargo = detAcuerdoContracargo;
-	}
 }

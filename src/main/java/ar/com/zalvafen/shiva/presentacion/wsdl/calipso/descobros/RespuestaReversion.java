@@ -81,15 +81,7 @@ public class RespuestaReversion {
 		return listaDetOpRelacionadas;
 	}
 
-	public void setListaDetOpRelacionadas(Listadetalleoperacionesrelacionadas listaDetOpRelacionadas) {
-		this.listaDetOpRelacionadas = listaDetOpRelacionadas;
-	}
-
 	public Listacreditosydebitos getListaCreDeb() {
 		return listaCreDeb;
-	}
-
-	public void setListaCreDeb(Listacreditosydebitos listaCreDeb) {
-		this.listaCreDeb = listaCreDeb;
 	}
 }

@@ -138,10 +138,6 @@ public class Cheque {
 		return codigoDeOperacion;
 	}
 
-	public void setCodigoDeOperacion(String codigoDeOperacion) {
-		this.codigoDeOperacion = codigoDeOperacion;
-	}
-
 	public String getCodigoPostalSucursal() {
 		return codigoPostalSucursal;
 	}

@@ -37,16 +37,8 @@ public class ConsultaChequesEntrada {
 		this.usuario = usuario;
 	}
 
-	public String getPassword() {
-		return password;
-	}
-
 	public void setPassword(String password) {
 		this.password = password;
-	}
-
-	public String getTipoDeInvocacion() {
-		return tipoDeInvocacion;
 	}
 
 	public void setTipoDeInvocacion(String tipoDeInvocacion) {

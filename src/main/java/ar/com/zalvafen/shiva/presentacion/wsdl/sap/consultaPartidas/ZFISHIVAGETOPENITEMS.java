@@ -20,28 +20,4 @@ public class ZFISHIVAGETOPENITEMS {
 	protected String iKeydate;
 	@XmlElement(name = "I_DOC_TYPE")
 	protected String iDocType;
-
-	public URTSELOPT getIVendor() {
-		return iVendor;
-	}
-
-	public void setIVendor(URTSELOPT iVendor) {
-		this.iVendor = iVendor;
-	}
-
-	public String getIKeydate() {
-		return iKeydate;
-	}
-
-	public void setIKeydate(String iKeydate) {
-		this.iKeydate = iKeydate;
-	}
-
-	public String getIDocType() {
-		return iDocType;
-	}
-
-	public void setIDocType(String iDocType) {
-		this.iDocType = iDocType;
-	}
 }

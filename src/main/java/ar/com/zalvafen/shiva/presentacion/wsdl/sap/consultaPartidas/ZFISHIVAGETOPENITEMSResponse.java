@@ -20,28 +20,4 @@ public class ZFISHIVAGETOPENITEMSResponse {
 	protected ZSRETURN stReturn;
 	@XmlElement(name = "T_RETURN")
 	protected ZTTRETURN tReturn;
-
-	public ZFITTSH004 getTOpenItems() {
-		return tOpenItems;
-	}
-
-	public void setTOpenItems(ZFITTSH004 tOpenItems) {
-		this.tOpenItems = tOpenItems;
-	}
-
-	public ZSRETURN getStReturn() {
-		return stReturn;
-	}
-
-	public void setStReturn(ZSRETURN stReturn) {
-		this.stReturn = stReturn;
-	}
-
-	public ZTTRETURN getTReturn() {
-		return tReturn;
-	}
-
-	public void setTReturn(ZTTRETURN tReturn) {
-		this.tReturn = tReturn;
-	}
 }

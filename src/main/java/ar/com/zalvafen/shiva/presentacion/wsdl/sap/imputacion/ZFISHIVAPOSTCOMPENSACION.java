@@ -20,28 +20,4 @@ public class ZFISHIVAPOSTCOMPENSACION {
 	protected byte[] pdfFile;
 	@XmlElement(name = "T_LINEITEMS")
 	protected ZFITTSH005 tLineitems;
-
-	public String getIIdoperacionshiva() {
-		return iIdoperacionshiva;
-	}
-
-	public void setIIdoperacionshiva(String iIdoperacionshiva) {
-		this.iIdoperacionshiva = iIdoperacionshiva;
-	}
-
-	public byte[] getPdfFile() {
-		return pdfFile;
-	}
-
-	public void setPdfFile(byte[] pdfFile) {
-		this.pdfFile = pdfFile;
-	}
-
-	public ZFITTSH005 getTLineitems() {
-		return tLineitems;
-	}
-
-	public void setTLineitems(ZFITTSH005 tLineitems) {
-		this.tLineitems = tLineitems;
-	}
 }

@@ -22,36 +22,4 @@ public class ZFISHIVAPOSTCOMPENSACIONResponse {
 	protected ZSRETURN stReturn;
 	@XmlElement(name = "T_RETURN")
 	protected ZTTRETURN tReturn;
-
-	public ZFISSH008 getECompensacion() {
-		return eCompensacion;
-	}
-
-	public void setECompensacion(ZFISSH008 eCompensacion) {
-		this.eCompensacion = eCompensacion;
-	}
-
-	public String getEIdoperacionshiva() {
-		return eIdoperacionshiva;
-	}
-
-	public void setEIdoperacionshiva(String eIdoperacionshiva) {
-		this.eIdoperacionshiva = eIdoperacionshiva;
-	}
-
-	public ZSRETURN getStReturn() {
-		return stReturn;
-	}
-
-	public void setStReturn(ZSRETURN stReturn) {
-		this.stReturn = stReturn;
-	}
-
-	public ZTTRETURN getTReturn() {
-		return tReturn;
-	}
-
-	public void setTReturn(ZTTRETURN tReturn) {
-		this.tReturn = tReturn;
-	}
 }

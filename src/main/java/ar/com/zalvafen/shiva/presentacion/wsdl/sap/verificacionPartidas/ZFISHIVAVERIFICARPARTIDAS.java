@@ -18,20 +18,4 @@ public class ZFISHIVAVERIFICARPARTIDAS {
 	protected String iIdoperacionshiva;
 	@XmlElement(name = "T_LINEITEMS")
 	protected ZFITTSH002 tLineitems;
-
-	public String getIIdoperacionshiva() {
-		return iIdoperacionshiva;
-	}
-
-	public void setIIdoperacionshiva(String iIdoperacionshiva) {
-		this.iIdoperacionshiva = iIdoperacionshiva;
-	}
-
-	public ZFITTSH002 getTLineitems() {
-		return tLineitems;
-	}
-
-	public void setTLineitems(ZFITTSH002 tLineitems) {
-		this.tLineitems = tLineitems;
-	}
 }

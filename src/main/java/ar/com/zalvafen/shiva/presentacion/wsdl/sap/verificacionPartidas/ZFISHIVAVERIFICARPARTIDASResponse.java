@@ -20,28 +20,4 @@ public class ZFISHIVAVERIFICARPARTIDASResponse {
 	protected ZSRETURN stReturn;
 	@XmlElement(name = "T_RETURN")
 	protected ZTTRETURN tReturn;
-
-	public String getEIdoperacionshiva() {
-		return eIdoperacionshiva;
-	}
-
-	public void setEIdoperacionshiva(String eIdoperacionshiva) {
-		this.eIdoperacionshiva = eIdoperacionshiva;
-	}
-
-	public ZSRETURN getStReturn() {
-		return stReturn;
-	}
-
-	public void setStReturn(ZSRETURN stReturn) {
-		this.stReturn = stReturn;
-	}
-
-	public ZTTRETURN getTReturn() {
-		return tReturn;
-	}
-
-	public void setTReturn(ZTTRETURN tReturn) {
-		this.tReturn = tReturn;
-	}
 }

@@ -111,16 +111,8 @@ public class ZFISSH002 {
 		this.docType = docType;
 	}
 
-	public String getFISPERIOD() {
-		return fisPeriod;
-	}
-
 	public void setFISPERIOD(String fisPeriod) {
 		this.fisPeriod = fisPeriod;
-	}
-
-	public String getSPGLIND() {
-		return spGlInd;
 	}
 
 	public void setSPGLIND(String spGlInd) {
@@ -143,10 +135,6 @@ public class ZFISSH002 {
 		this.amtUsd = amtUsd;
 	}
 
-	public String getCURRCOMP() {
-		return currComp;
-	}
-
 	public void setCURRCOMP(String currComp) {
 		this.currComp = currComp;
 	}
@@ -159,32 +147,16 @@ public class ZFISSH002 {
 		this.pmntBlock = pmntBlock;
 	}
 
-	public String getINVREF() {
-		return invRef;
-	}
-
 	public void setINVREF(String invRef) {
 		this.invRef = invRef;
-	}
-
-	public String getINVYEAR() {
-		return invYear;
 	}
 
 	public void setINVYEAR(String invYear) {
 		this.invYear = invYear;
 	}
 
-	public String getINVITEM() {
-		return invItem;
-	}
-
 	public void setINVITEM(String invItem) {
 		this.invItem = invItem;
-	}
-
-	public String getREFKEY2() {
-		return refKey2;
 	}
 
 	public void setREFKEY2(String refKey2) {

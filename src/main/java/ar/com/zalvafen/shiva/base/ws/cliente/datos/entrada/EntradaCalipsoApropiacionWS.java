@@ -16,6 +16,8 @@ import java.util.List;
  */
 public class EntradaCalipsoApropiacionWS extends EntradaWS {
 
+	private static final long serialVersionUID = 1L;
+
 	private Long idOperacion;
 	private Integer idTransaccion;
 	private Integer numeroTransaccion;
@@ -27,8 +29,6 @@ public class EntradaCalipsoApropiacionWS extends EntradaWS {
 	private DetalleFactura detalleFactura;
 	private List<DetalleCTAoNotaCredito> listaCtaONotaCredito = new ArrayList<DetalleCTAoNotaCredito>();
 	private List<MedioPagoTralasdo> listaMedioPago = new ArrayList<MedioPagoTralasdo>();
-
-	private static final long serialVersionUID = 1L;
 
 	public Long getIdOperacion() {
 		return idOperacion;

@@ -10,6 +10,8 @@ import ar.com.zalvafen.shiva.base.ws.cliente.datos.entrada.agrupador.calipso.Det
  */
 public class EntradaCalipsoCargosWS extends EntradaWS {
 
+	private static final long serialVersionUID = 1L;
+
 	private String idOperacion;
 	private String idTransaccion;
 	private String numeroTransaccion;
@@ -18,8 +20,6 @@ public class EntradaCalipsoCargosWS extends EntradaWS {
 	private SiNoEnum modoOperacion;
 	private MensajeServicioEnum tipoMensaje;
 	private DetalleCargoEntradaCargosWs detalleCargo;
-
-	private static final long serialVersionUID = 1L;
 
 	public String getIdOperacion() {
 		return idOperacion;

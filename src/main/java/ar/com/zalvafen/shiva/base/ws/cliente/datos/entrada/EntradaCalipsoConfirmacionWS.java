@@ -14,14 +14,14 @@ import java.util.List;
  */
 public class EntradaCalipsoConfirmacionWS extends EntradaWS {
 
+	private static final long serialVersionUID = 1L;
+
 	private BigInteger idOperacion;
 	private String usuarioCobrador;
 	private MensajeServicioEnum tipoApropiacion;
 	private List<DetalleFactura> listaFacturasAConfirmar = new ArrayList<DetalleFactura>();
 	private List<DetalleCargoSalidaCobranzasWs> listaCargosAConfirmar = new ArrayList<DetalleCargoSalidaCobranzasWs>();
 	private List<DetalleCTAoNotaCredito> listaCtaONotaCreditoAConfirmar = new ArrayList<DetalleCTAoNotaCredito>();
-
-	private static final long serialVersionUID = 1L;
 
 	public BigInteger getIdOperacion() {
 		return idOperacion;

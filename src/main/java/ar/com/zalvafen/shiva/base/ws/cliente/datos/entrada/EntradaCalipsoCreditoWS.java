@@ -14,6 +14,8 @@ import java.util.List;
  */
 public class EntradaCalipsoCreditoWS extends EntradaWS {
 
+	private static final long serialVersionUID = 1L;
+
 	private List<Cliente> listaClientes = new ArrayList<Cliente>();
 	private String tipoMedioPago;
 	private Date fechaDesde;
@@ -22,14 +24,8 @@ public class EntradaCalipsoCreditoWS extends EntradaWS {
 	private MonedaEnum moneda;
 	private InformacionParaPaginadoCredito informacionParaPaginado;
 
-	private static final long serialVersionUID = 1L;
-
 	public List<Cliente> getListaClientes() {
 		return listaClientes;
-	}
-
-	public void setListaClientes(List<Cliente> listaClientes) {
-		this.listaClientes = listaClientes;
 	}
 
 	public String getTipoMedioPago() {

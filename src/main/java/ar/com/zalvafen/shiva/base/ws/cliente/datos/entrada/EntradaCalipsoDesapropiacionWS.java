@@ -14,14 +14,14 @@ import java.util.List;
  */
 public class EntradaCalipsoDesapropiacionWS extends EntradaWS {
 
+	private static final long serialVersionUID = 1L;
+
 	private BigInteger idOperacion;
 	private String usuarioCobrador;
 	private MensajeServicioEnum tipoApropiacion;
 	private List<DetalleFactura> listaFacturasADesapropiar = new ArrayList<DetalleFactura>();
 	private List<DetalleCargoSalidaCobranzasWs> listaCargosADesapropiar = new ArrayList<DetalleCargoSalidaCobranzasWs>();
 	private List<DetalleCTAoNotaCredito> listaCtaONotaCreditoADesapropiar = new ArrayList<DetalleCTAoNotaCredito>();
-
-	private static final long serialVersionUID = 1L;
 
 	public BigInteger getIdOperacion() {
 		return idOperacion;

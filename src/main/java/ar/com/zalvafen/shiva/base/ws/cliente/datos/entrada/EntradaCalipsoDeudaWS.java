@@ -15,6 +15,8 @@ import java.util.List;
  */
 public class EntradaCalipsoDeudaWS extends EntradaWS {
 
+	private static final long serialVersionUID = 1L;
+
 	private List<Cliente> listaClientes = new ArrayList<Cliente>();
 	private IdDocumento idDocumento;
 	private Date fechaVencimientoDesde;
@@ -24,14 +26,8 @@ public class EntradaCalipsoDeudaWS extends EntradaWS {
 	private MonedaEnum moneda;
 	private InformacionParaPaginadoDebito informacionParaPaginado;
 
-	private static final long serialVersionUID = 1L;
-
 	public List<Cliente> getListaClientes() {
 		return listaClientes;
-	}
-
-	public void setListaClientes(List<Cliente> listaClientes) {
-		this.listaClientes = listaClientes;
 	}
 
 	public IdDocumento getIdDocumento() {

@@ -8,12 +8,12 @@ import ar.com.zalvafen.shiva.base.ws.cliente.datos.entrada.agrupador.deimos.Tran
  */
 public class EntradaDeimosApropiacionWS extends EntradaWS {
 
+	private static final long serialVersionUID = 1L;
+
 	private Long idOperacionShiva;
 	private String usuarioCobrador;
 	private SiNoEnum modoOperacion;
 	private Transaccion transaccion;
-
-	private static final long serialVersionUID = 1L;
 
 	public Long getIdOperacionShiva() {
 		return idOperacionShiva;

@@ -9,12 +9,12 @@ import ar.com.zalvafen.shiva.base.ws.cliente.datos.IdDocumento;
  */
 public class EntradaDeimosConsultaEstadoDeudaWS extends EntradaWS {
 
+	private static final long serialVersionUID = 1L;
+
 	private EmpresaEnum empresa;
 	private SistemaEnum sistema;
 	private Long idNumeroReferenciaMic;
 	private IdDocumento idDocumentoCalipso;
-
-	private static final long serialVersionUID = 1L;
 
 	public EmpresaEnum getEmpresa() {
 		return empresa;

@@ -5,10 +5,10 @@ package ar.com.zalvafen.shiva.base.ws.cliente.datos.entrada;
  */
 public class EntradaDeimosDesapropiacionWS extends EntradaWS {
 
+	private static final long serialVersionUID = 1L;
+
 	private Long idOperacionShiva;
 	private String usuarioCobrador;
-
-	private static final long serialVersionUID = 1L;
 
 	public Long getIdOperacionShiva() {
 		return idOperacionShiva;

@@ -11,18 +11,14 @@ import java.util.List;
  */
 public class EntradaSapConsultaPartidasWS extends EntradaWS {
 
+	private static final long serialVersionUID = 1L;
+
 	private List<String> listaIdProveedores = new ArrayList<String>();
 	private Date fechaTipoCambio;
 	private TipoDocumentoCapEnum tipoDocumentoCap;
 
-	private static final long serialVersionUID = 1L;
-
 	public List<String> getListaIdProveedores() {
 		return listaIdProveedores;
-	}
-
-	public void setListaIdProveedores(List<String> listaIdProveedores) {
-		this.listaIdProveedores = listaIdProveedores;
 	}
 
 	public Date getFechaTipoCambio() {

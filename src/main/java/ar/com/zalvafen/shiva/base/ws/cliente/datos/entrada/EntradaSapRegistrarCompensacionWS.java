@@ -10,12 +10,12 @@ import java.util.List;
  */
 public class EntradaSapRegistrarCompensacionWS extends EntradaWS {
 
+	private static final long serialVersionUID = 1L;
+
 	private Long idOperacionShiva;
 	private String usuarioCobrador;
 	private List<Partida> listaPartidas = new ArrayList<Partida>();
 	private byte[] pdfFlie;
-
-	private static final long serialVersionUID = 1L;
 
 	public Long getIdOperacionShiva() {
 		return idOperacionShiva;
@@ -35,10 +35,6 @@ public class EntradaSapRegistrarCompensacionWS extends EntradaWS {
 
 	public List<Partida> getListaPartidas() {
 		return listaPartidas;
-	}
-
-	public void setListaPartidas(List<Partida> listaPartidas) {
-		this.listaPartidas = listaPartidas;
 	}
 
 	public byte[] getPdfFlie() {

@@ -9,10 +9,10 @@ import java.math.BigInteger;
  */
 public class SalidaCalipsoConfirmacionWS extends SalidaWS {
 
+	private static final long serialVersionUID = 1L;
+
 	private BigInteger idOperacion;
 	private Resultado resultadoInvocacion;
-
-	private static final long serialVersionUID = 1L;
 
 	public BigInteger getIdOperacion() {
 		return idOperacion;

@@ -12,11 +12,11 @@ import java.util.List;
  */
 public class SalidaCalipsoDeudaWS extends SalidaWS {
 
+	private static final long serialVersionUID = 1L;
+
 	private List<CalipsoDebito> listaDebitos = new ArrayList<CalipsoDebito>();
 	private ControlPaginado controlPaginado;
 	private ResultadoProcesamiento resultadoProcesamiento;
-
-	private static final long serialVersionUID = 1L;
 
 	public List<CalipsoDebito> getListaDebitos() {
 		return listaDebitos;

@@ -11,11 +11,11 @@ import java.util.List;
  */
 public class SalidaDeimosApropiacionWS extends SalidaWS {
 
+	private static final long serialVersionUID = 1L;
+
 	private String idSecuencia;
 	private List<Resultado> listaResultados = new ArrayList<Resultado>();
 	private ResultadoProcesamiento resultadoProcesamiento;
-
-	private static final long serialVersionUID = 1L;
 
 	public String getIdSecuencia() {
 		return idSecuencia;

@@ -11,12 +11,12 @@ import java.util.List;
  */
 public class SalidaIceConsultaChequesWS extends SalidaWS {
 
+	private static final long serialVersionUID = 1L;
+
 	private List<IceCheques> listaCheques = new ArrayList<IceCheques>();
 	private ResultadoProcesamiento resultadoProcesamiento;
 	private Long cantidadRegistrosDevueltos;
 	private Long cantidadDeRegistrosTotales;
-
-	private static final long serialVersionUID = 1L;
 
 	public List<IceCheques> getListaCheques() {
 		return listaCheques;

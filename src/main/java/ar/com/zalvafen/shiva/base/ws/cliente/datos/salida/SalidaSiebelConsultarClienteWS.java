@@ -10,15 +10,11 @@ import java.util.Map;
  */
 public class SalidaSiebelConsultarClienteWS extends SalidaWS {
 
-	private Map<String,RespuestaClienteCRM> listaClientes = new LinkedHashMap<String,RespuestaClienteCRM>();
-
 	private static final long serialVersionUID = 1L;
+
+	private Map<String,RespuestaClienteCRM> listaClientes = new LinkedHashMap<String,RespuestaClienteCRM>();
 
 	public Map<String,RespuestaClienteCRM> getListaClientes() {
 		return listaClientes;
-	}
-
-	public void setListaClientes(Map<String,RespuestaClienteCRM> listaClientes) {
-		this.listaClientes = listaClientes;
 	}
 }

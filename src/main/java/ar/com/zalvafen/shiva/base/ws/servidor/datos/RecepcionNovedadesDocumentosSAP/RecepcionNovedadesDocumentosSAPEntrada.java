@@ -38,10 +38,6 @@ public class RecepcionNovedadesDocumentosSAPEntrada implements Serializable {
 		return tipoNovedad;
 	}
 
-	public void setTipoNovedad(String tipoNovedad) {
-		this.tipoNovedad = tipoNovedad;
-	}
-
 	public String getUsuario() {
 		return usuario;
 	}
@@ -54,23 +50,11 @@ public class RecepcionNovedadesDocumentosSAPEntrada implements Serializable {
 		return documentoOriginal;
 	}
 
-	public void setDocumentoOriginal(DocumentoSap documentoOriginal) {
-		this.documentoOriginal = documentoOriginal;
-	}
-
 	public DocumentoSap getContraDocumento() {
 		return contraDocumento;
 	}
 
-	public void setContraDocumento(DocumentoSap contraDocumento) {
-		this.contraDocumento = contraDocumento;
-	}
-
 	public Long getFecAltaContradoc() {
 		return fecAltaContradoc;
-	}
-
-	public void setFecAltaContradoc(Long fecAltaContradoc) {
-		this.fecAltaContradoc = fecAltaContradoc;
 	}
 }

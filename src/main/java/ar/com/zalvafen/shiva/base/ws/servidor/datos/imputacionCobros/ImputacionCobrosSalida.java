@@ -1,6 +1,7 @@
 package ar.com.zalvafen.shiva.base.ws.servidor.datos.imputacionCobros;
 
 import ar.com.zalvafen.shiva.base.ws.cliente.datos.salida.agrupador.ResultadoProcesamiento;
+
 import java.io.Serializable;
 
 /**

@@ -18,20 +18,4 @@ public class ZFISHIVAVENDORFIND {
 	protected ZFITTSH001I impVendorData;
 	@XmlElement(name = "I_COMPANYCODE")
 	protected String iCompanycode;
-
-	public ZFITTSH001I getImpVendorData() {
-		return impVendorData;
-	}
-
-	public void setImpVendorData(ZFITTSH001I impVendorData) {
-		this.impVendorData = impVendorData;
-	}
-
-	public String getICompanycode() {
-		return iCompanycode;
-	}
-
-	public void setICompanycode(String iCompanycode) {
-		this.iCompanycode = iCompanycode;
-	}
 }

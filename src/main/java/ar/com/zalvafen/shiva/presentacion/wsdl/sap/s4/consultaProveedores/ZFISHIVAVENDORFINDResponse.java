@@ -20,28 +20,4 @@ public class ZFISHIVAVENDORFINDResponse {
 	protected ZSRETURN stReturn;
 	@XmlElement(name = "T_RETURN")
 	protected ZTTRETURN tReturn;
-
-	public ZFITTSH001 getExpVendorData() {
-		return expVendorData;
-	}
-
-	public void setExpVendorData(ZFITTSH001 expVendorData) {
-		this.expVendorData = expVendorData;
-	}
-
-	public ZSRETURN getStReturn() {
-		return stReturn;
-	}
-
-	public void setStReturn(ZSRETURN stReturn) {
-		this.stReturn = stReturn;
-	}
-
-	public ZTTRETURN getTReturn() {
-		return tReturn;
-	}
-
-	public void setTReturn(ZTTRETURN tReturn) {
-		this.tReturn = tReturn;
-	}
 }

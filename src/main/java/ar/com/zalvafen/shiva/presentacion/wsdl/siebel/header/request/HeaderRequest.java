@@ -15,10 +15,6 @@ public class HeaderRequest {
 	protected Message message;
 	protected Service service;
 
-	public Consumer getConsumer() {
-		return consumer;
-	}
-
 	public void setConsumer(Consumer value) {
 		this.consumer = value;
 	}
@@ -29,10 +25,6 @@ public class HeaderRequest {
 
 	public void setMessage(Message value) {
 		this.message = value;
-	}
-
-	public Service getService() {
-		return service;
 	}
 
 	public void setService(Service value) {
@@ -67,16 +59,8 @@ public class HeaderRequest {
 			this.name = value;
 		}
 
-		public String getCredentials() {
-			return credentials;
-		}
-
 		public void setCredentials(String value) {
 			this.credentials = value;
-		}
-
-		public String getUserID() {
-			return userID;
 		}
 
 		public void setUserID(String value) {
@@ -94,16 +78,8 @@ public class HeaderRequest {
 		protected String messageId;
 		protected String conversationId;
 
-		public String getMessageId() {
-			return messageId;
-		}
-
 		public void setMessageId(String value) {
 			this.messageId = value;
-		}
-
-		public String getConversationId() {
-			return conversationId;
 		}
 
 		public void setConversationId(String value) {

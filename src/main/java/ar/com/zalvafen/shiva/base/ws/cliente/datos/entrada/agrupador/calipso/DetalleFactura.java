@@ -168,8 +168,4 @@ public class DetalleFactura implements Serializable {
 	public List<Resultado> getListaResultadoApropiacion() {
 		return listaResultadoApropiacion;
 	}
-
-	public void setListaResultadoApropiacion(List<Resultado> listaResultadoApropiacion) {
-		this.listaResultadoApropiacion = listaResultadoApropiacion;
-	}
 }

@@ -55,10 +55,6 @@ public class DetalleNotaCreditoDebitoGeneradoDescobro {
 		this.importeImpuestos = importeImpuestos;
 	}
 
-	public IdDocumento getDocumentoGenerado() {
-		return documentoGenerado;
-	}
-
 	public void setDocumentoGenerado(IdDocumento documentoGenerado) {
 		this.documentoGenerado = documentoGenerado;
 	}

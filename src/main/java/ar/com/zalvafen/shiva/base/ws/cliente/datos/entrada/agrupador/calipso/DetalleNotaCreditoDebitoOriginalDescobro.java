@@ -12,10 +12,6 @@ public class DetalleNotaCreditoDebitoOriginalDescobro {
 	private IdDocumento documentoGenerado;
 	private BigInteger idDocumentoCuentasCobranza;
 
-	public IdDocumento getDocumentoGenerado() {
-		return documentoGenerado;
-	}
-
 	public void setDocumentoGenerado(IdDocumento documentoGenerado) {
 		this.documentoGenerado = documentoGenerado;
 	}

@@ -31,47 +31,23 @@ public class InformacionParaPaginadoCredito implements Serializable {
 		return ultimoIdDocCuentasCobranzaCTA;
 	}
 
-	public void setUltimoIdDocCuentasCobranzaCTA(BigInteger ultimoIdDocCuentasCobranzaCTA) {
-		this.ultimoIdDocCuentasCobranzaCTA = ultimoIdDocCuentasCobranzaCTA;
-	}
-
 	public Date getUltimaFechaCTA() {
 		return ultimaFechaCTA;
-	}
-
-	public void setUltimaFechaCTA(Date ultimaFechaCTA) {
-		this.ultimaFechaCTA = ultimaFechaCTA;
 	}
 
 	public BigInteger getUltimoClienteCTA() {
 		return ultimoClienteCTA;
 	}
 
-	public void setUltimoClienteCTA(BigInteger ultimoClienteCTA) {
-		this.ultimoClienteCTA = ultimoClienteCTA;
-	}
-
 	public BigInteger getUltimoIdDocCuentasCobranzaNC() {
 		return ultimoIdDocCuentasCobranzaNC;
-	}
-
-	public void setUltimoIdDocCuentasCobranzaNC(BigInteger ultimoIdDocCuentasCobranzaNC) {
-		this.ultimoIdDocCuentasCobranzaNC = ultimoIdDocCuentasCobranzaNC;
 	}
 
 	public Date getUltimaFechaNC() {
 		return ultimaFechaNC;
 	}
 
-	public void setUltimaFechaNC(Date ultimaFechaNC) {
-		this.ultimaFechaNC = ultimaFechaNC;
-	}
-
 	public BigInteger getUltimoClienteNC() {
 		return ultimoClienteNC;
-	}
-
-	public void setUltimoClienteNC(BigInteger ultimoClienteNC) {
-		this.ultimoClienteNC = ultimoClienteNC;
 	}
 }

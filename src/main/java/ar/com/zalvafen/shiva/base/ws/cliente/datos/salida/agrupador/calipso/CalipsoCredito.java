@@ -14,6 +14,8 @@ import java.util.Date;
  */
 public class CalipsoCredito extends SOA {
 
+	private static final long serialVersionUID = 1L;
+
 	private String idClienteLegado;
 	private IdDocumento idDocumento;
 	private BigInteger idDocCtasCob;
@@ -31,8 +33,6 @@ public class CalipsoCredito extends SOA {
 	private String estadoMorosidad;
 	private InformacionAdicionalTagetikCalipso informacionAdicionalTagetikCalipso;
 	private InformacionAdicionalDacota informacionAdicionalDacota;
-
-	private static final long serialVersionUID = 1L;
 
 	public CalipsoCredito() {
 		idDocumento = new IdDocumento();

@@ -17,6 +17,8 @@ import java.util.Date;
  */
 public class CalipsoDebito extends SOA implements IDatosComunesEntrada {
 
+	private static final long serialVersionUID = 1L;
+
 	private String idClienteLegado;
 	private IdDocumento idDocumento;
 	private BigInteger idDocCtasCob;
@@ -41,8 +43,6 @@ public class CalipsoDebito extends SOA implements IDatosComunesEntrada {
 	private InformacionAdicionalTagetikCalipso informacionAdicionalTagetikCalipso;
 	private InformacionAdicionalDacota informacionAdicionalDacota;
 	private String idCobro;
-
-	private static final long serialVersionUID = 1L;
 
 	public CalipsoDebito() {
 		idDocumento = new IdDocumento();

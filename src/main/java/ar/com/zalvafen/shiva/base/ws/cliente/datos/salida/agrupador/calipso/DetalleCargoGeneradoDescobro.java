@@ -31,16 +31,8 @@ public class DetalleCargoGeneradoDescobro {
 		this.estadoCargoGenerado = estadoCargoGenerado;
 	}
 
-	public BigDecimal getInteresesRealesTrasladados() {
-		return interesesRealesTrasladados;
-	}
-
 	public void setInteresesRealesTrasladados(BigDecimal interesesRealesTrasladados) {
 		this.interesesRealesTrasladados = interesesRealesTrasladados;
-	}
-
-	public Resultado getResultadoDescobroCargoGenerado() {
-		return resultadoDescobroCargoGenerado;
 	}
 
 	public void setResultadoDescobroCargoGenerado(Resultado resultadoDescobroCargoGenerado) {

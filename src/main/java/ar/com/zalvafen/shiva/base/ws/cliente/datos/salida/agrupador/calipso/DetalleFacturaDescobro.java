@@ -28,10 +28,6 @@ public class DetalleFacturaDescobro {
 		this.estadoCargoGenerado = estadoCargoGenerado;
 	}
 
-	public Resultado getResultadoDescobroFactura() {
-		return resultadoDescobroFactura;
-	}
-
 	public void setResultadoDescobroFactura(Resultado resultadoDescobroFactura) {
 		this.resultadoDescobroFactura = resultadoDescobroFactura;
 	}

@@ -29,10 +29,6 @@ public class DetalleMedioPagoDescobro {
 		this.idDocCtasCob = idDocCtasCob;
 	}
 
-	public Resultado getResultadoDescobroMedioPago() {
-		return resultadoDescobroMedioPago;
-	}
-
 	public void setResultadoDescobroMedioPago(Resultado resultadoDescobroMedioPago) {
 		this.resultadoDescobroMedioPago = resultadoDescobroMedioPago;
 	}

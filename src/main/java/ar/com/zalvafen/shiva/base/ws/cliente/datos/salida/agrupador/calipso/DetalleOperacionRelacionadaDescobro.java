@@ -78,10 +78,6 @@ public class DetalleOperacionRelacionadaDescobro {
 		this.codigoCliente = codigoCliente;
 	}
 
-	public BigDecimal getImporteCobrado() {
-		return importeCobrado;
-	}
-
 	public void setImporteCobrado(BigDecimal importeCobrado) {
 		this.importeCobrado = importeCobrado;
 	}
