@@ -123,11 +123,11 @@ public interface IBoletaSinValorServicio  extends IServicio {
 	public BoletaSinValorDto buscarPorIdBoleta (Integer idBoleta) throws NegocioExcepcion;
 	
 	/**
-	 * Se anulan las boletas que esten pendientes de impresion
-	 * @param usuarioAplicacion
+	 * Se anulan las boletas que esten pendientes, dadas de alta hasta la fecha dada
+	 * @param fechaHasta dd/MM/yyyy
 	 * @throws NegocioExcepcion 
 	 */
-	public void anularBoletasPendientes(String usuarioAplicacion) throws NegocioExcepcion;
+	public void anularBoletasPendientes(String fechaHasta) throws NegocioExcepcion;
 
 	/**
 	 * @param modelo

@@ -231,14 +231,14 @@ public interface ICobroBatchSoporteImputacionServicio {
 	/**
 	 * Metodo que desapropia todas las transacciones de un mismo grupo
 	 * 
+	 * @param idOperacion
 	 * @param idCobro
 	 * @param grupo
-	 * @param valorActualizadoEnImputaManual
 	 * @param usuario
 	 * @param esCalipsoLocal
 	 * @throws NegocioExcepcion
 	 */
-	public void desapropiarTransaccionesPorGrupo(Long idCobro, Long grupo, Long valorActualizadoEnImputaManual, String usuario, boolean esCalipsoLocal) throws NegocioExcepcion;
+	public void desapropiarTransaccionesPorGrupo(Long idOperacion, Long idCobro, Long grupo, String usuario, boolean esCalipsoLocal) throws NegocioExcepcion;
 	
 	/**
 	 * Metodo que elimina los medios de pago shiva para un determinado valor en un conjunto de transacciones

@@ -10,7 +10,6 @@ import ar.com.zalvafen.shiva.base.enumeradores.SiNoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoClaseComprobanteEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoClienteTagetikEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoComprobanteEnum;
-import ar.com.zalvafen.shiva.base.enumeradores.TipoCreditoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoDUCEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoFacturaEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoPagoEnum;
@@ -116,7 +115,7 @@ public class ShvMasRegistroAplicarDeuda extends ShvMasRegistro {
 
 	@Enumerated(EnumType.STRING)
 	@Column(name = "CREDIT_MEDIO_PAGO_TIPO_CREDIT")
-	private TipoCreditoEnum creditoMedioPagoTipoCredito;
+	private TipoComprobanteEnum creditoMedioPagoTipoCredito;
 
 	@Enumerated(EnumType.STRING)
 	@Column(name = "CREDITO_MIGRADO")
@@ -498,11 +497,11 @@ public class ShvMasRegistroAplicarDeuda extends ShvMasRegistro {
 		this.creditoMedioPagoTipoComprobante = creditoMedioPagoTipoComprobante;
 	}
 
-	public TipoCreditoEnum getCreditoMedioPagoTipoCredito() {
+	public TipoComprobanteEnum getCreditoMedioPagoTipoCredito() {
 		return creditoMedioPagoTipoCredito;
 	}
 
-	public void setCreditoMedioPagoTipoCredito(TipoCreditoEnum creditoMedioPagoTipoCredito) {
+	public void setCreditoMedioPagoTipoCredito(TipoComprobanteEnum creditoMedioPagoTipoCredito) {
 		this.creditoMedioPagoTipoCredito = creditoMedioPagoTipoCredito;
 	}
 

@@ -6,7 +6,6 @@ import ar.com.zalvafen.shiva.base.enumeradores.MarcaReclamoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.SiNoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoClaseComprobanteEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoComprobanteEnum;
-import ar.com.zalvafen.shiva.base.enumeradores.TipoCreditoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoFacturaEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoRemanenteEnum;
 
@@ -87,7 +86,7 @@ public class ShvMasRegistroGanancias extends ShvMasRegistro {
 
 	@Enumerated(EnumType.STRING)
 	@Column(name = "CREDIT_MEDIO_PAGO_TIPO_CREDIT")
-	private TipoCreditoEnum creditoMedioPagoTipoCredito;
+	private TipoComprobanteEnum creditoMedioPagoTipoCredito;
 
 	@Enumerated(EnumType.STRING)
 	@Column(name = "CREDITO_MIGRADO")
@@ -266,11 +265,11 @@ public class ShvMasRegistroGanancias extends ShvMasRegistro {
 		this.creditoMedioPagoTipoComprobante = creditoMedioPagoTipoComprobante;
 	}
 
-	public TipoCreditoEnum getCreditoMedioPagoTipoCredito() {
+	public TipoComprobanteEnum getCreditoMedioPagoTipoCredito() {
 		return creditoMedioPagoTipoCredito;
 	}
 
-	public void setCreditoMedioPagoTipoCredito(TipoCreditoEnum creditoMedioPagoTipoCredito) {
+	public void setCreditoMedioPagoTipoCredito(TipoComprobanteEnum creditoMedioPagoTipoCredito) {
 		this.creditoMedioPagoTipoCredito = creditoMedioPagoTipoCredito;
 	}
 

@@ -7,7 +7,6 @@ import ar.com.zalvafen.shiva.base.enumeradores.MarcaReclamoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.SiNoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoClaseComprobanteEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoComprobanteEnum;
-import ar.com.zalvafen.shiva.base.enumeradores.TipoCreditoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoFacturaEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoReintegroEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoRemanenteEnum;
@@ -121,7 +120,7 @@ public class ShvMasRegistroReintegro extends ShvMasRegistro {
 
 	@Enumerated(EnumType.STRING)
 	@Column(name = "CREDIT_MEDIO_PAGO_TIPO_CREDIT")
-	private TipoCreditoEnum creditoMedioPagoTipoCredito;
+	private TipoComprobanteEnum creditoMedioPagoTipoCredito;
 
 	@Enumerated(EnumType.STRING)
 	@Column(name = "CREDITO_MIGRADO")
@@ -403,11 +402,11 @@ public class ShvMasRegistroReintegro extends ShvMasRegistro {
 		this.creditoMedioPagoTipoComprobante = creditoMedioPagoTipoComprobante;
 	}
 
-	public TipoCreditoEnum getCreditoMedioPagoTipoCredito() {
+	public TipoComprobanteEnum getCreditoMedioPagoTipoCredito() {
 		return creditoMedioPagoTipoCredito;
 	}
 
-	public void setCreditoMedioPagoTipoCredito(TipoCreditoEnum creditoMedioPagoTipoCredito) {
+	public void setCreditoMedioPagoTipoCredito(TipoComprobanteEnum creditoMedioPagoTipoCredito) {
 		this.creditoMedioPagoTipoCredito = creditoMedioPagoTipoCredito;
 	}
 

@@ -14,4 +14,8 @@ public class MicOperacionMasivaDatosAcuerdoClienteEntrada extends REG {
 	public void setCodigoCliente(Long codigoCliente) {
 		this.codigoCliente = codigoCliente;
 	}
+
+	public Long getCodigoCliente() {
+		return codigoCliente;
+	}
 }

@@ -30,4 +30,20 @@ public class MicOperacionMasivaDatosAcuerdoGralesEntrada extends REG {
 	public void setEstadoAcuerdoFacturacion(EstadoAcuerdoFacturacionEnum estadoAcuerdoFacturacion) {
 		this.estadoAcuerdoFacturacion = estadoAcuerdoFacturacion;
 	}
+
+	public Long getCodigoCliente() {
+		return codigoCliente;
+	}
+
+	public Long getAcuerdoFacturacion() {
+		return acuerdoFacturacion;
+	}
+
+	public Long getLinea() {
+		return linea;
+	}
+
+	public EstadoAcuerdoFacturacionEnum getEstadoAcuerdoFacturacion() {
+		return estadoAcuerdoFacturacion;
+	}
 }

@@ -30,4 +30,20 @@ public class MicOperacionMasivaDatosCobranzasApropiacionDeudaEntrada extends REG
 	public void setInteresesBonificadosNoRegulados(BigDecimal interesesBonificadosNoRegulados) {
 		this.interesesBonificadosNoRegulados = interesesBonificadosNoRegulados;
 	}
+
+	public BigDecimal getInteresesTrasladadosRegulados() {
+		return interesesTrasladadosRegulados;
+	}
+
+	public BigDecimal getInteresesTrasladadosNoRegulados() {
+		return interesesTrasladadosNoRegulados;
+	}
+
+	public BigDecimal getInteresesBonificadosRegulados() {
+		return interesesBonificadosRegulados;
+	}
+
+	public BigDecimal getInteresesBonificadosNoRegulados() {
+		return interesesBonificadosNoRegulados;
+	}
 }

@@ -20,4 +20,12 @@ public class MicOperacionMasivaDatosCobranzasGralesEntrada extends REG {
 	public void setFechaValorCobranza(Date fechaValorCobranza) {
 		this.fechaValorCobranza = fechaValorCobranza;
 	}
+
+	public Long getIdCobranza() {
+		return idCobranza;
+	}
+
+	public Date getFechaValorCobranza() {
+		return fechaValorCobranza;
+	}
 }

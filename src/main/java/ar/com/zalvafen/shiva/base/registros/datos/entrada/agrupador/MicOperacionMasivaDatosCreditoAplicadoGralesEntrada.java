@@ -54,4 +54,36 @@ public class MicOperacionMasivaDatosCreditoAplicadoGralesEntrada extends REG {
 	public void setEstadoOrigen(EstadoOrigenEnum estadoOrigen) {
 		this.estadoOrigen = estadoOrigen;
 	}
+
+	public BigDecimal getImporte() {
+		return importe;
+	}
+
+	public BigDecimal getSaldo() {
+		return saldo;
+	}
+
+	public Date getFechaAlta() {
+		return fechaAlta;
+	}
+
+	public Date getFechaEmision() {
+		return fechaEmision;
+	}
+
+	public Date getFechaUltimoMovimiento() {
+		return fechaUltimoMovimiento;
+	}
+
+	public MarcaReclamoEnum getMarcaReclamo() {
+		return marcaReclamo;
+	}
+
+	public MarcaCyQEnum getMarcaCyq() {
+		return marcaCyq;
+	}
+
+	public EstadoOrigenEnum getEstadoOrigen() {
+		return estadoOrigen;
+	}
 }

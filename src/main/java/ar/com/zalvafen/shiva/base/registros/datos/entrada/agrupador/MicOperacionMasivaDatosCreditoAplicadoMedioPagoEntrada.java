@@ -20,4 +20,12 @@ public class MicOperacionMasivaDatosCreditoAplicadoMedioPagoEntrada extends REG 
 	public void setTipoCredito(TipoComprobanteEnum tipoCredito) {
 		this.tipoCredito = tipoCredito;
 	}
+
+	public Long getCuenta() {
+		return cuenta;
+	}
+
+	public TipoComprobanteEnum getTipoCredito() {
+		return tipoCredito;
+	}
 }

@@ -36,4 +36,24 @@ public class MicOperacionMasivaDatosCreditoAplicadoNotaCreditoEntrada extends RE
 	public void setNroReferenciaMic(Long nroReferenciaMic) {
 		this.nroReferenciaMic = nroReferenciaMic;
 	}
+
+	public TipoComprobanteEnum getTipoComprobante() {
+		return tipoComprobante;
+	}
+
+	public TipoClaseComprobanteEnum getClaseComprobante() {
+		return claseComprobante;
+	}
+
+	public String getSucursalComprobante() {
+		return sucursalComprobante;
+	}
+
+	public String getNumeroComprobante() {
+		return numeroComprobante;
+	}
+
+	public Long getNroReferenciaMic() {
+		return nroReferenciaMic;
+	}
 }

@@ -15,4 +15,8 @@ public class MicOperacionMasivaDatosCreditoAplicadoRemanenteEntrada extends REG 
 	public void setTipoRemanente(TipoRemanenteEnum tipoRemanente) {
 		this.tipoRemanente = tipoRemanente;
 	}
+
+	public TipoRemanenteEnum getTipoRemanente() {
+		return tipoRemanente;
+	}
 }

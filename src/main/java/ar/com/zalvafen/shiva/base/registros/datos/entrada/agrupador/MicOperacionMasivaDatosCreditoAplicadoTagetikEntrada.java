@@ -46,4 +46,32 @@ public class MicOperacionMasivaDatosCreditoAplicadoTagetikEntrada extends REG {
 	public void setImporteOriginal(BigDecimal importeOriginal) {
 		this.importeOriginal = importeOriginal;
 	}
+
+	public String getRazonSocialCliente() {
+		return razonSocialCliente;
+	}
+
+	public String getTipoCliente() {
+		return tipoCliente;
+	}
+
+	public String getCuit() {
+		return cuit;
+	}
+
+	public Integer getCicloFacturacion() {
+		return cicloFacturacion;
+	}
+
+	public String getMarketingCustomerGroup() {
+		return marketingCustomerGroup;
+	}
+
+	public TipoFacturaEnum getTipoFactura() {
+		return tipoFactura;
+	}
+
+	public BigDecimal getImporteOriginal() {
+		return importeOriginal;
+	}
 }

@@ -25,4 +25,16 @@ public class MicOperacionMasivaDatosDebitoImputadoDacotaEntrada extends REG {
 	public void setCodigoTarifa(String codigoTarifa) {
 		this.codigoTarifa = codigoTarifa;
 	}
+
+	public Date getFechaVencimientoMora() {
+		return fechaVencimientoMora;
+	}
+
+	public String getIndicadorPeticionCorte() {
+		return indicadorPeticionCorte;
+	}
+
+	public String getCodigoTarifa() {
+		return codigoTarifa;
+	}
 }

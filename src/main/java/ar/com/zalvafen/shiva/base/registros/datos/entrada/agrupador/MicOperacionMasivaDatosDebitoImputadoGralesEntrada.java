@@ -156,4 +156,112 @@ public class MicOperacionMasivaDatosDebitoImputadoGralesEntrada extends REG {
 	public void setFechaPuestaCobro(Date fechaPuestaCobro) {
 		this.fechaPuestaCobro = fechaPuestaCobro;
 	}
+
+	public Long getCuenta() {
+		return cuenta;
+	}
+
+	public TipoComprobanteEnum getTipoDocumento() {
+		return tipoDocumento;
+	}
+
+	public TipoDUCEnum getTipoDuc() {
+		return tipoDuc;
+	}
+
+	public EstadoDUCEnum getEstadoDuc() {
+		return estadoDuc;
+	}
+
+	public String getAcuerdo() {
+		return acuerdo;
+	}
+
+	public TipoClaseComprobanteEnum getClaseComprobante() {
+		return claseComprobante;
+	}
+
+	public String getSucursalComprobante() {
+		return sucursalComprobante;
+	}
+
+	public String getNumeroComprobante() {
+		return numeroComprobante;
+	}
+
+	public Long getNumeroReferenciaMic() {
+		return numeroReferenciaMic;
+	}
+
+	public Date getFechaVencimiento() {
+		return fechaVencimiento;
+	}
+
+	public BigDecimal getImportePrimerVencimiento() {
+		return importePrimerVencimiento;
+	}
+
+	public BigDecimal getImporteSegundoVencimiento() {
+		return importeSegundoVencimiento;
+	}
+
+	public BigDecimal getSaldoPrimerVencimiento() {
+		return saldoPrimerVencimiento;
+	}
+
+	public EstadoAcuerdoFacturacionEnum getEstadoAcuerdoFacturacion() {
+		return estadoAcuerdoFacturacion;
+	}
+
+	public EstadoConceptoTercerosEnum getEstadoConceptoTerceros() {
+		return estadoConceptoTerceros;
+	}
+
+	public SiNoEnum getPosibilidadDestransferencia() {
+		return posibilidadDestransferencia;
+	}
+
+	public BigDecimal getImporteTercerosTransferibles() {
+		return importeTercerosTransferibles;
+	}
+
+	public BigDecimal getImportePrimerVencimientoConTerceros() {
+		return importePrimerVencimientoConTerceros;
+	}
+
+	public BigDecimal getImporteSegundoVencimientoConTerceros() {
+		return importeSegundoVencimientoConTerceros;
+	}
+
+	public EstadoOrigenEnum getCodigoEstadoFactura() {
+		return codigoEstadoFactura;
+	}
+
+	public MarcaReclamoEnum getMarcaReclamo() {
+		return marcaReclamo;
+	}
+
+	public MarcaCyQEnum getMarcaCyq() {
+		return marcaCyq;
+	}
+
+	public Date getFechaEmision() {
+		return fechaEmision;
+	}
+
+	public Long getNumeroConvenio() {
+		return numeroConvenio;
+	}
+
+	public Long getCuota() {
+		return cuota;
+	}
+
+	public Date getFechaUltimoPagoParcial() {
+		return fechaUltimoPagoParcial;
+	}
+
+	public Date getFechaPuestaCobro() {
+		return fechaPuestaCobro;
+	}
 }

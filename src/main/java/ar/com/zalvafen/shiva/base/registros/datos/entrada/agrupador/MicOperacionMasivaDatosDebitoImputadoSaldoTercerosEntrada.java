@@ -25,4 +25,16 @@ public class MicOperacionMasivaDatosDebitoImputadoSaldoTercerosEntrada extends R
 	public void setSaldoTerceroNOFinanciableTransferible(BigDecimal saldoTerceroNOFinanciableTransferible) {
 		this.saldoTerceroNOFinanciableTransferible = saldoTerceroNOFinanciableTransferible;
 	}
+
+	public BigDecimal getSaldoTerceroFinanciableNOTransferible() {
+		return saldoTerceroFinanciableNOTransferible;
+	}
+
+	public BigDecimal getSaldoTerceroFinanciableTransferible() {
+		return saldoTerceroFinanciableTransferible;
+	}
+
+	public BigDecimal getSaldoTerceroNOFinanciableTransferible() {
+		return saldoTerceroNOFinanciableTransferible;
+	}
 }

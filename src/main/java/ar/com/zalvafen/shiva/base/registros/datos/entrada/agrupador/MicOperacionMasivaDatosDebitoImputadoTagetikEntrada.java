@@ -41,4 +41,28 @@ public class MicOperacionMasivaDatosDebitoImputadoTagetikEntrada extends REG {
 	public void setTipoFactura(TipoFacturaEnum tipoFactura) {
 		this.tipoFactura = tipoFactura;
 	}
+
+	public String getRazonSocialCliente() {
+		return razonSocialCliente;
+	}
+
+	public TipoClienteTagetikEnum getTipoCliente() {
+		return tipoCliente;
+	}
+
+	public String getCuit() {
+		return cuit;
+	}
+
+	public Integer getCicloFacturacion() {
+		return cicloFacturacion;
+	}
+
+	public String getMarketingCustomerGroup() {
+		return marketingCustomerGroup;
+	}
+
+	public TipoFacturaEnum getTipoFactura() {
+		return tipoFactura;
+	}
 }

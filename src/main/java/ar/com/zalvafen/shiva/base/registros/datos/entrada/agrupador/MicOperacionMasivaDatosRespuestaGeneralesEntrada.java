@@ -25,4 +25,16 @@ public class MicOperacionMasivaDatosRespuestaGeneralesEntrada extends REG {
 	public void setDescripcionError(String descripcionError) {
 		this.descripcionError = descripcionError;
 	}
+
+	public TipoResultadoEnum getResultadoConsulta() {
+		return resultadoConsulta;
+	}
+
+	public String getCodigoError() {
+		return codigoError;
+	}
+
+	public String getDescripcionError() {
+		return descripcionError;
+	}
 }

@@ -1,5 +1,8 @@
 package ar.com.zalvafen.shiva.base.registros.datos.entrada.decoradores;
 
+import ar.com.zalvafen.shiva.base.registros.datos.entrada.agrupador.MicOperacionMasivaDatosCobranzasGralesEntrada;
+import ar.com.zalvafen.shiva.base.registros.datos.entrada.agrupador.MicOperacionMasivaParametrosEntrada;
+
 import ar.com.zalvafen.shiva.base.dto.REG;
 import ar.com.zalvafen.shiva.base.registros.datos.entrada.agrupador.MicOperacionMasivaRegistroEntrada;
 
@@ -18,5 +21,13 @@ public class MicMasRegistro extends REG {
 
 	public MicMasRegistro(MicOperacionMasivaRegistroEntrada registro) {
 		this.registro = registro;
+	}
+
+	public MicOperacionMasivaParametrosEntrada getParametrosGenerales() {
+		return this.registro.getParametrosGenerales();
+	}
+
+	public MicOperacionMasivaDatosCobranzasGralesEntrada getDatosCobranzaGenerales() {
+		return this.registro.getDatosCobranzaGenerales();
 	}
 }
