@@ -15,7 +15,7 @@ MERGE INTO SHV_PARAM_PARAMETRO (CLAVE, VALOR_TEXTO, VALOR_NUMERICO, DESCRIPCION)
 MERGE INTO SHV_PARAM_PARAMETRO (CLAVE, VALOR_TEXTO, VALOR_NUMERICO, DESCRIPCION) KEY (CLAVE) VALUES ('idCaja.shiva', '1', NULL, NULL);
 MERGE INTO SHV_PARAM_PARAMETRO (CLAVE, VALOR_TEXTO, VALOR_NUMERICO, DESCRIPCION) KEY (CLAVE) VALUES ('simulacionCobros.agrupamientoPorNumeroTransaccionFicticio', 'SI', NULL, NULL);
 MERGE INTO SHV_PARAM_PARAMETRO (CLAVE, VALOR_TEXTO, VALOR_NUMERICO, DESCRIPCION) KEY (CLAVE) VALUES ('automatizacionConfirmacionAplicacionManual.listEmpresasBatch', 'SAP;NEGOCIO_NET;OPEN;NEXUS', NULL, 'Sistemas procesados por el batch');
-MERGE INTO SHV_PARAM_PARAMETRO (CLAVE, VALOR_TEXTO, VALOR_NUMERICO, DESCRIPCION) KEY (CLAVE) VALUES ('automatizacionConfirmacionAplicacionManual.listGrupoMailBatch', 'cobranzas@127.0.0.1', NULL, NULL);
+MERGE INTO SHV_PARAM_PARAMETRO (CLAVE, VALOR_TEXTO, VALOR_NUMERICO, DESCRIPCION) KEY (CLAVE) VALUES ('automatizacionConfirmacionAplicacionManual.listGrupoMailBatch', 'SAP-cobranzas@127.0.0.1;NN-cobranzas@127.0.0.1;OPN-cobranzas@127.0.0.1;NXS-cobranzas@127.0.0.1', NULL, NULL);
 MERGE INTO SHV_PARAM_PARAMETRO (CLAVE, VALOR_TEXTO, VALOR_NUMERICO, DESCRIPCION) KEY (CLAVE) VALUES ('automatizacionConfirmacionAplicacionManual.listGrupoMailEnComun', 'cobranzas@127.0.0.1', NULL, NULL);
 MERGE INTO SHV_PARAM_PARAMETRO (CLAVE, VALOR_TEXTO, VALOR_NUMERICO, DESCRIPCION) KEY (CLAVE) VALUES ('imputacionAutomaticaValoresClientesPuros.listEmpresasBatch', 'TA;TP', NULL, NULL);
 MERGE INTO SHV_PARAM_PARAMETRO (CLAVE, VALOR_TEXTO, VALOR_NUMERICO, DESCRIPCION) KEY (CLAVE) VALUES ('imputacionAutomaticaValoresClientesPuros.listTipoValorBatch', '5;6;8', NULL, NULL);
@@ -385,3 +385,8 @@ MERGE INTO SHV_PARAM_JURISDICCION (ID_JURISDICCION, PROVINCIA, DESCRIPCION) KEY 
 
 -- Gestores de talonarios
 MERGE INTO SHV_PARAM_GESTOR (ID_GESTOR, NOMBRE_Y_APELLIDO, ESTADO) KEY (ID_GESTOR) VALUES (1, 'Gestor de Cobranzas', 'ACTIVO');
+-- Destinatarios de los mails de operaciones masivas
+MERGE INTO SHV_PARAM_PARAMETRO (CLAVE, VALOR_TEXTO, VALOR_NUMERICO, DESCRIPCION) KEY (CLAVE) VALUES ('operacionesMasivas.mail.destinatario.creacion.archivo.entrada.mic', 'operacionesmasivas@127.0.0.1', NULL, NULL);
+MERGE INTO SHV_PARAM_PARAMETRO (CLAVE, VALOR_TEXTO, VALOR_NUMERICO, DESCRIPCION) KEY (CLAVE) VALUES ('operacionesMasivas.mail.destinatario.validacion.archivo.salida.mic', 'operacionesmasivas@127.0.0.1', NULL, NULL);
+MERGE INTO SHV_PARAM_PARAMETRO (CLAVE, VALOR_TEXTO, VALOR_NUMERICO, DESCRIPCION) KEY (CLAVE) VALUES ('operacionesMasivas.mail.destinatario.proceso.archivo.salida.mic', 'operacionesmasivas@127.0.0.1', NULL, NULL);
+MERGE INTO SHV_PARAM_PARAMETRO (CLAVE, VALOR_TEXTO, VALOR_NUMERICO, DESCRIPCION) KEY (CLAVE) VALUES ('operacionesMasivas.mail.destinatario.proceso.siebel', 'operacionesmasivas@127.0.0.1', NULL, NULL);

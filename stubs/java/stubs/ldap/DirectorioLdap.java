@@ -10,7 +10,8 @@ import com.unboundid.ldif.LDIFReader;
 /**
  * Sustituto del directorio LDAP corporativo (usuarios TelecomPerson y roles TelecomPermission que
  * consultan base.ldap y el login): un directorio UnboundID en memoria en 127.0.0.1, en el puerto
- * ldap.puerto de shiva_&lt;entorno&gt;_interno.properties, cargado con stubs/ldap/shiva.ldif.
+ * ldap.puerto de shiva_&lt;entorno&gt;_interno.properties (o de la propiedad de sistema del mismo
+ * nombre, como hacen las pruebas), cargado con stubs/ldap/shiva.ldif.
  */
 public final class DirectorioLdap {
 
@@ -24,7 +25,7 @@ public final class DirectorioLdap {
 			return;
 		}
 		ResourceBundle propiedades = ResourceBundle.getBundle("shiva_" + System.getProperty("entorno", "local") + "_interno");
-		int puerto = Integer.parseInt(propiedades.getString("ldap.puerto"));
+		int puerto = Integer.parseInt(System.getProperty("ldap.puerto", propiedades.getString("ldap.puerto")));
 
 		InMemoryDirectoryServerConfig config = new InMemoryDirectoryServerConfig("o=Telecom");
 		// Los objectClass del directorio real (TelecomPerson, TelecomPermission) no estan en el
@@ -40,5 +41,10 @@ public final class DirectorioLdap {
 		nuevo.startListening();
 		servidor = nuevo;
 		System.out.println("Directorio LDAP en ldap://127.0.0.1:" + puerto);
+	}
+
+	/** Puerto en el que escucha el directorio levantado por iniciar */
+	public static int getPuerto() {
+		return servidor.getListenPort();
 	}
 }

@@ -7,7 +7,8 @@ import com.icegreen.greenmail.util.ServerSetup;
 
 /**
  * Sustituto del servidor de correo SMTP que usa base.mail.MailServicio: GreenMail en 127.0.0.1,
- * en el puerto mail.smtp.port de shiva_&lt;entorno&gt;_interno.properties. Acepta cualquier
+ * en el puerto mail.smtp.port de shiva_&lt;entorno&gt;_interno.properties (o de la propiedad de
+ * sistema del mismo nombre, como hacen las pruebas). Acepta cualquier
  * remitente y destinatario y guarda los correos en memoria.
  */
 public final class ServidorMail {
@@ -22,7 +23,7 @@ public final class ServidorMail {
 			return;
 		}
 		ResourceBundle propiedades = ResourceBundle.getBundle("shiva_" + System.getProperty("entorno", "local") + "_interno");
-		int puerto = Integer.parseInt(propiedades.getString("mail.smtp.port"));
+		int puerto = Integer.parseInt(System.getProperty("mail.smtp.port", propiedades.getString("mail.smtp.port")));
 		GreenMail nuevo = new GreenMail(new ServerSetup(puerto, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
 		nuevo.start();
 		servidor = nuevo;

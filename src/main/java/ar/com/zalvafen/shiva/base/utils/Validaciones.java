@@ -101,13 +101,15 @@ public final class Validaciones {
 	}
 
 	/**
-	 * Importe con coma decimal y, opcionalmente, punto de miles y signo: "1.234,56", "-10", "0,5".
+	 * Importe con coma decimal y, opcionalmente, punto de miles y signo: "1.234,56", "-10", "0,5", ",5".
 	 */
 	public static boolean isImporteFormato(String importe, int cantidadDecimales) {
 		if (isEmptyString(importe)) {
 			return false;
 		}
-		String regex = "-?(\\d{1,3}(\\.\\d{3})+|\\d+)(,\\d{1," + cantidadDecimales + "})?";
+		String decimales = ",\\d{1," + cantidadDecimales + "}";
+		// la parte entera puede faltar si hay decimales (",50", como queda un "0,50" sin ceros a izquierda)
+		String regex = "-?((\\d{1,3}(\\.\\d{3})+|\\d+)(" + decimales + ")?|" + decimales + ")";
 		return importe.trim().matches(regex);
 	}
 

@@ -19,5 +19,11 @@ public interface IDescobroOrigenCobradorServicio {
      */
     ShvCobDescobro buscarDescobroPorIdOperacion(Long idOperacion) 
             throws NegocioExcepcion;
+
+    /**
+     * Copia la operacion de un cobro (transacciones, facturas y medios) como operacion de descobro.
+     */
+    ar.com.zalvafen.shiva.persistencia.modelo.ShvCobOperacion inicializarOperacionDeDescobro(
+            ar.com.zalvafen.shiva.persistencia.modelo.ShvCobOperacion operacionVieja);
     
 }

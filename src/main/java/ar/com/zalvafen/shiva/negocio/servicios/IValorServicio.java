@@ -86,6 +86,7 @@ public interface IValorServicio {
 	/** Marca el recibo preimpreso del valor nuevo como usado y libera el del valor anterior (si lo hay). */
 	public void actualizarEstadoRecibo(ShvValValor valorAnterior, ShvValValor valorNuevo, boolean esAlta) throws NegocioExcepcion;
 
+	/** Valores asociados al recibo preimpreso, agrupados por tipo de valor. */
 	public List<List<ShvValValor>> valoresDeUnRecibo(String numeroRecibo) throws NegocioExcepcion;
 
 	public ShvValValorSimplificado revertirValoresPertenecientesATransaccion(ShvValValorSimplificado valor, BigDecimal importe,

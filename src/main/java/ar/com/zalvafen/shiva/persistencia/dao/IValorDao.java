@@ -146,4 +146,9 @@ public interface IValorDao {
 	 */
 	Date buscarFechaModificacionXIdValor(final Long idValor) throws PersistenciaExcepcion;
 
+	/** Clientes legado de los ultimos valores del analista (con boleta, sin boleta o todos si conBoleta es null), del mas nuevo al mas viejo. */
+	List<Long> listarUltimosClientesLegado(String idAnalista, Boolean conBoleta) throws PersistenciaExcepcion;
+
+	/** Cheques del cliente suspendidos por rechazo, que pueden reemplazarse por un valor nuevo. */
+	List<ShvValValor> listarChequesAReemplazar(String codCliente) throws PersistenciaExcepcion;
 }

@@ -29,9 +29,15 @@ public class LdapServicioTest {
 
 	@BeforeClass
 	public static void iniciar() throws Exception {
+		// Un puerto libre, para no chocar con los sustitutos que esten corriendo
+		String puerto;
+		try (java.net.ServerSocket libre = new java.net.ServerSocket(0)) {
+			puerto = String.valueOf(libre.getLocalPort());
+		}
+		System.setProperty("ldap.puerto", puerto);
 		DirectorioLdap.iniciar();
 		LdapContextSource contexto = new LdapContextSource();
-		contexto.setUrl(Propiedades.SHIVA_PROPIEDADES.getString("ldap.url"));
+		contexto.setUrl("ldap://127.0.0.1:" + DirectorioLdap.getPuerto());
 		contexto.setUserDn(Propiedades.SHIVA_PROPIEDADES.getString("ldap.usuario"));
 		contexto.setPassword(Propiedades.SHIVA_PROPIEDADES.getString("ldap.clave"));
 		contexto.afterPropertiesSet();

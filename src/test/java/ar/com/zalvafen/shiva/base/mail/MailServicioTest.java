@@ -25,12 +25,16 @@ public class MailServicioTest {
 	private static MailServicio servicio;
 
 	@BeforeClass
-	public static void iniciar() {
+	public static void iniciar() throws Exception {
+		// Un puerto libre, para no chocar con los sustitutos que esten corriendo
+		try (java.net.ServerSocket libre = new java.net.ServerSocket(0)) {
+			System.setProperty("mail.smtp.port", String.valueOf(libre.getLocalPort()));
+		}
 		ServidorMail.iniciar();
 		ResourceBundle propiedades = Propiedades.SHIVA_PROPIEDADES;
 		MailConfiguracion configuracion = new MailConfiguracion();
 		configuracion.setHost(propiedades.getString("mail.smtp.host"));
-		configuracion.setPort(propiedades.getString("mail.smtp.port"));
+		configuracion.setPort(String.valueOf(ServidorMail.getServidor().getSmtp().getPort()));
 		configuracion.setAuth(propiedades.getString("mail.smtp.auth"));
 		configuracion.setFrom(propiedades.getString("mail.from"));
 		configuracion.setFromName(propiedades.getString("mail.from.nombre"));

@@ -31,6 +31,8 @@ public class ValidacionesTest {
 		assertTrue(Validaciones.isImporteFormato("-10", 2));
 		assertFalse(Validaciones.isImporteFormato("1,234", 2));
 		assertFalse(Validaciones.isImporteFormato("12.34", 2));
+		assertTrue(Validaciones.isImporteFormato(Utilidad.removeStartingZeros("0000,50"), 2));
+		assertFalse(Validaciones.isImporteFormato(",", 2));
 		assertTrue(Validaciones.validacionImporteDesdeHastaMejorado("100,00", ""));
 		assertFalse(Validaciones.validacionImporteDesdeHastaMejorado("1.000,00", "999,99"));
 	}

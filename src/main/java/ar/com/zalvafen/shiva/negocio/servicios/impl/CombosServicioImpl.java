@@ -83,7 +83,7 @@ public class CombosServicioImpl implements ICombosServicio {
 	@Override
 	public <T> T buscarPorId(Class<T> clase, String campo, Object valor) throws NegocioExcepcion {
 		try {
-			Iterator<?> it = genericoDao.listarPorValor(clase, String.valueOf(valor), campo).iterator();
+			Iterator<?> it = genericoDao.listarPorValor(clase, campo, String.valueOf(valor)).iterator();
 			return it.hasNext() ? clase.cast(it.next()) : null;
 		} catch (PersistenciaExcepcion e) {
 			throw new NegocioExcepcion(e.getMessage(), e);

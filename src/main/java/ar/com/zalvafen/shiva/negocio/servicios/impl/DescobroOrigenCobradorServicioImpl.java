@@ -1612,7 +1612,8 @@ public class DescobroOrigenCobradorServicioImpl extends Servicio implements IDes
 	 *            el objeto a copiar
 	 * @return una operacion nueva igual a la vieja
 	 */
-	private ShvCobOperacion inicializarOperacionDeDescobro(ShvCobOperacion operacionVieja) {
+	@Override
+	public ShvCobOperacion inicializarOperacionDeDescobro(ShvCobOperacion operacionVieja) {
 		// Builds the descobro's operation as a new object graph. Every id is cleared so each copy
 		// is saved as a new row, and every back reference points to the new parent. copyProperties
 		// is shallow, so the collections copied from the old objects are replaced afterwards.

@@ -1,5 +1,6 @@
 package ar.com.zalvafen.shiva.persistencia.dao.impl;
 
+import ar.com.zalvafen.shiva.base.enumeradores.MotivoSuspensionEnum;
 import ar.com.zalvafen.shiva.base.excepciones.PersistenciaExcepcion;
 import ar.com.zalvafen.shiva.base.utils.Validaciones;
 import ar.com.zalvafen.shiva.negocio.workflow.definicion.Estado;
@@ -440,5 +441,27 @@ public class ValorDaoImpl extends Dao implements IValorDao {
 	private <T> T primero(QueryParametrosUtil qp) throws PersistenciaExcepcion {
 		List<T> lista = buscarUsandoQueryConParametros(qp);
 		return lista.isEmpty() ? null : lista.get(0);
+	}
+
+	@Override
+	public List<Long> listarUltimosClientesLegado(String idAnalista, Boolean conBoleta) throws PersistenciaExcepcion {
+		String boleta = conBoleta == null ? "" : (conBoleta ? " and" : " and not") + CON_BOLETA;
+		List<Long> codigos = new ArrayList<Long>();
+		for (Object codigo : (List<?>) buscarUsandoQueryConParametros(consulta("select v.idClienteLegado from ShvValValor v"
+				+ " where v.idAnalista = ? and v.idClienteLegado is not null" + boleta + " order by v.fechaAlta desc", idAnalista), 0, 100)) {
+			if (!codigos.contains(codigo)) {
+				codigos.add((Long) codigo);
+			}
+		}
+		return codigos;
+	}
+
+	@Override
+	public List<ShvValValor> listarChequesAReemplazar(String codCliente) throws PersistenciaExcepcion {
+		return buscarUsandoQueryConParametros(consulta("select v from ShvValValor v join v.workFlow.shvWfWorkflowEstado we"
+				+ " where v.idClienteLegado = ? and we.estado = ? and v.motivoSuspension.idMotivoSuspension = ?"
+				+ " and (v.valValorCheque is not null or v.valValorChequePD is not null or v.valorBoletaDepositoCheque is not null"
+				+ " or v.valorBoletaDepositoChequePD is not null) order by v.idValor",
+				Long.valueOf(codCliente), Estado.VAL_SUSPENDIDO, String.valueOf(MotivoSuspensionEnum.CHEQUE_RECHAZADO.codigo())));
 	}
 }

@@ -28,5 +28,88 @@ public class WorkflowDescobrosImpl extends WorkflowServiceImpl implements IWorkf
 		wf.setUsuarioModificacion(usuarioModificacion);
 		return actualizarWorkflow(wf, Utilidad.getMethodName());
 	}
-}
 
+	@Override
+	public ShvWfWorkflow guardarDescobroEnEdicion(ShvWfWorkflow wf, String datosModificados, String usuarioModificacion) throws WorkflowExcepcion {
+		wf.setDatosModificados(datosModificados);
+		wf.setUsuarioModificacion(usuarioModificacion);
+		return actualizarWorkflow(wf, Utilidad.getMethodName());
+	}
+
+	@Override
+	public ShvWfWorkflow solicitarImputacionDescobro(ShvWfWorkflow wf, String datosModificados, String usuarioModificacion) throws WorkflowExcepcion {
+		wf.setDatosModificados(datosModificados);
+		wf.setUsuarioModificacion(usuarioModificacion);
+		return actualizarWorkflow(wf, Utilidad.getMethodName());
+	}
+
+	@Override
+	public ShvWfWorkflow anularDescobro(ShvWfWorkflow wf, String datosModificados, String usuarioModificacion) throws WorkflowExcepcion {
+		wf.setDatosModificados(datosModificados);
+		wf.setUsuarioModificacion(usuarioModificacion);
+		return actualizarWorkflow(wf, Utilidad.getMethodName());
+	}
+
+	@Override
+	public ShvWfWorkflow iniciarDescobro(ShvWfWorkflow wf, String datosModificados, String usuarioModificacion) throws WorkflowExcepcion {
+		wf.setDatosModificados(datosModificados);
+		wf.setUsuarioModificacion(usuarioModificacion);
+		return actualizarWorkflow(wf, Utilidad.getMethodName());
+	}
+
+	@Override
+	public ShvWfWorkflow registrarDescobroDescobrado(ShvWfWorkflow wf, String datosModificados, String usuarioModificacion) throws WorkflowExcepcion {
+		wf.setDatosModificados(datosModificados);
+		wf.setUsuarioModificacion(usuarioModificacion);
+		return actualizarWorkflow(wf, Utilidad.getMethodName());
+	}
+
+	@Override
+	public ShvWfWorkflow registrarErrorDescobro(ShvWfWorkflow wf, String datosModificados, String usuarioModificacion) throws WorkflowExcepcion {
+		wf.setDatosModificados(datosModificados);
+		wf.setUsuarioModificacion(usuarioModificacion);
+		return actualizarWorkflow(wf, Utilidad.getMethodName());
+	}
+
+	@Override
+	public ShvWfWorkflow registrarErrorPrimerDescobro(ShvWfWorkflow wf, String datosModificados, String usuarioModificacion) throws WorkflowExcepcion {
+		wf.setDatosModificados(datosModificados);
+		wf.setUsuarioModificacion(usuarioModificacion);
+		return actualizarWorkflow(wf, Utilidad.getMethodName());
+	}
+
+	@Override
+	public ShvWfWorkflow reintentarDescobro(ShvWfWorkflow wf, String datosModificados, String usuarioModificacion) throws WorkflowExcepcion {
+		wf.setDatosModificados(datosModificados);
+		wf.setUsuarioModificacion(usuarioModificacion);
+		return actualizarWorkflow(wf, Utilidad.getMethodName());
+	}
+
+	@Override
+	public ShvWfWorkflow registrarDescobroEnProcesoAPendienteConfirmacionManual(ShvWfWorkflow wf, String datosModificados, String usuarioModificacion) throws WorkflowExcepcion {
+		wf.setDatosModificados(datosModificados);
+		wf.setUsuarioModificacion(usuarioModificacion);
+		return actualizarWorkflow(wf, Utilidad.getMethodName());
+	}
+
+	@Override
+	public ShvWfWorkflow registrarDescobroDeEnProcesoAPendienteMic(ShvWfWorkflow wf, String datosModificados, String usuarioModificacion) throws WorkflowExcepcion {
+		wf.setDatosModificados(datosModificados);
+		wf.setUsuarioModificacion(usuarioModificacion);
+		return actualizarWorkflow(wf, Utilidad.getMethodName());
+	}
+
+	@Override
+	public ShvWfWorkflow registrarDescobroDePendienteMicAPendienteProcesarMic(ShvWfWorkflow wf, String datosModificados, String usuarioModificacion) throws WorkflowExcepcion {
+		wf.setDatosModificados(datosModificados);
+		wf.setUsuarioModificacion(usuarioModificacion);
+		return actualizarWorkflow(wf, Utilidad.getMethodName());
+	}
+
+	@Override
+	public ShvWfWorkflow registrarDescobroPendienteProcesarMicAEnProceso(ShvWfWorkflow wf, String datosModificados, String usuarioModificacion) throws WorkflowExcepcion {
+		wf.setDatosModificados(datosModificados);
+		wf.setUsuarioModificacion(usuarioModificacion);
+		return actualizarWorkflow(wf, Utilidad.getMethodName());
+	}
+}

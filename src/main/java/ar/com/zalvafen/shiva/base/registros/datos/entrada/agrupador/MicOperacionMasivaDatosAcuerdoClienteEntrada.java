@@ -14,8 +14,4 @@ public class MicOperacionMasivaDatosAcuerdoClienteEntrada extends REG {
 	public void setCodigoCliente(Long codigoCliente) {
 		this.codigoCliente = codigoCliente;
 	}
-
-	public Long getCodigoCliente() {
-		return codigoCliente;
-	}
 }

@@ -70,8 +70,4 @@ public class MicOperacionMasivaDatosCreditoAplicadoTagetikEntrada extends REG {
 	public TipoFacturaEnum getTipoFactura() {
 		return tipoFactura;
 	}
-
-	public BigDecimal getImporteOriginal() {
-		return importeOriginal;
-	}
 }

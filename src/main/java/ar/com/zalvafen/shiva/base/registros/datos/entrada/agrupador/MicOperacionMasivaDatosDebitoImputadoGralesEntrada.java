@@ -229,10 +229,6 @@ public class MicOperacionMasivaDatosDebitoImputadoGralesEntrada extends REG {
 		return importePrimerVencimientoConTerceros;
 	}
 
-	public BigDecimal getImporteSegundoVencimientoConTerceros() {
-		return importeSegundoVencimientoConTerceros;
-	}
-
 	public EstadoOrigenEnum getCodigoEstadoFactura() {
 		return codigoEstadoFactura;
 	}

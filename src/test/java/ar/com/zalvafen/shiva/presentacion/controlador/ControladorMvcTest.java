@@ -1,0 +1,80 @@
+package ar.com.zalvafen.shiva.presentacion.controlador;
+
+import ar.com.zalvafen.shiva.presentacion.bean.UsuarioSesion;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.sql.DataSource;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.security.authentication.TestingAuthenticationToken;
+import org.springframework.security.core.GrantedAuthority;
+import org.springframework.security.core.authority.SimpleGrantedAuthority;
+import org.springframework.security.core.context.SecurityContextHolder;
+import org.springframework.security.ldap.userdetails.LdapUserDetailsImpl;
+import org.springframework.test.context.ContextConfiguration;
+import org.springframework.test.context.ContextHierarchy;
+import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
+import org.springframework.test.context.web.WebAppConfiguration;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.setup.MockMvcBuilders;
+import org.springframework.web.context.WebApplicationContext;
+
+/**
+ * Base de las pruebas de los controladores por Spring MVC sobre el contexto web real (raiz
+ * shiva-context.xml y shiva-servlet.xml): un usuario autenticado en LDAP y su UsuarioSesion en la
+ * sesion ("loginUser"), como los deja el ingreso.
+ */
+@RunWith(SpringJUnit4ClassRunner.class)
+@WebAppConfiguration("src/main/webapp")
+@ContextHierarchy({
+	@ContextConfiguration(name = "raiz", locations = "classpath:context/shiva-context.xml"),
+	@ContextConfiguration(name = "web", locations = "file:src/main/webapp/WEB-INF/shiva-servlet.xml") })
+public abstract class ControladorMvcTest {
+
+	protected static final String USUARIO = "U500001";
+	protected static final String EMPRESA = "TA";
+	protected static final String SEGMENTO = "OCO";
+
+	@Autowired
+	protected WebApplicationContext contexto;
+	@Autowired
+	private DataSource dataSource;
+
+	protected JdbcTemplate jdbc;
+	protected MockMvc mvc;
+	protected MockHttpSession sesion;
+	protected UsuarioSesion usuarioSesion;
+
+	@Before
+	public void iniciarSesion() {
+		mvc = MockMvcBuilders.webAppContextSetup(contexto).build();
+		jdbc = new JdbcTemplate(dataSource);
+		List<GrantedAuthority> roles = new ArrayList<GrantedAuthority>();
+		for (String perfil : new String[] {"Analista", "Supervisor", "AdminTalonario", "SupervisorTalonario",
+				"AdminValor", "SupervisorCobranza", "SupervisorOperacionMasiva", "AnalistaCobranza"}) {
+			roles.add(new SimpleGrantedAuthority(perfil + "_" + EMPRESA + "_" + SEGMENTO));
+		}
+		LdapUserDetailsImpl.Essence ldap = new LdapUserDetailsImpl.Essence();
+		ldap.setDn("cn=" + USUARIO + ",ou=Personas,ou=Usuarios,o=Telecom");
+		ldap.setUsername(USUARIO);
+		ldap.setAuthorities(roles);
+		SecurityContextHolder.getContext().setAuthentication(new TestingAuthenticationToken(ldap.createUserDetails(), "shiva", roles));
+		sesion = new MockHttpSession();
+		usuarioSesion = new UsuarioSesion(sesion.getId(), USUARIO, roles);
+		usuarioSesion.setNombreCompleto("Ana Analista");
+		usuarioSesion.setMail("ana.analista@shiva.local");
+		sesion.setAttribute("loginUser", usuarioSesion);
+	}
+
+	@After
+	public void cerrarSesion() {
+		SecurityContextHolder.clearContext();
+	}
+}
