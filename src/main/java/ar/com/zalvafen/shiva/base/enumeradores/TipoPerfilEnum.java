@@ -32,10 +32,10 @@ public enum TipoPerfilEnum {
 		return nombreLdap;
 	}
 
-	/** Busca el enumerador por nombreLdap; null si no existe. */
+	/** Busca el enumerador por nombreLdap (sin distinguir mayusculas); null si no existe. */
 	public static TipoPerfilEnum getEnumByNombreLdap(String nombreLdap) {
 		for (TipoPerfilEnum e : values()) {
-			if (e.nombreLdap.equals(nombreLdap)) {
+			if (e.nombreLdap.equalsIgnoreCase(nombreLdap)) {
 				return e;
 			}
 		}

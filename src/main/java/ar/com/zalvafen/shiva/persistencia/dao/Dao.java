@@ -43,6 +43,12 @@ public abstract class Dao {
 			}
 			return valor;
 		}
+
+		@Override
+		protected String getColumnKey(String columnName) {
+			// H2 rotula "seq.nextval" como "NEXT VALUE FOR ..."; Oracle, como NEXTVAL.
+			return columnName.startsWith("NEXT VALUE FOR ") ? "NEXTVAL" : columnName;
+		}
 	};
 
 	@PersistenceContext
@@ -227,6 +233,9 @@ public abstract class Dao {
 	private static Object convertir(Object valor, Class<?> clase) {
 		if (valor == null || clase == null || clase.isInstance(valor)) {
 			return valor;
+		}
+		if (valor instanceof Enum && clase == String.class) {
+			return ((Enum<?>) valor).name();
 		}
 		if (valor instanceof String || valor instanceof Number) {
 			String texto = valor.toString().trim();

@@ -1,5 +1,7 @@
 package ar.com.zalvafen.shiva.persistencia.dao;
 
+import ar.com.zalvafen.shiva.negocio.workflow.definicion.Estado;
+import ar.com.zalvafen.shiva.persistencia.modelo.ShvAvcRegistroAvcBoleta;
 import ar.com.zalvafen.shiva.base.excepciones.PersistenciaExcepcion;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvAvcRegistroAdjunto;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvAvcRegistroAvc;
@@ -42,4 +44,15 @@ public interface IRegistroAVCDao {
 	ShvAvcRegistroAvcValor buscarRegistroAvcValorPorIdValor(String id) throws PersistenciaExcepcion;
 
     ShvAvcRegistroAvcValor buscarRegistroAvcValorPorIdRegistroAvc(String id) throws PersistenciaExcepcion;
+
+	/** Guarda la asociacion de conciliacion entre un registro AVC y una boleta. */
+	ShvAvcRegistroAvcBoleta crearRegistroAvcBoleta(ShvAvcRegistroAvcBoleta registroAvcBoleta) throws PersistenciaExcepcion;
+
+	/** Asociaciones registro AVC - boleta cuyo registro esta en el estado dado. */
+	List<ShvAvcRegistroAvcBoleta> listarRegistrosAvcBoletaPorEstadoRegistro(Estado estado) throws PersistenciaExcepcion;
+
+	/** Asociacion del registro AVC con su boleta, o null. */
+	ShvAvcRegistroAvcBoleta buscarRegistroAvcBoletaPorIdRegistroAvc(Long idRegistroAvc) throws PersistenciaExcepcion;
+
+	void borrarRegistroAvcBoleta(ShvAvcRegistroAvcBoleta registroAvcBoleta) throws PersistenciaExcepcion;
 }

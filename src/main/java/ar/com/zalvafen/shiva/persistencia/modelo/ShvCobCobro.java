@@ -22,7 +22,8 @@ import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
-import javax.persistence.Transient;
+
+import org.hibernate.annotations.JoinFormula;
 
 @Entity
 @Table(name="SHV_COB_COBRO")
@@ -54,9 +55,10 @@ public class ShvCobCobro extends Modelo {
     private MonedaEnum monedaOperacion;
 
 	/**
-	 * Not persisted: it is null after every load until set again in memory.
+	 * Ultimo descobro del cobro (SHV_COB_DESCOBRO.ID_COBRO), o null si no tiene; solo lectura.
 	 */
-	@Transient
+	@ManyToOne
+	@JoinFormula(value = "(SELECT MAX(D.ID_DESCOBRO) FROM SHV_COB_DESCOBRO D WHERE D.ID_COBRO = ID_COBRO)", referencedColumnName = "ID_DESCOBRO")
 	private ShvCobDescobro descobro;
 
 	@Column(name="FECHA_ULT_PROCESAMIENTO")

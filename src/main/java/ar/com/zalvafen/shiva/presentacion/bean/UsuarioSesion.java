@@ -378,4 +378,12 @@ public class UsuarioSesion implements Serializable {
 	public CreditosControlPaginacion getCredPaginado() {
 		return parametros.getCredPaginado();
 	}
+
+	public void setDebPaginado(DebitosControlPaginacion debPaginado) {
+		parametros.setDebPaginado(debPaginado);
+	}
+
+	public void setCredPaginado(CreditosControlPaginacion credPaginado) {
+		parametros.setCredPaginado(credPaginado);
+	}
 }

@@ -1,7 +1,9 @@
 package ar.com.zalvafen.shiva.presentacion.controlador;
 
 import ar.com.zalvafen.shiva.presentacion.bean.UsuarioSesion;
+import ar.com.zalvafen.shiva.presentacion.seguridad.TokenSessionListener;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,6 +11,7 @@ import javax.sql.DataSource;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -25,6 +28,10 @@ import org.springframework.test.context.web.WebAppConfiguration;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.setup.MockMvcBuilders;
 import org.springframework.web.context.WebApplicationContext;
+
+import stubs.ldap.DirectorioLdap;
+import stubs.mail.ServidorMail;
+import stubs.soap.ServidoresSoap;
 
 /**
  * Base de las pruebas de los controladores por Spring MVC sobre el contexto web real (raiz
@@ -52,6 +59,27 @@ public abstract class ControladorMvcTest {
 	protected MockHttpSession sesion;
 	protected UsuarioSesion usuarioSesion;
 
+	/**
+	 * Sustitutos en 127.0.0.1: el directorio LDAP propio en un puerto libre; SMTP y los servidores
+	 * SOAP (Siebel ...) en sus puertos, salvo que ya esten levantados por otro proceso.
+	 */
+	@BeforeClass
+	public static void iniciarSustitutos() throws Exception {
+		if (System.getProperty("ldap.url") == null) {
+			try (ServerSocket libre = new ServerSocket(0)) {
+				System.setProperty("ldap.puerto", String.valueOf(libre.getLocalPort()));
+			}
+			System.setProperty("ldap.url", "ldap://127.0.0.1:" + System.getProperty("ldap.puerto"));
+		}
+		DirectorioLdap.iniciar();
+		try {
+			ServidorMail.iniciar();
+			ServidoresSoap.iniciar();
+		} catch (Exception e) {
+			// Puertos en uso: responden los sustitutos ya levantados
+		}
+	}
+
 	@Before
 	public void iniciarSesion() {
 		mvc = MockMvcBuilders.webAppContextSetup(contexto).build();
@@ -71,6 +99,8 @@ public abstract class ControladorMvcTest {
 		usuarioSesion.setNombreCompleto("Ana Analista");
 		usuarioSesion.setMail("ana.analista@shiva.local");
 		sesion.setAttribute("loginUser", usuarioSesion);
+		// Como el ingreso: esta es la sesion vigente del usuario
+		TokenSessionListener.addListSesionesAbiertas(usuarioSesion, false);
 	}
 
 	@After

@@ -134,4 +134,96 @@ public class ConsultaSoporteResultadoBusquedaChequeRechazado implements Bean {
 	public List<ClienteBean> getClienteCheques() {
 		return clienteCheques;
 	}
+
+	public void setSistemaOrigen(SistemaEnum sistemaOrigen) {
+		this.sistemaOrigen = sistemaOrigen;
+	}
+
+	public void setIdTipoCheque(String idTipoCheque) {
+		this.idTipoCheque = idTipoCheque;
+	}
+
+	public void setCodBancoOrigen(String codBancoOrigen) {
+		this.codBancoOrigen = codBancoOrigen;
+	}
+
+	public void setDescripcionBancoOrigen(String descripcionBancoOrigen) {
+		this.descripcionBancoOrigen = descripcionBancoOrigen;
+	}
+
+	public void setNroCheque(String nroCheque) {
+		this.nroCheque = nroCheque;
+	}
+
+	public void setFechaDeposito(Date fechaDeposito) {
+		this.fechaDeposito = fechaDeposito;
+	}
+
+	public void setFechaRecepcion(Date fechaRecepcion) {
+		this.fechaRecepcion = fechaRecepcion;
+	}
+
+	public void setFechaVenc(Date fechaVenc) {
+		this.fechaVenc = fechaVenc;
+	}
+
+	public void setMoneda(MonedaEnum moneda) {
+		this.moneda = moneda;
+	}
+
+	public void setImporteCheque(BigDecimal importeCheque) {
+		this.importeCheque = importeCheque;
+	}
+
+	public void setImporte(BigDecimal importe) {
+		this.importe = importe;
+	}
+
+	public void setAcuerdo(String acuerdo) {
+		this.acuerdo = acuerdo;
+	}
+
+	public void setBancoDeposito(String bancoDeposito) {
+		this.bancoDeposito = bancoDeposito;
+	}
+
+	public void setCuentaDeposito(String cuentaDeposito) {
+		this.cuentaDeposito = cuentaDeposito;
+	}
+
+	public void setEstado(String estado) {
+		this.estado = estado;
+	}
+
+	public void setEmpresa(String empresa) {
+		this.empresa = empresa;
+	}
+
+	public void setSegmento(String segmento) {
+		this.segmento = segmento;
+	}
+
+	public void setAnalista(String analista) {
+		this.analista = analista;
+	}
+
+	public void setCopropietario(String copropietario) {
+		this.copropietario = copropietario;
+	}
+
+	public void setIdInternoValor(Long idInternoValor) {
+		this.idInternoValor = idInternoValor;
+	}
+
+	public void setIdInternoIce(Long idInternoIce) {
+		this.idInternoIce = idInternoIce;
+	}
+
+	public void setCodBancoDeCobro(String codBancoDeCobro) {
+		this.codBancoDeCobro = codBancoDeCobro;
+	}
+
+	public void setClienteCheques(List<ClienteBean> clienteCheques) {
+		this.clienteCheques = clienteCheques;
+	}
 }

@@ -41,6 +41,8 @@ import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobMedioPago;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobMedioPagoCalipso;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobMedioPagoCliente;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobMedioPagoDebitoProximaFactura;
+import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobMedioPagoDebitoProximaFacturaCalipso;
+import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobMedioPagoDebitoProximaFacturaMic;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobMedioPagoMic;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobMedioPagoShiva;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobMedioPagoUsuario;
@@ -347,7 +349,9 @@ public class CobroBatchSoporteImputacionServicioImpl implements ICobroBatchSopor
 	public List<ShvCobMedioPago> listarMediosPagoProxFactura(ShvCobTransaccion origen, SistemaEnum sistema) {
 		List<ShvCobMedioPago> lista = new ArrayList<ShvCobMedioPago>();
 		for (ShvCobMedioPago medioPago : origen.getMediosPago()) {
-			if (medioPago instanceof ShvCobMedioPagoDebitoProximaFactura && (sistema == null || sistema.equals(medioPago.getSistemaOrigen()))) {
+			if (esProximaFactura(medioPago) && (sistema == null || sistema.equals(medioPago.getSistemaOrigen())
+					|| SistemaEnum.CALIPSO.equals(sistema) && medioPago instanceof ShvCobMedioPagoDebitoProximaFacturaCalipso
+					|| SistemaEnum.MIC.equals(sistema) && medioPago instanceof ShvCobMedioPagoDebitoProximaFacturaMic)) {
 				lista.add(medioPago);
 			}
 		}
@@ -358,7 +362,7 @@ public class CobroBatchSoporteImputacionServicioImpl implements ICobroBatchSopor
 	public List<ShvCobMedioPago> listarMediosPago(ShvCobTransaccion transaccion, SistemaEnum sistema) {
 		List<ShvCobMedioPago> lista = new ArrayList<ShvCobMedioPago>();
 		for (ShvCobMedioPago medioPago : transaccion.getMediosPago()) {
-			if (medioPago instanceof ShvCobMedioPagoDebitoProximaFactura) {
+			if (esProximaFactura(medioPago)) {
 				continue;
 			}
 			boolean pertenece = SistemaEnum.CALIPSO.equals(sistema) ? medioPago instanceof ShvCobMedioPagoCalipso
@@ -924,6 +928,11 @@ public class CobroBatchSoporteImputacionServicioImpl implements ICobroBatchSopor
 		} catch (PersistenciaExcepcion e) {
 			throw new NegocioExcepcion(e.getMessage(), e);
 		}
+	}
+
+	private boolean esProximaFactura(ShvCobMedioPago medioPago) {
+		return medioPago instanceof ShvCobMedioPagoDebitoProximaFactura || medioPago instanceof ShvCobMedioPagoDebitoProximaFacturaCalipso
+				|| medioPago instanceof ShvCobMedioPagoDebitoProximaFacturaMic;
 	}
 
 	private boolean esProximaFactura(ShvCobMedioPagoSinOperacion medioPago) {

@@ -467,8 +467,8 @@ public class DescobroServicioImpl implements IDescobroServicio {
 			for (DescobroTransaccionDto dto : descobro.getTransacciones()) {
 				ShvCobTransaccion transaccion = modelo.getTransaccionPorNumeroTransaccion(dto.getNumeroTransaccion());
 				if (transaccion != null && transaccion.getFactura() != null) {
-					transaccion.getFactura().setAcuerdoFacturacionContracargo(dto.getAcuerdoFactDestinoContracargos());
-					transaccion.getFactura().setSistemaAcuerdoFacturacionContracargo(
+					transaccion.getFactura().setAcuerdoContracargo(dto.getAcuerdoFactDestinoContracargos());
+					transaccion.getFactura().setSistemaAcuerdoContracargo(
 							Validaciones.isNullOrEmpty(dto.getSistemaAcuerdoFactDestinoContracargos()) ? null
 									: SistemaEnum.getEnumByName(dto.getSistemaAcuerdoFactDestinoContracargos()));
 				}
@@ -601,16 +601,16 @@ public class DescobroServicioImpl implements IDescobroServicio {
 		try {
 			if (SistemaEnum.MIC.equals(sistema)) {
 				FacConsultaAcuerdoSalida salida = facJmsSyncServicio.consultarAcuerdo(resultado.getNumero());
-				resultado.setEstado(salida == null ? null : salida.getEstadoAcuerdo());
+				resultado.setEstado(salida == null || salida.getPrimerAcuerdoFacturacion() == null ? null : salida.getPrimerAcuerdoFacturacion().getEstadoAcuerdo());
 				FacConsultaClienteSalida cliente = facJmsSyncServicio.consultarClientexAcuerdo(acuerdo.trim());
 				resultado.setIdClienteLegado(cliente == null ? null : cliente.getNumeroCliente());
 			} else if (SistemaEnum.CALIPSO.equals(sistema)) {
 				EntradaCalipsoConsultaAcuerdoWS entrada = new EntradaCalipsoConsultaAcuerdoWS();
 				entrada.setAcuerdoFacturacion(BigInteger.valueOf(resultado.getNumero()));
 				SalidaCalipsoConsultaAcuerdoWS salida = clienteCalipsoServicio.consultaAcuerdo(entrada);
-				if (salida != null && salida.getAcuerdo() != null && salida.getAcuerdo().getDatos() != null) {
-					resultado.setEstado(EstadoAcuerdoFacturacionEnum.getEnumByName(salida.getAcuerdo().getDatos().getEstado()));
-					BigInteger cliente = salida.getAcuerdo().getDatos().getIdClienteLegado();
+				if (salida != null && salida.getAcuerdo() != null) {
+					resultado.setEstado(salida.getAcuerdo().getEstado());
+					BigInteger cliente = salida.getAcuerdo().getIdClienteLegado();
 					resultado.setIdClienteLegado(cliente == null ? null : cliente.longValue());
 				}
 			} else {

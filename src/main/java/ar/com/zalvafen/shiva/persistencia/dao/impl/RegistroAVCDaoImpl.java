@@ -9,6 +9,7 @@ import ar.com.zalvafen.shiva.persistencia.dao.IRegistroAVCDao;
 import ar.com.zalvafen.shiva.persistencia.dao.util.QueryParametrosUtil;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvAvcRegistroAdjunto;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvAvcRegistroAvc;
+import ar.com.zalvafen.shiva.persistencia.modelo.ShvAvcRegistroAvcBoleta;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvAvcRegistroAvcValor;
 import ar.com.zalvafen.shiva.persistencia.repository.RegistroAVCAdjuntoRepositorio;
 import ar.com.zalvafen.shiva.persistencia.repository.RegistroAVCRepositorio;
@@ -233,4 +234,29 @@ public class RegistroAVCDaoImpl extends Dao implements IRegistroAVCDao {
 		}
 	}
 
+	@Override
+	public ShvAvcRegistroAvcBoleta crearRegistroAvcBoleta(ShvAvcRegistroAvcBoleta registroAvcBoleta) throws PersistenciaExcepcion {
+		return insertar(registroAvcBoleta);
+	}
+
+	@Override
+	public List<ShvAvcRegistroAvcBoleta> listarRegistrosAvcBoletaPorEstadoRegistro(Estado estado) throws PersistenciaExcepcion {
+		QueryParametrosUtil qp = new QueryParametrosUtil("select rb from ShvAvcRegistroAvcBoleta rb join rb.shvAvcRegistroAvcBoletaPk.registroAvc r"
+				+ " join r.workFlow.shvWfWorkflowEstado we where we.estado = ? order by r.idRegistroAvc");
+		qp.addParametro(estado);
+		return buscarUsandoQueryConParametros(qp);
+	}
+
+	@Override
+	public ShvAvcRegistroAvcBoleta buscarRegistroAvcBoletaPorIdRegistroAvc(Long idRegistroAvc) throws PersistenciaExcepcion {
+		QueryParametrosUtil qp = new QueryParametrosUtil("from ShvAvcRegistroAvcBoleta rb where rb.shvAvcRegistroAvcBoletaPk.registroAvc.idRegistroAvc = ?");
+		qp.addParametro(idRegistroAvc);
+		List<ShvAvcRegistroAvcBoleta> lista = buscarUsandoQueryConParametros(qp);
+		return lista.isEmpty() ? null : lista.get(0);
+	}
+
+	@Override
+	public void borrarRegistroAvcBoleta(ShvAvcRegistroAvcBoleta registroAvcBoleta) throws PersistenciaExcepcion {
+		borrarEntidad(registroAvcBoleta);
+	}
 }

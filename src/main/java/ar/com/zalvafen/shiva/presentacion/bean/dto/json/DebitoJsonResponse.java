@@ -1,6 +1,9 @@
 package ar.com.zalvafen.shiva.presentacion.bean.dto.json;
 
-import ar.com.zalvafen.shiva.presentacion.bean.paginacion.CreditosControlPaginacion;
+import ar.com.zalvafen.shiva.presentacion.bean.dto.CobroDebitoDto;
+import ar.com.zalvafen.shiva.presentacion.bean.paginacion.DebitosControlPaginacion;
+
+import java.util.List;
 
 /**
  * Respuesta JSON de debito.
@@ -8,22 +11,22 @@ import ar.com.zalvafen.shiva.presentacion.bean.paginacion.CreditosControlPaginac
 public class DebitoJsonResponse extends JsonResponse {
 
 
-	private CreditosControlPaginacion controlPaginacion;
-	private Boolean resultado;
+	private DebitosControlPaginacion controlPaginacion;
+	private List<CobroDebitoDto> resultado;
 
-	public CreditosControlPaginacion getControlPaginacion() {
+	public DebitosControlPaginacion getControlPaginacion() {
 		return controlPaginacion;
 	}
 
-	public void setControlPaginacion(CreditosControlPaginacion controlPaginacion) {
+	public void setControlPaginacion(DebitosControlPaginacion controlPaginacion) {
 		this.controlPaginacion = controlPaginacion;
 	}
 
-	public Boolean getResultado() {
+	public List<CobroDebitoDto> getResultado() {
 		return resultado;
 	}
 
-	public void setResultado(Boolean resultado) {
+	public void setResultado(List<CobroDebitoDto> resultado) {
 		this.resultado = resultado;
 	}
 }

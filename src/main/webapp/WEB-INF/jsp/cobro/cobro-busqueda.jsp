@@ -1,0 +1,41 @@
+<%@ include file="/WEB-INF/jsp/comun/cabecera.jspf" %>
+<h2>B&uacute;squeda de cobros</h2>
+<form id="f">
+	<p><label>Empresa</label><select name="idEmpresa" onchange="segmentos(this.value)"><option value=""></option><c:forEach items="${empresas}" var="e"><option value="${e.idEmpresa}">${e.descripcion}</option></c:forEach></select>
+		<label>Segmento</label><select name="idSegmento" id="seg"><option value=""></option><c:forEach items="${segmentos}" var="s"><option value="${s.idSegmento}">${s.descripcion}</option></c:forEach></select></p>
+	<p><label>Cliente (criterio)</label><select name="selectCliente"><option value=""></option><c:forEach items="${criterioBusquedaCliente}" var="c"><option value="${c}">${c}</option></c:forEach></select> <input name="textCliente"></p>
+	<p><label>Estado</label><select name="idEstado"><option value=""></option><c:forEach items="${estados}" var="e"><option value="${e}">${e}</option></c:forEach></select>
+		<label>Motivo</label><select name="idMotivo"><option value=""></option><c:forEach items="${motivos}" var="m"><option value="${m.idMotivoCobro}">${m.descripcion}</option></c:forEach></select></p>
+	<p><label>Id de operaci&oacute;n</label><input name="idOpCobro"> <label>N&uacute;mero de documento</label><input name="nroDocumento"> <label>Referencia</label><input name="nroRef"></p>
+	<p><label>Fecha desde (dd/mm/aaaa)</label><input name="fechaDesde"> <label>hasta</label><input name="fechaHasta"></p>
+	<button type="button" onclick="buscar()">Buscar</button> <a href="${ctx}/cobro-busqueda/exportandoBusquedaCobros">Exportar</a>
+</form>
+<pre id="errores" class="error"></pre>
+<table id="tCobros"></table>
+<script>
+function segmentos(e) {
+	var d = new FormData(); d.append('idEmpresa', e);
+	fetch('${ctx}/cobro-busqueda/buscarSegmentosCobros', { method: 'POST', body: new URLSearchParams(d), credentials: 'same-origin' }).then(function (r) { return r.json(); }).then(function (l) {
+		var s = document.getElementById('seg'); s.innerHTML = '<option value=""></option>'; l.forEach(function (o) { s.add(new Option(o.text, o.value)); });
+	});
+}
+function buscar() {
+	shivaJson('cobro-busqueda/buscar-cobros', shivaForm(document.getElementById('f'))).then(function (r) {
+		document.getElementById('errores').textContent = (r.errores || []).map(function (e) { return e.descripcionError; }).join('\n');
+		var l = r.aaData || [], t = '<tr><th>Operaci&oacute;n</th><th>Empresa</th><th>Segmento</th><th>Analista</th><th>Estado</th><th>Motivo</th><th>Alta</th><th></th></tr>';
+		l.forEach(function (c) {
+			var q = '?idCobro=' + c.idCobro;
+			t += '<tr><td>' + c.idOperacion + '</td><td>' + c.empresa + '</td><td>' + c.segmento + '</td><td>' + c.nombreAnalista + '</td><td>' + (c.estadoDescripcion || c.estado) + '</td><td>' + c.descripcionMotivoCobro + '</td><td>' + c.fechaAltaFormatoJson
+				+ '</td><td><a href="${ctx}/cobro-detalle-aprobacion' + q + '">Detalle</a> <a href="${ctx}/cobros-configuracion-edicion' + q + '">Editar</a> <a href="${ctx}/cobro-historial' + q + '">Historial</a> <a href="${ctx}/cobro-anulacion' + q + '">Anular</a> <a href="#" onclick="revertir(' + c.idCobro + ');return false">Revertir</a></td></tr>';
+		});
+		document.getElementById('tCobros').innerHTML = l.length ? t : '<tr><td>No se encontraron cobros.</td></tr>';
+	});
+}
+function revertir(id) {
+	fetch('${ctx}/cobro-busqueda/validarReversion', { method: 'POST', body: new URLSearchParams({ idCobro: id }), credentials: 'same-origin' }).then(function (r) { return r.json(); }).then(function (r) {
+		if (r.success) location.href = '${ctx}/descobro-reversion-configuracion?idCobro=' + id; else shivaMostrar('errores', r);
+	});
+}
+<c:if test="${volviendoABusqueda}">buscar();</c:if>
+</script>
+<%@ include file="/WEB-INF/jsp/comun/pie.jspf" %>

@@ -1,0 +1,63 @@
+<%@ include file="/WEB-INF/jsp/comun/cabecera.jspf" %>
+<h2>Configuraci&oacute;n del cobro <span id="nro"></span></h2>
+<form id="cab">
+	<p><label>Empresa</label><select name="idEmpresa" onchange="segmentos(this.value)"><c:forEach items="${empresas}" var="e"><option value="${e.idEmpresa}">${e.descripcion}</option></c:forEach></select>
+		<label>Segmento</label><select name="idSegmento" id="seg" onchange="copropietarios()"><c:forEach items="${segmentos}" var="s"><option value="${s.idSegmento}">${s.descripcion}</option></c:forEach></select></p>
+	<p><label>Copropietario</label><select name="idCopropietario" id="cop"><option value=""></option><c:forEach items="${copropietarios}" var="u"><option value="${u.tuid}">${u.nombreCompleto}</option></c:forEach></select>
+		<label>Motivo</label><select name="idMotivoCobro"><option value=""></option><c:forEach items="${motivos}" var="m"><option value="${m.idMotivoCobro}">${m.descripcion}</option></c:forEach></select>
+		<label>Moneda de la operaci&oacute;n</label><select name="monedaOperacion"><c:forEach items="${monedasOperacion}" var="m"><option value="${m.signo2}">${m}</option></c:forEach></select></p>
+	<p><label>Observaciones</label><textarea name="observacion"></textarea></p>
+</form>
+<h3>Clientes</h3>
+<p><select id="criterio"><c:forEach items="${criterioBusquedaCliente}" var="c"><option value="${c}">${c}</option></c:forEach></select> <input id="busqueda"> <button type="button" onclick="buscar('configuracion-cobro/busquedaClientes', {criterio: v('criterio'), busqueda: v('busqueda')}, 'tClientes')">Buscar</button>
+	<button type="button" onclick="agregar('clientes', 'tClientes')">Agregar</button></p>
+<table id="tClientes"></table>
+<h3>D&eacute;bitos</h3>
+<p><label>Tipo doc.</label><input id="tipoDoc"> <label>N&uacute;mero</label><input id="nroDoc"> <button type="button" onclick="buscar('configuracion-cobro/buscarDebitos', {idsClientes: idsClientes(), tipoDoc: v('tipoDoc'), nroDoc: v('nroDoc')}, 'tDebitos')">Buscar</button>
+	<button type="button" onclick="agregar('debitos', 'tDebitos')">Agregar</button></p>
+<table id="tDebitos"></table>
+<h3>Cr&eacute;ditos</h3>
+<p><button type="button" onclick="buscar('configuracion-cobro/buscarCreditos', {idsClientes: idsClientes()}, 'tCreditos')">Buscar</button> <button type="button" onclick="agregar('creditos', 'tCreditos')">Agregar</button></p>
+<table id="tCreditos"></table>
+<h3>Cobro</h3>
+<p>Clientes: <span id="nClientes">0</span>, d&eacute;bitos: <span id="nDebitos">0</span>, cr&eacute;ditos: <span id="nCreditos">0</span></p>
+<p><label>Comprobante</label><input type="file" id="archivo"> <input id="descArchivo" placeholder="Descripci&oacute;n"> <button type="button" onclick="adjuntar()">Adjuntar</button></p>
+<button type="button" onclick="guardar()">Guardar</button> <button type="button" onclick="simular()">Simular</button>
+<table id="tTransacciones"></table>
+<form id="imputar" method="post"><input type="hidden" name="idCobro"><input type="hidden" name="idOperacion"><input type="hidden" name="idOperacionFormateado">
+	<button type="button" onclick="imputar('imputarSinAprobacion')">Imputar</button> <button type="button" onclick="imputar('imputarConAprobacion')">Enviar a aprobaci&oacute;n</button></form>
+<pre id="resultado"></pre>
+<script>
+var cobro = { clientes: [], debitos: [], creditos: [], medios: [] }, filas = {};
+function v(id) { return document.getElementById(id).value; }
+function idsClientes() { return cobro.clientes.map(function (c) { return c.idClienteLegado; }).join(','); }
+function opciones(id, l, vacio) { var s = document.getElementById(id); s.innerHTML = vacio ? '<option value=""></option>' : ''; l.forEach(function (o) { s.add(new Option(o.text, o.value)); }); }
+function segmentos(e) { fetch('${ctx}/configuracion-cobro/buscarSegmentos?idEmpresa=' + e, { credentials: 'same-origin' }).then(function (r) { return r.json(); }).then(function (l) { opciones('seg', l); copropietarios(); }); }
+function copropietarios() { var f = document.getElementById('cab'); fetch('${ctx}/configuracion-cobro/buscarCopropietarios?idEmpresa=' + f.idEmpresa.value + '&idSegmento=' + f.idSegmento.value, { credentials: 'same-origin' }).then(function (r) { return r.json(); }).then(function (l) { opciones('cop', l, true); }); }
+function buscar(url, datos, tabla) { shivaJson(url, datos).then(function (r) { filas[tabla] = shivaFilas(r); shivaTabla(tabla, filas[tabla], 'm' + tabla); if (!filas[tabla].length) shivaMostrar('resultado', r); }); }
+function agregar(lista, tabla) { shivaMarcadas('m' + tabla, filas[tabla] || []).forEach(function (f) { cobro[lista].push(f); }); contar(); }
+function contar() { document.getElementById('nClientes').textContent = cobro.clientes.length; document.getElementById('nDebitos').textContent = cobro.debitos.length; document.getElementById('nCreditos').textContent = cobro.creditos.length; }
+function datosCobro() { var c = shivaForm(document.getElementById('cab')); for (var k in c) cobro[k] = c[k]; return cobro; }
+function guardar() {
+	shivaJson('configuracion-cobro/guardarConfCobro', datosCobro()).then(function (r) {
+		shivaMostrar('resultado', r);
+		if (r.success) { cobro.idCobro = r.idCobro; cobro.idOperacion = r.idOperacion; cobro.idCobroPadre = r.idCobroPadre; document.getElementById('nro').textContent = r.idOperacion; }
+	});
+}
+function simular() { shivaJson('configuracion-cobro/simularCobro', { idCobro: cobro.idCobro }).then(function (r) { shivaTabla('tTransacciones', shivaFilas(r)); shivaMostrar('resultado', r.success === false ? r : (r.estado || '')); }); }
+function adjuntar() {
+	var d = new FormData(); d.append('idCobro', cobro.idCobro || ''); d.append('descripcion', v('descArchivo')); d.append('motivoAdjunto', '');
+	d.append('archivo', document.getElementById('archivo').files[0] || new Blob([]), (document.getElementById('archivo').files[0] || {}).name || '');
+	shivaJson('configuracion-cobro/adjuntarComprobante', d).then(function (r) { shivaMostrar('resultado', r); });
+}
+function imputar(url) { var f = document.getElementById('imputar'); f.idCobro.value = cobro.idCobro || ''; f.idOperacion.value = cobro.idOperacion || ''; f.idOperacionFormateado.value = cobro.idOperacion || ''; shivaEnviar(f, url); }
+<c:if test="${not empty idCobro}">
+shivaJson('configuracion-cobro/buscarConfCobro', { idCobro: '${idCobro}', vengoReedicion: '${vengoReedicion}', idTarea: '${idTarea}' || null }).then(function (r) {
+	var c = r.cobro || r; ['clientes', 'debitos', 'creditos', 'medios'].forEach(function (k) { cobro[k] = c[k] || []; });
+	cobro.idCobro = '${idCobro}'; cobro.idOperacion = c.idOperacion; document.getElementById('nro').textContent = c.idOperacion || '${idCobro}';
+	var f = document.getElementById('cab'); ['idEmpresa', 'idSegmento', 'idCopropietario', 'idMotivoCobro', 'monedaOperacion', 'observacion'].forEach(function (k) { if (c[k] != null && f[k]) f[k].value = c[k]; });
+	contar(); shivaMostrar('resultado', r);
+});
+</c:if>
+</script>
+<%@ include file="/WEB-INF/jsp/comun/pie.jspf" %>

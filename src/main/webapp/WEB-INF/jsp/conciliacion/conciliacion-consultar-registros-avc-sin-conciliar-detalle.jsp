@@ -1,0 +1,21 @@
+<%@ include file="/WEB-INF/jsp/comun/cabecera.jspf" %>
+<h2>Alta de valor a partir del registro AVC <c:out value="${valorDto.idRegistroAvc}" /></h2>
+<c:if test="${not empty mensaje}"><p class="ok"><c:out value="${mensaje}" /></p></c:if>
+<form:form modelAttribute="valorDto" method="post" action="${ctx}/conciliacion-aceptar-alta-valor" enctype="multipart/form-data">
+	<form:errors path="*" cssClass="errors" element="p" />
+	<form:hidden path="idRegistroAvc" /><form:hidden path="operation" /><form:hidden path="idAnalista" /><form:hidden path="valorPorReversion" /><form:hidden path="pantallaRegreso" /><form:hidden path="idTipoValor" />
+	<p>Registro: <c:out value="${valorDto.estadoRegistroAvc}" /> | <c:out value="${valorDto.observacionRegistroAvc}" /> | Tipo <c:out value="${valorDto.tipoValor}" /></p>
+	<p><label>Empresa</label><form:select path="idEmpresa"><form:option value="${valorDto.idEmpresa}" /><form:options items="${empresas}" itemValue="idEmpresa" itemLabel="descripcion" /></form:select>
+		<label>Segmento</label><form:select path="idSegmento" onchange="shivaEnviar(this.form,'conciliacion-alta-valor-selecciono-segmento')"><form:option value="${valorDto.idSegmento}" /><form:options items="${segmentos}" itemValue="idSegmento" itemLabel="descripcion" /></form:select></p>
+	<p><label>Cliente</label><form:input path="codCliente" /> <label>Importe</label><form:input path="importe" /> <label>Motivo</label><form:select path="idMotivo"><form:option value="" /><form:options items="${motivos}" itemValue="idMotivo" itemLabel="descripcion" /></form:select></p>
+	<p><label>Acuerdo</label><form:select path="idAcuerdo" onchange="shivaEnviar(this.form,'seleccionoAcuerdoConciliacion')"><form:option value="${valorDto.idAcuerdo}" /><form:options items="${acuerdos}" itemValue="idAcuerdo" itemLabel="descripcion" /></form:select>
+		<label>Banco</label><form:select path="idBancoDeposito" onchange="shivaEnviar(this.form,'seleccionoBancoConciliacion')"><form:option value="${valorDto.idBancoDeposito}" /><form:options items="${bancos}" itemValue="idBanco" itemLabel="descripcion" /></form:select>
+		<label>Cuenta</label><form:select path="idNroCuenta" onchange="shivaEnviar(this.form,'seleccionoCuentaConciliacion')"><form:option value="${valorDto.idNroCuenta}" /><form:options items="${cuentas}" itemValue="idBancoCuenta" itemLabel="cuentaBancaria" /></form:select></p>
+	<p><label>Referencia</label><form:input path="numeroReferencia" /> <label>Fecha dep&oacute;sito</label><form:input path="fechaDeposito" /> <label>Cheque</label><form:input path="numeroCheque" /></p>
+	<p><label>Observaciones</label><form:textarea path="observaciones" /></p>
+	<c:set var="urlAlta" value="conciliacion-alta-valor-alta-comprobante-conciliacion" /><c:set var="urlAbrir" value="conciliacion-alta-valor-abrir-comprobante-conciliacion" /><c:set var="urlEliminar" value="conciliacion-alta-valor-eliminar-comprobante-conciliacion" />
+	<%@ include file="/WEB-INF/jsp/valor/comprobantes.jspf" %>
+	<button type="submit">Dar de alta el valor</button>
+	<a href="${ctx}/conciliacion-cancelar-alta-valor">Cancelar</a>
+</form:form>
+<%@ include file="/WEB-INF/jsp/comun/pie.jspf" %>

@@ -1,0 +1,21 @@
+<%@ include file="/WEB-INF/jsp/comun/cabecera.jspf" %>
+<h2>Registros AVC sin conciliar</h2>
+<form:form modelAttribute="registroAVCDto" method="post" action="${ctx}/conciliacion-buscar">
+	<form:errors path="*" cssClass="errors" element="p" />
+	<p><label>Estado</label><form:select path="estadoFormateado"><form:option value="" /><c:forEach items="${estados}" var="e"><form:option value="${e}">${e.descripcion()}</form:option></c:forEach></form:select></p>
+	<p><label>Alta desde (dd/mm/aaaa)</label><form:input path="fechaAltaDesdeFormateada" /> <label>hasta</label><form:input path="fechaAltaHastaFormateada" /></p>
+	<p><label>Derivaci&oacute;n desde</label><form:input path="fechaDerivacionDesdeFormateada" /> <label>hasta</label><form:input path="fechaDerivacionHastaFormateada" /></p>
+	<p><label>Importe desde</label><form:input path="importeDesde" /> <label>hasta</label><form:input path="importeHasta" /></p>
+	<p><label>N&uacute;mero de boleta</label><form:input path="nroBoletaFiltro" /> <label>Referencia</label><form:input path="referenciaDelValorFiltro" /></p>
+	<button type="submit">Buscar</button>
+</form:form>
+<c:if test="${listaRegistrosDto != null}">
+<table><tr><th>Registro</th><th>Tipo</th><th>Cliente</th><th>Importe</th><th>Acuerdo</th><th>Dep&oacute;sito</th><th>Estado</th><th></th></tr>
+<c:forEach items="${listaRegistrosDto}" var="r"><tr><td>${r.idRegistro}</td><td><c:out value="${r.tipoValorFormateado}" /></td><td><c:out value="${r.codigoCliente}" /></td><td><c:out value="${r.importe}" /></td>
+	<td><c:out value="${r.acuerdo}" /></td><td><c:out value="${r.fechaDeposito}" /></td><td><c:out value="${r.estadoFormateado}" /></td>
+	<td><a href="${ctx}/conciliacion-consultar-registros-avc-sin-conciliar-detalle?idRegistroAvcSelected=${r.idRegistro}">Dar de alta un valor</a>
+		<a href="${ctx}/conciliacion-editar-registro-avc-detalle?idRegistroSelected=${r.idRegistro}">Editar</a>
+		<a href="${ctx}/conciliacion-anular-registro-avc?idRegistroBandeja=${r.idRegistro}">Anular</a></td></tr></c:forEach></table>
+<c:if test="${empty listaRegistrosDto}"><p>No se encontraron registros.</p></c:if>
+</c:if>
+<%@ include file="/WEB-INF/jsp/comun/pie.jspf" %>

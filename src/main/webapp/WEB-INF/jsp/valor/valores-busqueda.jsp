@@ -1,0 +1,52 @@
+<%@ include file="/WEB-INF/jsp/comun/cabecera.jspf" %>
+<h2>B&uacute;squeda de valores</h2>
+<form:form id="f" modelAttribute="boletaConValorFiltro" method="post" action="${ctx}/buscar-valores">
+	<form:errors path="*" cssClass="errors" element="p" />
+	<c:if test="${not empty errorBusqueda}"><p class="error"><c:out value="${errorBusqueda}" /></p></c:if>
+	<c:if test="${not empty errorSelectCriterio}"><p class="error"><c:out value="${errorSelectCriterio}" /></p></c:if>
+	<form:hidden path="valoresSelected" />
+	<p><label>Empresa</label><form:select path="empresa" onchange="shivaEnviar(this.form,'seleccionoEmpresaEnBusquedaValor')"><form:option value="" /><form:options items="${empresas}" itemValue="idEmpresa" itemLabel="descripcion" /></form:select>
+		<label>Segmento</label><form:select path="segmento"><form:option value="" /><form:options items="${segmentos}" itemValue="idSegmento" itemLabel="descripcion" /></form:select></p>
+	<p><label>Estado</label><form:select path="selectEstado"><form:option value="" /><form:options items="${estados}" /></form:select>
+		<label>Cliente</label><form:input path="codCliente" /></p>
+	<p><label>Criterio de cliente</label><form:select path="selectCriterio"><form:option value="" /><form:options items="${criterioBusquedaCliente}" /></form:select> <form:input path="textCriterio" /></p>
+	<p><label>N&uacute;mero de boleta</label><form:input path="nroBoletaFiltro" /> <label>Referencia</label><form:input path="referenciaDelValorFiltro" /></p>
+	<p><label>Id de valor</label><form:input path="idValorFiltro" /> <label>Id de cobro</label><form:input path="idCobroShivaFiltro" /> <label>Analista</label><form:input path="analistaFiltro" /></p>
+	<p><label>Fecha desde (dd/mm/aaaa)</label><form:input path="fechaDesde" /> <label>hasta</label><form:input path="fechaHasta" /></p>
+	<p><label>Importe desde</label><form:input path="importeDesde" /> <label>hasta</label><form:input path="importeHasta" /></p>
+	<button type="submit">Buscar</button>
+	<a href="${ctx}/exportandoBusquedaValores">Exportar a Excel</a>
+	<div id="acciones" hidden>
+		<button type="button" onclick="sel(this.form,'valores-cambio-estado')">Cambiar estado</button>
+		<button type="button" onclick="sel(this.form,'busqueda-Imprimirbd')">Imprimir boletas</button>
+		<button type="button" onclick="sel(this.form,'busqueda-mailbd')">Enviar boletas por mail</button>
+		<button type="button" onclick="sel(this.form,'busqueda-Imprimir-constancia')">Imprimir constancia</button>
+	</div>
+</form:form>
+<table id="resultado"></table>
+<form id="valor" method="post"></form>
+<script>
+var filas = [];
+function sel(f, url) {
+	var ids = []; document.querySelectorAll('input[name=sel]:checked').forEach(function (c) { ids.push(c.value); });
+	f.valoresSelected.value = ids.join(','); shivaEnviar(f, url);
+}
+function abrir(i, url) {
+	var f = document.getElementById('valor'), v = filas[i]; f.innerHTML = '';
+	for (var k in v) { if (v[k] !== null && typeof v[k] !== 'object') { var e = document.createElement('input'); e.type = 'hidden'; e.name = k; e.value = v[k]; f.appendChild(e); } }
+	shivaEnviar(f, url);
+}
+<c:if test="${realizarBusqueda}">
+fetch('${ctx}/jsonBuscarValores', { credentials: 'same-origin' }).then(function (r) { return r.json(); }).then(function (r) {
+	filas = r.aaData || [];
+	var t = '<tr><th></th><th>Id</th><th>Empresa</th><th>Segmento</th><th>Cliente</th><th>Tipo</th><th>Importe</th><th>Saldo</th><th>Estado</th><th>Analista</th><th></th></tr>';
+	filas.forEach(function (v, i) {
+		t += '<tr><td><input type="checkbox" name="sel" value="' + v.idValor + '"></td><td>' + v.idValor + '</td><td>' + v.empresa + '</td><td>' + v.segmento + '</td><td>' + v.codCliente + '</td><td>' + v.tipoValor + '</td><td>' + v.importe
+			+ '</td><td>' + v.saldoDisponible + '</td><td>' + v.estadoValor + '</td><td>' + v.nombreAnalista + '</td><td><a href="#" onclick="abrir(' + i + ',\'valores-modificacion\');return false">Modificar</a> <a href="#" onclick="abrir(' + i + ',\'valores-historial-modificacion\');return false">Historial</a></td></tr>';
+	});
+	document.getElementById('resultado').innerHTML = filas.length ? t : '<tr><td>No se encontraron valores.</td></tr>';
+	document.getElementById('acciones').hidden = !filas.length;
+});
+</c:if>
+</script>
+<%@ include file="/WEB-INF/jsp/comun/pie.jspf" %>

@@ -1,0 +1,24 @@
+<%@ include file="/WEB-INF/jsp/comun/cabecera.jspf" %>
+<h2>Modificaci&oacute;n del valor <c:out value="${valorDto.idValor}" /></h2>
+<form:form modelAttribute="valorDto" method="post" action="${ctx}/procesar-modificacion-valor" enctype="multipart/form-data">
+	<form:errors path="*" cssClass="errors" element="p" />
+	<form:hidden path="idValor" /><form:hidden path="timeStamp" /><form:hidden path="operation" /><form:hidden path="estadoValor" /><form:hidden path="pantallaRegreso" />
+	<form:hidden path="idTipoValor" /><form:hidden path="tipoValor" /><form:hidden path="idAnalista" /><form:hidden path="codCliente" />
+	<p>Tipo <c:out value="${valorDto.tipoValor}" /> | Estado <c:out value="${valorDto.estadoValor}" /> | Cliente <c:out value="${valorDto.codCliente}" /> | Analista <c:out value="${valorDto.nombreAnalista}" /></p>
+	<p><label>Empresa</label><form:select path="idEmpresa" onchange="shivaEnviar(this.form,'seleccionoEmpresaModificacion')"><form:option value="${valorDto.idEmpresa}" /><form:options items="${empresas}" itemValue="idEmpresa" itemLabel="descripcion" /></form:select>
+		<label>Segmento</label><form:select path="idSegmento" onchange="shivaEnviar(this.form,'seleccionoSegmentoModificacion')"><form:option value="${valorDto.idSegmento}" /><form:options items="${segmentos}" itemValue="idSegmento" itemLabel="descripcion" /></form:select></p>
+	<p><label>Importe</label><form:input path="importe" /> <label>Copropietario</label><form:input path="idCopropietario" /> <label>Motivo</label><form:input path="idMotivo" /></p>
+	<p><label>Origen</label><form:input path="idOrigen" /> <label>Acuerdo</label><form:select path="idAcuerdo" onchange="shivaEnviar(this.form,'seleccionoAcuerdoValorModificacion')"><form:option value="${valorDto.idAcuerdo}" /><form:options items="${acuerdos}" itemValue="idAcuerdo" itemLabel="descripcion" /></form:select>
+		<label>Banco</label><form:select path="idBancoDeposito" onchange="shivaEnviar(this.form,'seleccionoBancoValorModificacion')"><form:option value="${valorDto.idBancoDeposito}" /><form:options items="${bancos}" itemValue="idBanco" itemLabel="descripcion" /></form:select>
+		<label>Cuenta</label><form:select path="idNroCuenta" onchange="shivaEnviar(this.form,'seleccionoCuentaValorModificacion')"><form:option value="${valorDto.idNroCuenta}" /><form:options items="${cuentas}" itemValue="idBancoCuenta" itemLabel="cuentaBancaria" /></form:select></p>
+	<p><label>Banco de origen</label><form:input path="idBancoOrigen" /> <label>N&uacute;mero de cheque</label><form:input path="numeroCheque" /> <label>Referencia</label><form:input path="numeroReferencia" /></p>
+	<p><label>Fecha dep&oacute;sito</label><form:input path="fechaDeposito" /> <label>Vencimiento</label><form:input path="fechaVencimiento" /> <label>Transferencia</label><form:input path="fechaTransferencia" /></p>
+	<p><label>Operaci&oacute;n asociada</label><form:input path="operacionAsociada" /></p>
+	<p><label>Observaciones</label><form:textarea path="observaciones" /></p>
+	<c:set var="urlAlta" value="procesar-alta-comprobante-modificacion" /><c:set var="urlAbrir" value="procesar-abrir-comprobante-modificacion" /><c:set var="urlEliminar" value="procesar-eliminar-comprobante-modificacion" />
+	<%@ include file="/WEB-INF/jsp/valor/comprobantes.jspf" %>
+	<button type="submit">Guardar</button>
+	<button type="button" onclick="shivaEnviar(this.form,'procesar-eliminar-tarea-anular-boleta')">Anular boleta (eliminar tarea)</button>
+	<a href="${ctx}/vuelta-busqueda">Volver</a>
+</form:form>
+<%@ include file="/WEB-INF/jsp/comun/pie.jspf" %>

@@ -1,0 +1,40 @@
+package ar.com.zalvafen.shiva.batch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Procesos que leen un archivo de entrada (team comercial, usuarios para auditoria): cargan sus
+ * registros, dejan el archivo en historico, generan las salidas y avisan por correo.
+ */
+public class ArchivosEntradaBatchTest {
+
+	@BeforeClass
+	public static void preparar() throws Exception {
+		EjecucionBatch.iniciarMail();
+		EjecucionBatch.prepararDirectorios();
+	}
+
+	@Test
+	public void actualizarTeamComercialCargaLosClientesDelArchivo() throws Exception {
+		assertEquals(0, EjecucionBatch.ejecutar(ActualizarTeamComercialBatchRunner.class, "20240101"));
+		assertEquals(2L, ((Number) EjecucionBatch.valor("select count(*) from SHV_PARAM_TEAM_COMERCIAL where NRO_DE_CLIENTE in ('1000001','1000002')")).longValue());
+		assertTrue(new File("target/shiva-archivos/teamComercial/historico/TEAM_COMERCIAL_20240101.txt").exists());
+		// Sin archivo para la fecha el proceso termina con error.
+		assertEquals(1, EjecucionBatch.ejecutar(ActualizarTeamComercialBatchRunner.class, "19990101"));
+	}
+
+	@Test
+	public void reportePerfilesAuditoriaGeneraLosArchivosYAvisa() throws Exception {
+		assertEquals(0, EjecucionBatch.ejecutar(ReportePerfilesAuditoriaBatchRunner.class));
+		for (String salida : new String[] { "SHIVA_ROLE.txt", "SHIVA_PROFILE.txt", "SHIVA_ACTIONS.txt", "SHIVA_USER_ACTION.txt", "SHIVA_DEFAULT_USER.txt" }) {
+			assertTrue(salida, new File("target/shiva-archivos/perfilesAuditoria/salida/" + salida).exists());
+		}
+		assertTrue(EjecucionBatch.asuntos().contains("Shiva - Reporte de perfiles para auditor\u00eda"));
+	}
+}

@@ -1,0 +1,121 @@
+package ar.com.zalvafen.shiva.batch;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.ResourceBundle;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
+
+import javax.mail.internet.MimeMessage;
+
+import stubs.mail.ServidorMail;
+
+/**
+ * Apoyo de las pruebas de los procesos batch: corre el main de un runner en otro proceso (los runners
+ * terminan con System.exit) sobre la base de las pruebas, con los directorios de archivos armados y
+ * los archivos de muestra copiados, y consulta lo que dejo escrito.
+ */
+public final class EjecucionBatch {
+
+	static final String ENTORNO = System.getProperty("entorno", "local");
+	static final String URL_BD = System.getProperty("bd.url",
+			"jdbc:h2:file:./target/shiva-bd-test/shiva;MODE=Oracle;AUTO_SERVER=TRUE;DEFAULT_NULL_ORDERING=HIGH");
+	static final String PUERTO_MAIL = "3125";
+
+	private EjecucionBatch() {
+	}
+
+	/** Crea los directorios batch.directorio.* y copia las muestras de src/main/resources/muestras. */
+	public static void prepararDirectorios() throws IOException {
+		ResourceBundle propiedades = ResourceBundle.getBundle("shiva_" + ENTORNO + "_interno");
+		for (String clave : propiedades.keySet()) {
+			if (clave.startsWith("batch.directorio.") && !clave.endsWith(".configuracion")) {
+				new File(propiedades.getString(clave)).mkdirs();
+			}
+		}
+		Path muestras = Paths.get("src/main/resources/muestras");
+		Path destino = Paths.get("target/shiva-archivos");
+		try (Stream<Path> archivos = Files.walk(muestras)) {
+			for (Path p : (Iterable<Path>) archivos::iterator) {
+				Path d = destino.resolve(muestras.relativize(p).toString());
+				if (Files.isDirectory(p)) {
+					Files.createDirectories(d);
+				} else {
+					Files.copy(p, d, StandardCopyOption.REPLACE_EXISTING);
+				}
+			}
+		}
+	}
+
+	/** Levanta el sustituto SMTP en el puerto de las pruebas. */
+	public static void iniciarMail() {
+		System.setProperty("mail.smtp.port", PUERTO_MAIL);
+		ServidorMail.iniciar();
+	}
+
+	/** Asuntos de los correos recibidos por el sustituto SMTP. */
+	public static List<String> asuntos() throws Exception {
+		List<String> asuntos = new ArrayList<String>();
+		for (MimeMessage m : ServidorMail.getServidor().getReceivedMessages()) {
+			asuntos.add(m.getSubject());
+		}
+		return asuntos;
+	}
+
+	/**
+	 * Corre el main de la clase en otro proceso y devuelve su codigo de salida.
+	 */
+	public static int ejecutar(Class<?> runner, String... argumentos) throws Exception {
+		List<String> comando = new ArrayList<String>(Arrays.asList(
+				Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
+				"-Dentorno=" + ENTORNO, "-Dbd.url=" + URL_BD, "-Dmail.smtp.port=" + PUERTO_MAIL,
+				"-cp", System.getProperty("java.class.path"), runner.getName()));
+		comando.addAll(Arrays.asList(argumentos));
+		File salida = new File("target/batch-" + runner.getSimpleName() + ".log");
+		Process proceso = new ProcessBuilder(comando).redirectErrorStream(true).redirectOutput(salida).start();
+		if (!proceso.waitFor(5, TimeUnit.MINUTES)) {
+			proceso.destroyForcibly();
+			throw new IllegalStateException("El proceso " + runner.getSimpleName() + " no termino");
+		}
+		return proceso.exitValue();
+	}
+
+	/** Primera columna de la primera fila de la consulta (null si no hay filas). */
+	public static Object valor(String sql) throws SQLException {
+		try (Connection c = DriverManager.getConnection(URL_BD, "shiva", "shiva");
+				Statement s = c.createStatement(); ResultSet rs = s.executeQuery(sql)) {
+			return rs.next() ? rs.getObject(1) : null;
+		}
+	}
+
+	/** Ejecuta una sentencia sobre la base de las pruebas. */
+	public static void actualizar(String sql) throws SQLException {
+		try (Connection c = DriverManager.getConnection(URL_BD, "shiva", "shiva"); Statement s = c.createStatement()) {
+			s.executeUpdate(sql);
+		}
+	}
+
+	/** Archivos del directorio cuyo nombre empieza con el prefijo. */
+	public static List<String> archivos(String directorio, String prefijo) {
+		List<String> nombres = new ArrayList<String>();
+		String[] lista = new File(directorio).list();
+		for (String n : lista == null ? new String[0] : lista) {
+			if (n.startsWith(prefijo)) {
+				nombres.add(n);
+			}
+		}
+		return nombres;
+	}
+}

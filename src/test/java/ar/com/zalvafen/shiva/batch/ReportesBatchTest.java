@@ -1,0 +1,57 @@
+package ar.com.zalvafen.shiva.batch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Procesos que generan archivos de salida a partir de la base: cada uno escribe su archivo con los
+ * registros de muestra de sql/shiva-datos-batch.sql.
+ */
+public class ReportesBatchTest {
+
+	static final String HOY = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
+	static final String HOY_AAAAMMDD = new SimpleDateFormat("yyyyMMdd").format(new Date());
+
+	@BeforeClass
+	public static void preparar() throws Exception {
+		EjecucionBatch.iniciarMail();
+		EjecucionBatch.prepararDirectorios();
+	}
+
+	private static File borrado(String ruta) {
+		File f = new File(ruta);
+		f.delete();
+		return f;
+	}
+
+	@Test
+	public void operacionesTagetikEscribeLosArchivosMicYCalipso() throws Exception {
+		File mic = borrado("target/shiva-archivos/tagetik/SHIVA.Tagetik.MIC.20240101.txt");
+		File calipso = borrado("target/shiva-archivos/tagetik/SHIVA.Tagetik.Calipso.20240101.txt");
+		assertEquals(0, EjecucionBatch.ejecutar(OperacionesTagetikBatchRunner.class, "01/01/2024"));
+		assertTrue(new String(Files.readAllBytes(mic.toPath())).contains("MKT1"));
+		assertTrue(new String(Files.readAllBytes(calipso.toPath())).contains("00005678"));
+	}
+
+	@Test
+	public void detalleAplicacionesManualesEscribeElArchivoDeSap() throws Exception {
+		File archivo = borrado("target/shiva-archivos/confirmacionManual/salida/SHIVA.Salida.AplicacionManual.SAP." + HOY_AAAAMMDD + ".csv");
+		assertEquals(0, EjecucionBatch.ejecutar(GenerarSalidaDetalleAplicacionesManualesBatchRunner.class, HOY));
+		assertTrue(new String(Files.readAllBytes(archivo.toPath())).contains("8001"));
+	}
+
+	@Test
+	public void excepcionMorosidadInformaLasDelDia() throws Exception {
+		File morosidad = borrado("target/shiva-archivos/excepcionMorosidad/SHIVA_EXCEPCION_MOROSIDAD_20240101.txt");
+		assertEquals(0, EjecucionBatch.ejecutar(InterfazExcepcionMorosidadBatchRunner.class, "01/01/2024"));
+		assertTrue(new String(Files.readAllBytes(morosidad.toPath())).contains("0000007001-01"));
+	}
+}
