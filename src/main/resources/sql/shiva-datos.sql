@@ -390,3 +390,6 @@ MERGE INTO SHV_PARAM_PARAMETRO (CLAVE, VALOR_TEXTO, VALOR_NUMERICO, DESCRIPCION)
 MERGE INTO SHV_PARAM_PARAMETRO (CLAVE, VALOR_TEXTO, VALOR_NUMERICO, DESCRIPCION) KEY (CLAVE) VALUES ('operacionesMasivas.mail.destinatario.validacion.archivo.salida.mic', 'operacionesmasivas@127.0.0.1', NULL, NULL);
 MERGE INTO SHV_PARAM_PARAMETRO (CLAVE, VALOR_TEXTO, VALOR_NUMERICO, DESCRIPCION) KEY (CLAVE) VALUES ('operacionesMasivas.mail.destinatario.proceso.archivo.salida.mic', 'operacionesmasivas@127.0.0.1', NULL, NULL);
 MERGE INTO SHV_PARAM_PARAMETRO (CLAVE, VALOR_TEXTO, VALOR_NUMERICO, DESCRIPCION) KEY (CLAVE) VALUES ('operacionesMasivas.mail.destinatario.proceso.siebel', 'operacionesmasivas@127.0.0.1', NULL, NULL);
+-- Limites de la carga de debitos del cobro online
+MERGE INTO SHV_PARAM_PARAMETRO (CLAVE, VALOR_TEXTO, VALOR_NUMERICO, DESCRIPCION) KEY (CLAVE) VALUES ('cantidad.maxima.otros.debitos', NULL, 100, 'Cantidad maxima de otros debitos de un cobro');
+MERGE INTO SHV_PARAM_PARAMETRO (CLAVE, VALOR_TEXTO, VALOR_NUMERICO, DESCRIPCION) KEY (CLAVE) VALUES ('cantidad.maxima.registros.importacion.debitos', NULL, 500, 'Cantidad maxima de registros al importar debitos');

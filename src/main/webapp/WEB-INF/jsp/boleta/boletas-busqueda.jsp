@@ -1,11 +1,11 @@
 <%@ include file="/WEB-INF/jsp/comun/cabecera.jspf" %>
 <h2>B&uacute;squeda de boletas sin valor</h2>
 <form:form id="f" modelAttribute="boletaSinValorFiltro" method="post" action="${ctx}/buscar-boletas">
-	<form:errors path="*" cssClass="errors" element="p" />
-	<p><label>Empresa</label><form:select path="idEmpresa" onchange="shivaEnviar(this.form,'seleccionoEmpresaEnBusqueda')"><form:option value="" /><form:options items="${empresas}" itemValue="idEmpresa" itemLabel="descripcion" /></form:select>
-		<label>Segmento</label><form:select path="segmento"><form:option value="" /><form:options items="${segmentos}" itemValue="idSegmento" itemLabel="descripcion" /></form:select></p>
-	<p><label>Fecha desde (dd/mm/aaaa)</label><form:input path="fechaDesde" /> <label>hasta</label><form:input path="fechaHasta" /></p>
-	<p><label>Importe desde</label><form:input path="importeDesde" /> <label>hasta</label><form:input path="importeHasta" /></p>
+	<form:errors cssClass="errors" element="p" />
+	<p><label>Empresa</label><form:select path="idEmpresa" onchange="shivaEnviar(this.form,'seleccionoEmpresaEnBusqueda')"><form:option value="" /><form:options items="${empresas}" itemValue="idEmpresa" itemLabel="descripcion" /></form:select><form:errors path="idEmpresa" cssClass="error" />
+		<label>Segmento</label><form:select path="segmento"><form:option value="" /><form:options items="${segmentos}" itemValue="idSegmento" itemLabel="descripcion" /></form:select><form:errors path="segmento" cssClass="error" /></p>
+	<p><label>Fecha desde (dd/mm/aaaa)</label><form:input path="fechaDesde" /><form:errors path="fechaDesde" cssClass="error" /> <label>hasta</label><form:input path="fechaHasta" /><form:errors path="fechaHasta" cssClass="error" /></p>
+	<p><label>Importe desde</label><form:input path="importeDesde" /><form:errors path="importeDesde" cssClass="error" /> <label>hasta</label><form:input path="importeHasta" /><form:errors path="importeHasta" cssClass="error" /></p>
 	<button type="submit">Buscar</button>
 	<form:hidden path="boletasAImprimirSelected" /><form:hidden path="boletasAEnviarMailSelected" /><form:hidden path="boletasAAnularSelected" />
 <c:if test="${not empty listaBoletasDto}">

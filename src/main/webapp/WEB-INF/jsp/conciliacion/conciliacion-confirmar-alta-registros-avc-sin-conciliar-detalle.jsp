@@ -2,7 +2,7 @@
 <h2>Confirmaci&oacute;n del alta de valor del registro AVC <c:out value="${valorDto.idRegistroAvc}" /></h2>
 <c:if test="${not empty mensaje}"><p class="ok"><c:out value="${mensaje}" /></p></c:if>
 <form:form modelAttribute="valorDto" method="post" action="${ctx}/conciliacion-aceptar-tarea-alta-registro-avc-sin-conciliar">
-	<form:errors path="*" cssClass="errors" element="p" />
+	<form:errors cssClass="errors" element="p" />
 	<form:hidden path="idRegistroAvc" /><form:hidden path="idValor" /><form:hidden path="timeStamp" /><form:hidden path="operation" /><form:hidden path="valorPorReversion" /><form:hidden path="idComprobanteSelected" />
 	<table>
 		<tr><th>Empresa</th><td><c:out value="${valorDto.empresa}" /></td><th>Segmento</th><td><c:out value="${valorDto.segmento}" /></td></tr>
@@ -11,7 +11,7 @@
 	</table>
 	<c:forEach items="${valorDto.listaComprobantes}" var="c"><p><c:out value="${c.descripcionArchivo}" /> <button type="button" onclick="this.form.idComprobanteSelected.value='${c.id}';shivaEnviar(this.form,'procesar-abrir-comprobante-alta-registro-avc-sin-conciliar')">Abrir</button></p></c:forEach>
 	<c:if test="${imprimibleArchivo}"><p><a href="${ctx}/abrir-documento">Descargar el comprobante abierto</a></p></c:if>
-	<p><label>Observaciones</label><form:textarea path="observacionesConfirmarAlta" /></p>
+	<p><label>Observaciones</label><form:textarea path="observacionesConfirmarAlta" /><form:errors path="observacionesConfirmarAlta" cssClass="error" /></p>
 	<button type="submit">Aceptar</button>
 	<button type="button" onclick="shivaEnviar(this.form,'conciliacion-rechazar-tarea-alta-registro-avc-sin-conciliar')">Rechazar</button>
 	<button type="button" onclick="shivaEnviar(this.form,'conciliacion-eliminar-tarea-aceptacion-alta-valor')">Eliminar tarea</button>

@@ -1,12 +1,12 @@
 <%@ include file="/WEB-INF/jsp/comun/cabecera.jspf" %>
 <h2>Registros AVC sin conciliar</h2>
 <form:form modelAttribute="registroAVCDto" method="post" action="${ctx}/conciliacion-buscar">
-	<form:errors path="*" cssClass="errors" element="p" />
-	<p><label>Estado</label><form:select path="estadoFormateado"><form:option value="" /><c:forEach items="${estados}" var="e"><form:option value="${e}">${e.descripcion()}</form:option></c:forEach></form:select></p>
-	<p><label>Alta desde (dd/mm/aaaa)</label><form:input path="fechaAltaDesdeFormateada" /> <label>hasta</label><form:input path="fechaAltaHastaFormateada" /></p>
-	<p><label>Derivaci&oacute;n desde</label><form:input path="fechaDerivacionDesdeFormateada" /> <label>hasta</label><form:input path="fechaDerivacionHastaFormateada" /></p>
-	<p><label>Importe desde</label><form:input path="importeDesde" /> <label>hasta</label><form:input path="importeHasta" /></p>
-	<p><label>N&uacute;mero de boleta</label><form:input path="nroBoletaFiltro" /> <label>Referencia</label><form:input path="referenciaDelValorFiltro" /></p>
+	<form:errors cssClass="errors" element="p" />
+	<p><label>Estado</label><form:select path="estadoFormateado"><form:option value="" /><c:forEach items="${estados}" var="e"><form:option value="${e}">${e.descripcion()}</form:option></c:forEach></form:select><form:errors path="estadoFormateado" cssClass="error" /></p>
+	<p><label>Alta desde (dd/mm/aaaa)</label><form:input path="fechaAltaDesdeFormateada" /><form:errors path="fechaAltaDesdeFormateada" cssClass="error" /> <label>hasta</label><form:input path="fechaAltaHastaFormateada" /><form:errors path="fechaAltaHastaFormateada" cssClass="error" /></p>
+	<p><label>Derivaci&oacute;n desde</label><form:input path="fechaDerivacionDesdeFormateada" /><form:errors path="fechaDerivacionDesdeFormateada" cssClass="error" /> <label>hasta</label><form:input path="fechaDerivacionHastaFormateada" /><form:errors path="fechaDerivacionHastaFormateada" cssClass="error" /></p>
+	<p><label>Importe desde</label><form:input path="importeDesde" /><form:errors path="importeDesde" cssClass="error" /> <label>hasta</label><form:input path="importeHasta" /><form:errors path="importeHasta" cssClass="error" /></p>
+	<p><label>N&uacute;mero de boleta</label><form:input path="nroBoletaFiltro" /><form:errors path="nroBoletaFiltro" cssClass="error" /> <label>Referencia</label><form:input path="referenciaDelValorFiltro" /><form:errors path="referenciaDelValorFiltro" cssClass="error" /></p>
 	<button type="submit">Buscar</button>
 </form:form>
 <c:if test="${listaRegistrosDto != null}">

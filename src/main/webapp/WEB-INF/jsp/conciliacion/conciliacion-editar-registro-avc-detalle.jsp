@@ -2,11 +2,11 @@
 <h2>Registro AVC <c:out value="${transDto.idRegistro}" /></h2>
 <c:if test="${not empty mensaje}"><p class="ok"><c:out value="${mensaje}" /></p></c:if>
 <form:form modelAttribute="transDto" method="post" action="${ctx}/conciliacion-aceptar-modificacion" enctype="multipart/form-data">
-	<form:errors path="*" cssClass="errors" element="p" />
+	<form:errors cssClass="errors" element="p" />
 	<form:hidden path="idRegistro" /><form:hidden path="operation" /><form:hidden path="timeStamp" /><form:hidden path="idComprobanteSelected" />
 	<p>Tipo <c:out value="${transDto.tipoValorFormateado}" /> | Estado <c:out value="${transDto.estadoFormateado}" /> | Importe <c:out value="${transDto.importe}" /> | Acuerdo <c:out value="${transDto.acuerdo}" /></p>
-	<p><label>Cliente</label><form:input path="codigoCliente" /> <label>CUIT</label><form:input path="cuit" /> <label>Referencia</label><form:input path="referencia" /></p>
-	<p><label>Observaciones</label><form:textarea path="observacion" /></p>
+	<p><label>Cliente</label><form:input path="codigoCliente" /><form:errors path="codigoCliente" cssClass="error" /> <label>CUIT</label><form:input path="cuit" /><form:errors path="cuit" cssClass="error" /> <label>Referencia</label><form:input path="referencia" /><form:errors path="referencia" cssClass="error" /></p>
+	<p><label>Observaciones</label><form:textarea path="observacion" /><form:errors path="observacion" cssClass="error" /></p>
 	<table><c:forEach items="${transDto.listaComprobantes}" var="c" varStatus="s"><tr><td><c:out value="${c.descripcionArchivo}" /></td><td>
 		<input type="hidden" name="listaComprobantes[${s.index}].idComprobante" value="${c.idComprobante}"><input type="hidden" name="listaComprobantes[${s.index}].descripcionArchivo" value="<c:out value='${c.descripcionArchivo}'/>">
 		<input type="hidden" name="listaComprobantes[${s.index}].nombreArchivo" value="<c:out value='${c.nombreArchivo}'/>"><input type="hidden" name="listaComprobantes[${s.index}].id" value="${c.id}">

@@ -1,9 +1,9 @@
 <%@ include file="/WEB-INF/jsp/comun/cabecera.jspf" %>
 <h2>Archivos AVC procesados</h2>
 <form:form modelAttribute="archivoAvcFiltro" method="post" action="${ctx}/conciliacion-archivos-busqueda">
-	<form:errors path="*" cssClass="errors" element="p" />
+	<form:errors cssClass="errors" element="p" />
 	<form:hidden path="idArchivoAvcSelect" />
-	<p><label>Fecha desde (dd/mm/aaaa)</label><form:input path="fechaDesde" /> <label>hasta</label><form:input path="fechaHasta" /> <button type="submit">Buscar</button></p>
+	<p><label>Fecha desde (dd/mm/aaaa)</label><form:input path="fechaDesde" /><form:errors path="fechaDesde" cssClass="error" /> <label>hasta</label><form:input path="fechaHasta" /><form:errors path="fechaHasta" cssClass="error" /> <button type="submit">Buscar</button></p>
 	<table>
 		<tr><th>Archivo</th><th>Acuerdo</th><th>Procesado</th><th>Usuario</th><th>Registros</th><th>Conciliados</th><th>Sugeridos</th><th>Sin conciliar</th><th>Anulados</th><th></th></tr>
 		<c:forEach items="${listaArchivos}" var="a">

@@ -1,12 +1,12 @@
 <%@ include file="/WEB-INF/jsp/comun/cabecera.jspf" %>
 <h2>B&uacute;squeda de talonarios</h2>
 <form:form modelAttribute="talonarioFiltro" method="post" action="${ctx}/buscar-talonarios">
-	<form:errors path="*" cssClass="errors" element="p" />
+	<form:errors cssClass="errors" element="p" />
 	<input type="hidden" name="url" value="talonario/talonario-busqueda">
-	<p><label>Empresa</label><form:select path="empresa" onchange="shivaEnviar(this.form,'talonario-busqueda-seleccionoEmpresa')"><form:option value="" /><form:options items="${empresas}" itemValue="idEmpresa" itemLabel="descripcion" /></form:select>
-		<label>Segmento</label><form:select path="segmento"><form:options items="${segmentos}" itemValue="idSegmento" itemLabel="descripcion" /></form:select></p>
-	<p><label>N&uacute;mero de serie</label><form:input path="nroSerie" /> <label>Estado</label><form:select path="idEstado"><form:option value="" /><c:forEach items="${estados}" var="e"><form:option value="${e}">${e.descripcion()}</form:option></c:forEach></form:select></p>
-	<p><label>Rango desde</label><form:input path="rangoDesde" /> <label>hasta</label><form:input path="rangoHasta" /></p>
+	<p><label>Empresa</label><form:select path="empresa" onchange="shivaEnviar(this.form,'talonario-busqueda-seleccionoEmpresa')"><form:option value="" /><form:options items="${empresas}" itemValue="idEmpresa" itemLabel="descripcion" /></form:select><form:errors path="empresa" cssClass="error" />
+		<label>Segmento</label><form:select path="segmento"><form:options items="${segmentos}" itemValue="idSegmento" itemLabel="descripcion" /></form:select><form:errors path="segmento" cssClass="error" /></p>
+	<p><label>N&uacute;mero de serie</label><form:input path="nroSerie" /><form:errors path="nroSerie" cssClass="error" /> <label>Estado</label><form:select path="idEstado"><form:option value="" /><c:forEach items="${estados}" var="e"><form:option value="${e}">${e.descripcion()}</form:option></c:forEach></form:select><form:errors path="idEstado" cssClass="error" /></p>
+	<p><label>Rango desde</label><form:input path="rangoDesde" /><form:errors path="rangoDesde" cssClass="error" /> <label>hasta</label><form:input path="rangoHasta" /><form:errors path="rangoHasta" cssClass="error" /></p>
 	<button type="submit">Buscar</button>
 </form:form>
 <c:if test="${not empty talonarioDto.errorRendicionMensaje}"><p class="error"><c:out value="${talonarioDto.errorRendicionMensaje}" /></p></c:if>

@@ -6,7 +6,7 @@
 	<p>Importe: <c:out value="${reciboDto.importe}" /></p>
 	<p>Valores: <c:out value="${reciboDto.listaValores}" escapeXml="false" /></p>
 	<p>Compensaciones: <c:out value="${reciboDto.listaCompensaciones}" escapeXml="false" /></p>
-	<p><label>Fecha de ingreso (dd/mm/aaaa)</label><form:input path="fechaIngreso" /></p>
+	<p><label>Fecha de ingreso (dd/mm/aaaa)</label><form:input path="fechaIngreso" /><form:errors path="fechaIngreso" cssClass="error" /></p>
 	<button type="submit">Guardar</button>
 	<a href="${ctx}/${reciboDto.volverPantallaRendicion ? 'volver-revision-rendicion' : 'volver-busqueda'}">Volver</a>
 </form:form>

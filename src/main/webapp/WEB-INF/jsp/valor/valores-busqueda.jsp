@@ -1,19 +1,19 @@
 <%@ include file="/WEB-INF/jsp/comun/cabecera.jspf" %>
 <h2>B&uacute;squeda de valores</h2>
 <form:form id="f" modelAttribute="boletaConValorFiltro" method="post" action="${ctx}/buscar-valores">
-	<form:errors path="*" cssClass="errors" element="p" />
+	<form:errors cssClass="errors" element="p" />
 	<c:if test="${not empty errorBusqueda}"><p class="error"><c:out value="${errorBusqueda}" /></p></c:if>
 	<c:if test="${not empty errorSelectCriterio}"><p class="error"><c:out value="${errorSelectCriterio}" /></p></c:if>
 	<form:hidden path="valoresSelected" />
-	<p><label>Empresa</label><form:select path="empresa" onchange="shivaEnviar(this.form,'seleccionoEmpresaEnBusquedaValor')"><form:option value="" /><form:options items="${empresas}" itemValue="idEmpresa" itemLabel="descripcion" /></form:select>
-		<label>Segmento</label><form:select path="segmento"><form:option value="" /><form:options items="${segmentos}" itemValue="idSegmento" itemLabel="descripcion" /></form:select></p>
-	<p><label>Estado</label><form:select path="selectEstado"><form:option value="" /><form:options items="${estados}" /></form:select>
-		<label>Cliente</label><form:input path="codCliente" /></p>
-	<p><label>Criterio de cliente</label><form:select path="selectCriterio"><form:option value="" /><form:options items="${criterioBusquedaCliente}" /></form:select> <form:input path="textCriterio" /></p>
-	<p><label>N&uacute;mero de boleta</label><form:input path="nroBoletaFiltro" /> <label>Referencia</label><form:input path="referenciaDelValorFiltro" /></p>
-	<p><label>Id de valor</label><form:input path="idValorFiltro" /> <label>Id de cobro</label><form:input path="idCobroShivaFiltro" /> <label>Analista</label><form:input path="analistaFiltro" /></p>
-	<p><label>Fecha desde (dd/mm/aaaa)</label><form:input path="fechaDesde" /> <label>hasta</label><form:input path="fechaHasta" /></p>
-	<p><label>Importe desde</label><form:input path="importeDesde" /> <label>hasta</label><form:input path="importeHasta" /></p>
+	<p><label>Empresa</label><form:select path="empresa" onchange="shivaEnviar(this.form,'seleccionoEmpresaEnBusquedaValor')"><form:option value="" /><form:options items="${empresas}" itemValue="idEmpresa" itemLabel="descripcion" /></form:select><form:errors path="empresa" cssClass="error" />
+		<label>Segmento</label><form:select path="segmento"><form:option value="" /><form:options items="${segmentos}" itemValue="idSegmento" itemLabel="descripcion" /></form:select><form:errors path="segmento" cssClass="error" /></p>
+	<p><label>Estado</label><form:select path="selectEstado"><form:option value="" /><form:options items="${estados}" /></form:select><form:errors path="selectEstado" cssClass="error" />
+		<label>Cliente</label><form:input path="codCliente" /><form:errors path="codCliente" cssClass="error" /></p>
+	<p><label>Criterio de cliente</label><form:select path="selectCriterio"><form:option value="" /><form:options items="${criterioBusquedaCliente}" /></form:select><form:errors path="selectCriterio" cssClass="error" /> <form:input path="textCriterio" /><form:errors path="textCriterio" cssClass="error" /></p>
+	<p><label>N&uacute;mero de boleta</label><form:input path="nroBoletaFiltro" /><form:errors path="nroBoletaFiltro" cssClass="error" /> <label>Referencia</label><form:input path="referenciaDelValorFiltro" /><form:errors path="referenciaDelValorFiltro" cssClass="error" /></p>
+	<p><label>Id de valor</label><form:input path="idValorFiltro" /><form:errors path="idValorFiltro" cssClass="error" /> <label>Id de cobro</label><form:input path="idCobroShivaFiltro" /><form:errors path="idCobroShivaFiltro" cssClass="error" /> <label>Analista</label><form:input path="analistaFiltro" /><form:errors path="analistaFiltro" cssClass="error" /></p>
+	<p><label>Fecha desde (dd/mm/aaaa)</label><form:input path="fechaDesde" /><form:errors path="fechaDesde" cssClass="error" /> <label>hasta</label><form:input path="fechaHasta" /><form:errors path="fechaHasta" cssClass="error" /></p>
+	<p><label>Importe desde</label><form:input path="importeDesde" /><form:errors path="importeDesde" cssClass="error" /> <label>hasta</label><form:input path="importeHasta" /><form:errors path="importeHasta" cssClass="error" /></p>
 	<button type="submit">Buscar</button>
 	<a href="${ctx}/exportandoBusquedaValores">Exportar a Excel</a>
 	<div id="acciones" hidden>

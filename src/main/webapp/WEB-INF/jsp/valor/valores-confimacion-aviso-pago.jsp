@@ -1,7 +1,7 @@
 <%@ include file="/WEB-INF/jsp/comun/cabecera.jspf" %>
 <h2>Confirmaci&oacute;n del aviso de pago <c:out value="${valorDto.idValor}" /></h2>
 <form:form modelAttribute="valorDto" method="post" action="${ctx}/procesar-confirmacion-aviso-pago" enctype="multipart/form-data">
-	<form:errors path="*" cssClass="errors" element="p" />
+	<form:errors cssClass="errors" element="p" />
 	<form:hidden path="idValor" /><form:hidden path="timeStamp" /><form:hidden path="operation" /><form:hidden path="idTipoValor" /><form:hidden path="idEmpresa" /><form:hidden path="idSegmento" /><form:hidden path="codCliente" />
 	<table>
 		<tr><th>Empresa</th><td><c:out value="${valorDto.empresa}" /></td><th>Segmento</th><td><c:out value="${valorDto.segmento}" /></td></tr>
@@ -9,8 +9,8 @@
 		<tr><th>Importe</th><td><c:out value="${valorDto.importe}" /></td><th>Estado</th><td><c:out value="${valorDto.estadoValor}" /></td></tr>
 		<tr><th>Analista</th><td><c:out value="${valorDto.nombreAnalista}" /></td><th>Referencia</th><td><c:out value="${valorDto.numeroReferencia}" /></td></tr>
 	</table>
-	<p><label>N&uacute;mero de documento contable</label><form:input path="numeroDocumentoContable" /></p>
-	<p><label>Observaciones</label><form:textarea path="observacionConfirmacion" /></p>
+	<p><label>N&uacute;mero de documento contable</label><form:input path="numeroDocumentoContable" /><form:errors path="numeroDocumentoContable" cssClass="error" /></p>
+	<p><label>Observaciones</label><form:textarea path="observacionConfirmacion" /><form:errors path="observacionConfirmacion" cssClass="error" /></p>
 	<c:set var="urlAlta" value="procesar-alta-comprobante-aviso-pago" /><c:set var="urlAbrir" value="procesar-abrir-comprobante-aviso-pago" /><c:set var="urlEliminar" value="procesar-eliminar-comprobante-aviso-pago" />
 	<%@ include file="/WEB-INF/jsp/valor/comprobantes.jspf" %>
 	<button type="submit">Confirmar</button>

@@ -100,10 +100,12 @@ public final class EjecucionBatch {
 		}
 	}
 
-	/** Ejecuta una sentencia sobre la base de las pruebas. */
-	public static void actualizar(String sql) throws SQLException {
-		try (Connection c = DriverManager.getConnection(URL_BD, "shiva", "shiva"); Statement s = c.createStatement()) {
-			s.executeUpdate(sql);
+	/** Cantidad de filas de la tabla; 0 si la base todavia no tiene la tabla. */
+	public static long contar(String tabla) {
+		try {
+			return ((Number) valor("select count(*) from " + tabla)).longValue();
+		} catch (SQLException e) {
+			return 0;
 		}
 	}
 

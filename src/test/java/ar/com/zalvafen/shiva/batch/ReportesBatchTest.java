@@ -54,4 +54,18 @@ public class ReportesBatchTest {
 		assertEquals(0, EjecucionBatch.ejecutar(InterfazExcepcionMorosidadBatchRunner.class, "01/01/2024"));
 		assertTrue(new String(Files.readAllBytes(morosidad.toPath())).contains("0000007001-01"));
 	}
+
+	@Test
+	public void registrosAvcPendientesSalenEnElReporte() throws Exception {
+		File reporte = borrado("target/shiva-archivos/registrosAvcPendientes/SHIVA_REGISTROS_AVC_PENDIENTES_CONCILIAR_20240101.txt");
+		assertEquals(0, EjecucionBatch.ejecutar(ReporteRegistrosAVCPendienteConciliarBatchRunner.class, "01/01/2024"));
+		assertTrue(new String(Files.readAllBytes(reporte.toPath())).contains("6001"));
+	}
+
+	@Test
+	public void reporteMorosidadListaLosValoresConSaldo() throws Exception {
+		File reporte = borrado("target/shiva-archivos/reporteMorosidad/SHIVA_REPORTE_MOROSIDAD_20240101.txt");
+		assertEquals(0, EjecucionBatch.ejecutar(ReporteMorosidadBatchRunner.class, "01/01/2024"));
+		assertTrue(new String(Files.readAllBytes(reporte.toPath())).contains("900101;900101;1000001;01/01/2024;1000;1000"));
+	}
 }

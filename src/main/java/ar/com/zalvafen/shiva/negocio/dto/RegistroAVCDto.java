@@ -16,6 +16,11 @@ import java.math.BigDecimal;
 public class RegistroAVCDto extends DTO {
 
 	private static final long serialVersionUID = 1L;
+	/** Campos de la vista a los que se asocian los errores de validacion */
+	private String accion;
+	private String errorGeneral;
+	private String comprobanteError;
+	private String comprobanteDescripcionVacioModif;
 	private Long idRegistro;
 	private String acuerdo;
 	private String idAcuerdo;
@@ -623,5 +628,37 @@ public class RegistroAVCDto extends DTO {
 
 	public void setUsuarioModificacion(String usuarioModificacion) {
 		this.usuarioModificacion = usuarioModificacion;
+	}
+
+	public String getAccion() {
+		return accion;
+	}
+
+	public void setAccion(String accion) {
+		this.accion = accion;
+	}
+
+	public String getErrorGeneral() {
+		return errorGeneral;
+	}
+
+	public void setErrorGeneral(String errorGeneral) {
+		this.errorGeneral = errorGeneral;
+	}
+
+	public String getComprobanteError() {
+		return comprobanteError;
+	}
+
+	public void setComprobanteError(String comprobanteError) {
+		this.comprobanteError = comprobanteError;
+	}
+
+	public String getComprobanteDescripcionVacioModif() {
+		return comprobanteDescripcionVacioModif;
+	}
+
+	public void setComprobanteDescripcionVacioModif(String comprobanteDescripcionVacioModif) {
+		this.comprobanteDescripcionVacioModif = comprobanteDescripcionVacioModif;
 	}
 }

@@ -138,7 +138,7 @@ public interface ICobroOnlineServicio extends IServicio {
 	 * @return El saldo máximo del débito
 	 */
 	public BigDecimal obtenerSaldoMaximoDebito(CobroDebitoDto cobroDebito,
-			String cuenta);
+			String motivo);
 
 	/**
 	 * Evalua si el debito es gestionable y si el debito es menor o igual al
@@ -149,7 +149,7 @@ public interface ICobroOnlineServicio extends IServicio {
 	 * @return Se coloca el importe o cero según importe a insertar o no
 	 */
 	public BigDecimal obtenerImporteAUtilizarDebito(CobroDebitoDto cobroDebito,
-			String saldoMaximoAUtilizar);
+			String motivo);
 
 	/**
 	 * Evalua el credito solo si es gestionable y si pertenece al grupo de
@@ -177,10 +177,10 @@ public interface ICobroOnlineServicio extends IServicio {
 			List<IDatosComunesEntrada> listaCbtes) throws NegocioExcepcion;
 
 	/**
-	 * Lookup is keyed by cobro id and returns a ComprobanteDto. buscarAdjunto is keyed by debito
-	 * id and returns a CobroOtrosDebitoDto instead.
+	 * Lookup is keyed by the attachment id and returns a ComprobanteDto. buscarAdjunto returns the
+	 * attachment of an otros debito as a CobroOtrosDebitoDto instead.
 	 */
-	public ComprobanteDto buscarAdjuntoCobro(Long idCobro)
+	public ComprobanteDto buscarAdjuntoCobro(Long idAdjunto)
 			throws NegocioExcepcion;
 
 	public CobroOtrosDebitoDto buscarAdjunto(Long idDebito)
@@ -189,7 +189,7 @@ public interface ICobroOnlineServicio extends IServicio {
 	public ComprobanteDto crearAdjuntoCobro(Long idCobro,
 			ComprobanteDto comprobante) throws NegocioExcepcion;
 
-	public void eliminarAdjuntoCobro(Long idCobro) throws NegocioExcepcion;
+	public void eliminarAdjuntoCobro(Long idAdjunto) throws NegocioExcepcion;
 
 	public ShivaConsultaCreditoSalida buscarCreditosShiva(
 			VistaSoporteBusquedaValoresFiltro filtro) throws NegocioExcepcion;
@@ -219,14 +219,13 @@ public interface ICobroOnlineServicio extends IServicio {
 			throws NegocioExcepcion;
 
 	/**
-	 * Se invoca desde el cierre de mes, no pasa por el svc pero utiliza el
-	 * mismo genera Cobro de JMS
+	 * Envia a imputar el cobro sin pasar por la pantalla (imputacion automatica).
 	 * 
 	 * @param id
-	 * @param fechaCierre
+	 * @param usuario que imputa
 	 * @throws NegocioExcepcion
 	 */
-	public ShvCobEdCobro imputarSinAprobacion(Long id, String fechaCierre)
+	public ShvCobEdCobro imputarSinAprobacion(Long id, String usuario)
 			throws NegocioExcepcion;
 
 	/**
@@ -386,7 +385,7 @@ public interface ICobroOnlineServicio extends IServicio {
 	public TotalAcumuladoresTransacciones calculaTotalInteresesTransacciones(CobroDto cobro);
 
 	public void setearUsuarioYFechaImputacionYUltimaMdoficiacion(
-			Long id, Date currebse, boolean marcaEdicion) throws NegocioExcepcion;
+			Long idOperacion, Date fecha, boolean marcaEdicion) throws NegocioExcepcion;
 
 	boolean puedeRevertir(Long idCobro) throws PersistenciaExcepcion;
 
@@ -436,9 +435,9 @@ public interface ICobroOnlineServicio extends IServicio {
 	 * receives. The choice is made at compile time from the static type, and a bare null is
 	 * ambiguous.
 	 */
-	public CobroDebitoDto setearAtributosPorConsulta(CobroDebitoDto debitoDto,String usuarioSesion) throws NegocioExcepcion;
+	public CobroDebitoDto setearAtributosPorConsulta(CobroDebitoDto debitoDto,String idCobro) throws NegocioExcepcion;
 
-	public CobroCreditoDto setearAtributosPorConsulta(CobroCreditoDto creditoDto,String usuarioSesion) throws NegocioExcepcion;
+	public CobroCreditoDto setearAtributosPorConsulta(CobroCreditoDto creditoDto,String idCobro) throws NegocioExcepcion;
 
 	/**
 	 * The four ByNumeroRefMic lookups key on a Long reference number. Their counterparts without
@@ -453,14 +452,14 @@ public interface ICobroOnlineServicio extends IServicio {
 	public boolean obtenerMarcaDebitoEnDescobrosPendienteProcesoByNumeroRefMic(Long idNumeroRef) throws NegocioExcepcion;
 
 	/**
-	 * anioMes is a boxed Integer. This method and the Mic variant take the same arguments but
+	 * idMedioPago is a boxed Integer. This method and the Mic variant take the same arguments but
 	 * return different output types.
 	 */
-	public SalidaCalipsoCargosWS actualizarInteresesDebitoAProxCalipso(Integer anioMes, String codigoSoporte)
+	public SalidaCalipsoCargosWS actualizarInteresesDebitoAProxCalipso(Integer idMedioPago, String acuerdo)
 			throws NegocioExcepcion;
 
-	public MicRespuestaGeneracionCargoSalida actualizarInteresesDebitoAProxMic(Integer anioMes,
-			String codigoSoporte) throws NegocioExcepcion;
+	public MicRespuestaGeneracionCargoSalida actualizarInteresesDebitoAProxMic(Integer idMedioPago,
+			String acuerdo) throws NegocioExcepcion;
 
 	public Set<CobroCreditoDto> formatearImportesCredito(Set<CobroCreditoDto> setCreditosDto) throws NegocioExcepcion;
 
@@ -478,9 +477,9 @@ public interface ICobroOnlineServicio extends IServicio {
 
 	public BuilderConsultaSap consultaProveedoresSap(BuilderConsultaSap builder)throws NegocioExcepcion;
 
-	public DocumentoCapDto setearAtributosPorConsulta(DocumentoCapDto docSapDto,String usuario)throws NegocioExcepcion;
+	public DocumentoCapDto setearAtributosPorConsulta(DocumentoCapDto docSapDto,String idCobro)throws NegocioExcepcion;
 
-	public BuilderConsultaSap determinarGestiobabilidadSap(BuilderConsultaSap builder, String usuario)throws NegocioExcepcion;
+	public BuilderConsultaSap determinarGestiobabilidadSap(BuilderConsultaSap builder, String idCobro)throws NegocioExcepcion;
 
 	public GestionabilidadDto determinarGestionabilidadDeSap(DocumentoCapDto elemento)throws NegocioExcepcion;
 

@@ -288,9 +288,9 @@ public interface ILegajoChequeRechazadoServicio {
 	public HSSFWorkbook exportarDetalleLegajo(LegajoChequeRechazadoDto legajoChequeRechazadoDto) throws NegocioExcepcion;
 
 	/**
-	 * Devuelve la grilla de busqueda con los id's seleccionados
-	 * @param pListaIdLegajoChequeRechazado ids de los LegajoChequeRechazado seleccionados
-	 * @return listadoBeans LegajoChequeRechazado con los datos de los ids seleccionados
+	 * Devuelve la grilla de busqueda de los legajos de los valores dados
+	 * @param pListaIdLegajoChequeRechazado ids de los valores (cheques) de los legajos buscados
+	 * @return listadoBeans LegajoChequeRechazado de esos valores
 	 * @throws NegocioExcepcion
 	 */
 	public List<Bean> listaBusqueda(Set<Long> pListaIdLegajoChequeRechazado) throws NegocioExcepcion;

@@ -27,6 +27,7 @@ public class PropiedadesClavesTest {
 
 	private static final String CLAVE = "\\s*\\.\\s*getString\\(\\s*\"([^\"]+)\"\\s*\\)";
 	private static final List<String> fuentes = new ArrayList<String>();
+	private static final List<String> vistas = new ArrayList<String>();
 	private static ResourceBundle mensajes;
 
 	@BeforeClass
@@ -35,25 +36,29 @@ public class PropiedadesClavesTest {
 			System.setProperty("entorno", "local");
 		}
 		mensajes = ResourceBundle.getBundle("mensajes");
-		List<File> pendientes = new ArrayList<File>();
-		pendientes.add(new File("src/main/java"));
-		while (!pendientes.isEmpty()) {
-			File f = pendientes.remove(0);
-			if (f.isDirectory()) {
-				for (File hijo : f.listFiles()) {
-					pendientes.add(hijo);
-				}
-			} else if (f.getName().endsWith(".java")) {
-				fuentes.add(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
-			}
-		}
+		leer(new File("src/main/java"), ".java", fuentes);
+		leer(new File("src/main/webapp"), ".jsp", vistas);
 		assertTrue("No se encontraron fuentes en src/main/java", fuentes.size() > 100);
 	}
 
+	private static void leer(File f, String sufijo, List<String> destino) throws IOException {
+		if (f.isDirectory()) {
+			for (File hijo : f.listFiles()) {
+				leer(hijo, sufijo, destino);
+			}
+		} else if (f.getName().endsWith(sufijo)) {
+			destino.add(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+		}
+	}
+
 	private static TreeSet<String> faltantes(String regex, ResourceBundle bundle) {
+		return faltantes(regex, bundle, fuentes);
+	}
+
+	private static TreeSet<String> faltantes(String regex, ResourceBundle bundle, List<String> textos) {
 		TreeSet<String> faltan = new TreeSet<String>();
 		Pattern p = Pattern.compile(regex);
-		for (String fuente : fuentes) {
+		for (String fuente : textos) {
 			Matcher m = p.matcher(fuente);
 			while (m.find()) {
 				if (!bundle.containsKey(m.group(1))) {
@@ -71,6 +76,8 @@ public class PropiedadesClavesTest {
 		// ValidacionExcepcion que luego se leen con getString(e.getLeyenda()) o rejectValue.
 		faltan.addAll(faltantes("rejectValue\\([^;,]+,\\s*\"([\\w.\\-\u00f1]+)\"\\s*\\)", mensajes));
 		faltan.addAll(faltantes("new ValidacionExcepcion\\(\\s*[^;,]+,\\s*\"([\\w.\\-\u00f1]+\\.[\\w.\\-\u00f1]+)\"", mensajes));
+		// Textos de las vistas (spring:message / fmt:message)
+		faltan.addAll(faltantes("(?:spring|fmt):message\\s[^>]*?(?:code|key)=\"([^\"$]+)\"", mensajes, vistas));
 		assertTrue("Claves faltantes en mensajes.properties: " + faltan, faltan.isEmpty());
 	}
 

@@ -58,7 +58,7 @@ public class LdapServicioTest {
 		Set<String> roles = new HashSet<String>();
 		for (RolLdap rol : servicio.buscarRolesAsociadosAUid("U500001")) {
 			roles.add(rol.getDescripcion());
-			assertTrue(rol.esAnalistaTA() || rol.getDescripcion().endsWith("_TP_OG"));
+			assertTrue(rol.esAnalistaTA() || rol.getDescripcion().endsWith("_TP_OCO"));
 		}
 		assertEquals(2, roles.size());
 

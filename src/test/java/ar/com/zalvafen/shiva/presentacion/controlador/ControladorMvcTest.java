@@ -5,7 +5,9 @@ import ar.com.zalvafen.shiva.presentacion.seguridad.TokenSessionListener;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Random;
 
 import javax.sql.DataSource;
 
@@ -101,6 +103,27 @@ public abstract class ControladorMvcTest {
 		sesion.setAttribute("loginUser", usuarioSesion);
 		// Como el ingreso: esta es la sesion vigente del usuario
 		TokenSessionListener.addListSesionesAbiertas(usuarioSesion, false);
+	}
+
+	/** Guarda un workflow del tipo en el estado indicado; devuelve su id */
+	protected long guardarWorkflow(String tipo, String estado) {
+		long id = jdbc.queryForObject("SELECT SEQ_SHV_WF_WORKFLOW.NEXTVAL FROM DUAL", Long.class);
+		jdbc.update("INSERT INTO SHV_WF_WORKFLOW (ID_WORKFLOW, TIPO_WORKFLOW) VALUES (?, ?)", id, tipo);
+		jdbc.update("INSERT INTO SHV_WF_WORKFLOW_ESTADO (ID_WORKFLOW_ESTADO, ESTADO, FECHA_MODIFICACION, USUARIO_MODIFICACION, ID_WORKFLOW)"
+				+ " VALUES (SEQ_SHV_WF_WORKFLOW_ESTADO.NEXTVAL, ?, ?, ?, ?)", estado, new Date(), USUARIO, id);
+		return id;
+	}
+
+	/** Guarda un cobro en la vista de busqueda de cobros (SHV_SOP_COBROS_BUSQUEDA) */
+	protected void guardarCobroBusqueda(long idCobro, long idOperacion) {
+		jdbc.update("INSERT INTO SHV_SOP_COBROS_BUSQUEDA (ID_COBRO, ID_EMPRESA, ID_SEGMENTO, ID_OPERACION, ID_OPERACION_COBRO, ESTADO,"
+				+ " ID_ANALISTA, ANALISTA, IMPORTE_TOTAL, FECHA_ALTA, FECHA_ULTIMO_ESTADO) VALUES (?, ?, ?, ?, ?, 'COB_PENDIENTE', ?, ?, 250, ?, ?)",
+				idCobro, EMPRESA, SEGMENTO, idOperacion, idOperacion, USUARIO, "Ana Analista", new Date(), new Date());
+	}
+
+	/** Un numero distinto en cada corrida, para no mezclar con los datos de corridas anteriores */
+	protected static long unico() {
+		return 100000 + new Random().nextInt(800000);
 	}
 
 	@After

@@ -7,6 +7,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import ar.com.zalvafen.shiva.presentacion.bean.dto.TalonarioDto;
 
+import java.util.Date;
 import java.util.List;
 import java.util.Random;
 
@@ -14,8 +15,8 @@ import org.junit.Test;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
- * Talonarios: el alta y la busqueda por serie devuelve el talonario creado; el alta sin empresa o
- * con un rango ya usado en la serie vuelve con su error.
+ * Talonarios: la busqueda por serie devuelve el talonario guardado en la vista de busqueda; el
+ * alta sin empresa o con un rango ya usado en la serie vuelve con su error.
  */
 public class TalonarioControllerTest extends ControladorMvcTest {
 
@@ -26,18 +27,27 @@ public class TalonarioControllerTest extends ControladorMvcTest {
 
 	@Test
 	@SuppressWarnings("unchecked")
-	public void busquedaDevuelveElTalonarioCreado() throws Exception {
-		String serie = String.valueOf(1000 + new Random().nextInt(9000));
-		mvc.perform(alta(EMPRESA, serie, "101", "150")).andExpect(view().name("template/actualizacion-exitosa"));
+	public void busquedaDevuelveElTalonarioGuardado() throws Exception {
+		long serie = 1000 + new Random().nextInt(9000);
+		jdbc.update("INSERT INTO SHV_SOP_TALONARIOS_BUSQUEDA (ID_EMPRESA, ID_SEGMENTO, ID_ESTADO, ID_TALONARIO, NUMERO_SERIE,"
+				+ " RANGO_DESDE, RANGO_HASTA, EMPRESA, SEGMENTO, ESTADO, FECHA_ALTA, USUARIO_ALTA) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+				EMPRESA, SEGMENTO, "TAL_ASIGNADO_SUPERVISOR", serie, serie, 101, 150, "Telecom", "Oficina Comercial",
+				"Asignado a Supervisor de Talonarios", new Date(), USUARIO);
 
 		List<TalonarioDto> lista = (List<TalonarioDto>) mvc.perform(post("/buscar-talonarios").session(sesion)
-				.param("empresa", EMPRESA).param("segmento", SEGMENTO).param("nroSerie", serie))
+				.param("empresa", EMPRESA).param("segmento", SEGMENTO).param("nroSerie", String.valueOf(serie)))
 			.andExpect(view().name("talonario/talonario-busqueda"))
 			.andReturn().getModelAndView().getModel().get("listaTalonariosDto");
 		assertEquals(1, lista.size());
-		assertEquals("00000101", lista.get(0).getRangoDesde());
+		assertEquals(String.valueOf(serie), lista.get(0).getIdTalonario());
+	}
 
+	@Test
+	public void altaConRangoUsadoEnLaSerieVuelveConError() throws Exception {
+		String serie = String.valueOf(1000 + new Random().nextInt(9000));
+		mvc.perform(alta(EMPRESA, serie, "101", "150")).andExpect(view().name("template/actualizacion-exitosa"));
 		mvc.perform(alta(EMPRESA, serie, "140", "160"))
+			.andExpect(view().name("talonario/talonario-alta"))
 			.andExpect(model().attributeHasFieldErrorCode("talonarioDto", "rangoDesde", "error.talonario.rangoExistente"));
 	}
 

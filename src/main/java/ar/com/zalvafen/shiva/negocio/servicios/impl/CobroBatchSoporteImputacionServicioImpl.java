@@ -742,7 +742,8 @@ public class CobroBatchSoporteImputacionServicioImpl implements ICobroBatchSopor
 	}
 
 	@Override
-	public void enviarMailyGenerarTarea(ShvCobCobro cobro, Estado estado) throws NegocioExcepcion {
+	public void enviarMailyGenerarTarea(ShvCobCobro cobro, Estado estadoInformado) throws NegocioExcepcion {
+		Estado estado = estadoInformado != null ? estadoInformado : cobro.getWorkflow().getEstado();
 		TipoTareaEnum tipoTarea = Estado.COB_ERROR_APROPIACION.equals(estado) ? TipoTareaEnum.COB_REV_COB_APR
 				: Estado.COB_ERROR_DESAPROPIACION.equals(estado) ? TipoTareaEnum.COB_REV_COB_DES
 				: Estado.COB_ERROR_CONFIRMACION.equals(estado) || Estado.COB_ERROR_CONFIRMACION_PARCIAL.equals(estado) ? TipoTareaEnum.COB_REV_COB_CON

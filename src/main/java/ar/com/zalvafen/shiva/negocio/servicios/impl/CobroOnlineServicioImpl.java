@@ -36,6 +36,11 @@ import ar.com.zalvafen.shiva.base.ws.cliente.datos.salida.SalidaDeimosConsultaEs
 import ar.com.zalvafen.shiva.base.ws.cliente.datos.salida.agrupador.util.IDatosComunesEntrada;
 import ar.com.zalvafen.shiva.base.ws.cliente.servicios.IClienteCalipsoServicio;
 import ar.com.zalvafen.shiva.base.ws.cliente.servicios.IClienteDeimosServicio;
+import ar.com.zalvafen.shiva.base.ws.cliente.servicios.IClienteSapServicio;
+import ar.com.zalvafen.shiva.base.ws.cliente.datos.entrada.EntradaSapConsultaPartidasWS;
+import ar.com.zalvafen.shiva.base.ws.cliente.datos.entrada.EntradaSapConsultaProveedoresWS;
+import ar.com.zalvafen.shiva.base.ws.cliente.datos.salida.agrupador.sap.ResultadoInvocacion;
+import ar.com.zalvafen.shiva.base.enumeradores.TipoResultadoEnum;
 import ar.com.zalvafen.shiva.negocio.bean.ArchivoByteArray;
 import ar.com.zalvafen.shiva.negocio.bean.BuilderConsultaSap;
 import ar.com.zalvafen.shiva.negocio.bean.TotalAcumuladoresTransacciones;
@@ -222,6 +227,8 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio {
 	@Autowired
 	private IClienteDeimosServicio clienteDeimosServicio;
 	@Autowired
+	private IClienteSapServicio clienteSapServicio;
+	@Autowired
 	private IMicJmsSyncServicio micJmsSyncServicio;
 	@Autowired
 	private ILdapServicio ldapServicio;
@@ -307,11 +314,6 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio {
 			if (cobroDto.isBorrarAdjuntoAplicacionManal() && !Validaciones.isNullEmptyOrDash(cobroDto.getIdAdjuntoApliacionManualPrev())) {
 				eliminarAdjuntoCobro(Long.valueOf(cobroDto.getIdAdjuntoApliacionManualPrev()));
 			}
-			cobro.getClientes().clear();
-			cobro.getDebitos().clear();
-			cobro.getCreditos().clear();
-			cobro.getMediosPagos().clear();
-			cobro.getOtrosDebitos().clear();
 			aplicarListas(cobroDto, cobro);
 			String datos = Validaciones.isNullOrEmpty(cobroDto.getObservacion()) ? "Guardado del cobro" : cobroDto.getObservacion();
 			cobro.setWorkflow(Estado.COB_EN_EDICION_VERIFCANDO_DEBITOS.equals(estado)
@@ -1189,9 +1191,9 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio {
 	@Override
 	public boolean validarEsImputable(Long idCobro) throws NegocioExcepcion {
 		ShvCobEdCobro cobro = obtenerModeloCobro(idCobro);
+		MarcaEnum marca = ultimaMarca(cobro.getWorkflow());
 		return esEditable(cobro.getWorkflow().getEstado())
-				&& MarcaEnum.SIMULACION_ONLINE_FINALIZADA_CON_EXITO.equals(ultimaMarca(cobro.getWorkflow()))
-				|| MarcaEnum.SIMULACION_BATCH_FINALIZADA_CON_EXITO.equals(ultimaMarca(cobro.getWorkflow()));
+				&& (MarcaEnum.SIMULACION_ONLINE_FINALIZADA_CON_EXITO.equals(marca) || MarcaEnum.SIMULACION_BATCH_FINALIZADA_CON_EXITO.equals(marca));
 	}
 
 	@Override
@@ -1292,8 +1294,9 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio {
 			}
 			marcas.append(marca.descripcion());
 		}
-		if (sugerirInconsistencia && esEditable(cobro.getWorkflow().getEstado()) && validarSimulacionBatchEnProceso(tituloCobro) == false
-				&& ultimaMarca(cobro.getWorkflow()) != null && !validarSimulacion(tituloCobro, usuarioSesion)) {
+		MarcaEnum ultima = ultimaMarca(cobro.getWorkflow());
+		if (sugerirInconsistencia && esEditable(cobro.getWorkflow().getEstado()) && ultima != null
+				&& !MarcaEnum.SIMULACION_BATCH_EN_PROCESO.equals(ultima) && !validarSimulacion(tituloCobro, usuarioSesion)) {
 			if (marcas.length() > 0) {
 				marcas.append(separador);
 			}
@@ -1661,18 +1664,36 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio {
 
 	// ---------------------------------------------------------------- documentos CAP (SAP)
 
+	/**
+	 * Consulta en SAP las partidas de los proveedores encontrados y las vuelca en el builder.
+	 */
 	@Override
 	public BuilderConsultaSap consultaDocumentosCap(BuilderConsultaSap builder) throws NegocioExcepcion, ParseException {
 		builder.setProveedorCapServicio(proveedorCapServicio);
-		for (DocumentoCapDto doc : builder.getListaDosCap()) {
-			doc.setProveedorInhabilitado(proveedorCapServicio.esProveedorInhabilitado(doc.getIdNumeroProveedor()) ? SiNoEnum.SI : SiNoEnum.NO);
+		EntradaSapConsultaPartidasWS entrada = builder.creearConsultaPartidasWS();
+		if (entrada.getListaIdProveedores().isEmpty()) {
+			builder.setEstado(BuilderConsultaSap.PARTIDAS_NO_ENCONTRADOS);
+			return builder;
 		}
+		builder.setearSalidaSapConsultaPartidasWS(clienteSapServicio.consultarPartidas(entrada));
 		return builder;
 	}
 
+	/**
+	 * Consulta en SAP los proveedores de los CUIT de los clientes cargados en el builder.
+	 */
 	@Override
 	public BuilderConsultaSap consultaProveedoresSap(BuilderConsultaSap builder) throws NegocioExcepcion {
 		builder.setProveedorCapServicio(proveedorCapServicio);
+		EntradaSapConsultaProveedoresWS entrada = builder.creearConsultaProveedores();
+		if (entrada == null) {
+			ResultadoInvocacion resultado = new ResultadoInvocacion();
+			resultado.setResultadoInvocacion(TipoResultadoEnum.OK.getDescripcionSap());
+			builder.setResultadoProveedor(resultado);
+			builder.setEstado(BuilderConsultaSap.PROVEEDORES_NO_ENCONTRADOS);
+			return builder;
+		}
+		builder.setearSalidaConsultaProveedores(clienteSapServicio.consultarProveedoresParaSimulacion(entrada, null));
 		return builder;
 	}
 
@@ -2006,10 +2027,32 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio {
 	}
 
 	/**
-	 * Copia al modelo las listas de la pantalla (las claves de cada item son su orden).
+	 * Reemplaza las listas del modelo por las de la pantalla. Las filas anteriores ya se borraron
+	 * en la base; las nuevas toman claves posteriores a las que todavia tiene la sesion.
 	 */
 	private void aplicarListas(CobroDto dto, ShvCobEdCobro cobro) throws NegocioExcepcion {
-		long orden = 1;
+		long baseClientes = 1, baseDebitos = 1, baseOtros = 1, baseCreditos = 1, baseMedios = 1;
+		for (ShvCobEdCliente c : cobro.getClientes()) {
+			baseClientes = Math.max(baseClientes, c.getPk().getIdClienteCobro() + 1);
+		}
+		for (ShvCobEdDebito d : cobro.getDebitos()) {
+			baseDebitos = Math.max(baseDebitos, d.getPk().getIdDebito() + 1);
+		}
+		for (ShvCobEdOtrosDebito o : cobro.getOtrosDebitos()) {
+			baseOtros = Math.max(baseOtros, o.getPk().getIdOtrosDebito() + 1);
+		}
+		for (ShvCobEdCredito c : cobro.getCreditos()) {
+			baseCreditos = Math.max(baseCreditos, c.getPk().getIdCredito() + 1);
+		}
+		for (ShvCobEdOtrosMedioPago m : cobro.getMediosPagos()) {
+			baseMedios = Math.max(baseMedios, m.getPk().getIdMedioPago() + 1);
+		}
+		cobro.getClientes().clear();
+		cobro.getDebitos().clear();
+		cobro.getOtrosDebitos().clear();
+		cobro.getCreditos().clear();
+		cobro.getMediosPagos().clear();
+		long orden = baseClientes;
 		if (dto.getClientes() != null) {
 			for (ClienteDto clienteDto : dto.getClientes()) {
 				ShvCobEdCliente cliente = new ShvCobEdCliente();
@@ -2031,7 +2074,7 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio {
 			}
 		}
 		BigDecimal total = BigDecimal.ZERO;
-		orden = 1;
+		orden = baseDebitos;
 		if (dto.getDebitos() != null) {
 			for (CobroDebitoDto debitoDto : dto.getDebitos()) {
 				ShvCobEdDebito debito = (ShvCobEdDebito) cobroOnlineDebitoMapeador.map(debitoDto, null);
@@ -2043,7 +2086,7 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio {
 				total = total.add(debito.getImporteACobrar() == null ? BigDecimal.ZERO : debito.getImporteACobrar());
 			}
 		}
-		orden = 1;
+		orden = baseOtros;
 		if (dto.getOtrosDebitos() != null) {
 			for (CobroOtrosDebitoDto otroDto : dto.getOtrosDebitos()) {
 				ShvCobEdOtrosDebito otro = (ShvCobEdOtrosDebito) cobroOnlineOtrosDebitoMapeador.map(otroDto, null);
@@ -2055,7 +2098,7 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio {
 				total = total.add(otro.getImporte() == null ? BigDecimal.ZERO : otro.getImporte());
 			}
 		}
-		orden = 1;
+		orden = baseCreditos;
 		if (dto.getCreditos() != null) {
 			for (CobroCreditoDto creditoDto : dto.getCreditos()) {
 				ShvCobEdCredito credito = new ShvCobEdCredito();
@@ -2078,7 +2121,7 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio {
 				cobro.getCreditos().add(credito);
 			}
 		}
-		orden = 1;
+		orden = baseMedios;
 		if (dto.getMedios() != null) {
 			for (CobroMedioDePagoDto medioDto : dto.getMedios()) {
 				ShvCobEdOtrosMedioPago medio = (ShvCobEdOtrosMedioPago) cobroOnlineOtroMedioPagoMapeador.map(medioDto, null);

@@ -885,7 +885,7 @@ public class ValorServicioImpl extends Servicio implements IValorServicio {
 					lineas.add(new StringBuffer().append(valor.getIdValor()).append(';').append(nulo(valor.getNumeroValor())).append(';')
 							.append(valor.getCodigoClienteLegado() == null ? "" : valor.getCodigoClienteLegado()).append(';')
 							.append(valor.getFechaValor() == null ? "" : Utilidad.formatDatePicker(valor.getFechaValor())).append(';')
-							.append(valor.getImporte()).append(';').append(valor.getSaldoDisponible()));
+							.append(valor.getImporte() == null ? "" : valor.getImporte().toPlainString()).append(';').append(valor.getSaldoDisponible().toPlainString()));
 				}
 			}
 			String nombre = Utilidad.reemplazarMensajes(Propiedades.MENSAJES_PROPIEDADES.getString("procesoBatch.reporteMorosidad.nombre.archivo"),

@@ -58,7 +58,8 @@ public class TareaDaoImpl extends Dao implements ITareaDao {
 
 	@Override
 	public ShvWfTarea guardarTarea(ShvWfTarea tarea) throws PersistenciaExcepcion {
-		return guardar(tarea);
+		// Una tarea nueva se inserta: su detalle (talonario, valor ...) toma el id de la tarea
+		return tarea.getIdTarea() == null ? insertar(tarea) : guardar(tarea);
 	}
 
 	@Override

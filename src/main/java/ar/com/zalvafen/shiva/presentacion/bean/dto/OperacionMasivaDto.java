@@ -322,6 +322,35 @@ public class OperacionMasivaDto extends DTO {
 		this.moverSeccionComprobante = moverSeccionComprobante;
 	}
 
+	/** Campos de la vista a los que se asocian los errores del archivo, del comprobante y generales */
+	private String pathArchivo;
+	private String comprobanteError;
+	private String errorGeneral;
+
+	public String getPathArchivo() {
+		return pathArchivo;
+	}
+
+	public void setPathArchivo(String pathArchivo) {
+		this.pathArchivo = pathArchivo;
+	}
+
+	public String getComprobanteError() {
+		return comprobanteError;
+	}
+
+	public void setComprobanteError(String comprobanteError) {
+		this.comprobanteError = comprobanteError;
+	}
+
+	public String getErrorGeneral() {
+		return errorGeneral;
+	}
+
+	public void setErrorGeneral(String errorGeneral) {
+		this.errorGeneral = errorGeneral;
+	}
+
 	public String getFileNameOperacionMasiva() {
 		return fileNameOperacionMasiva;
 	}

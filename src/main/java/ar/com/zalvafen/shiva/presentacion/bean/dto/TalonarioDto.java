@@ -346,6 +346,25 @@ public class TalonarioDto extends DTO {
 
 	private String idEstado;
 	private Date fechaAlta;
+	/** Campos de la vista a los que se asocian los errores generales y los de la accion */
+	private String errorGeneral;
+	private String accion;
+
+	public String getAccion() {
+		return accion;
+	}
+
+	public void setAccion(String accion) {
+		this.accion = accion;
+	}
+
+	public String getErrorGeneral() {
+		return errorGeneral;
+	}
+
+	public void setErrorGeneral(String errorGeneral) {
+		this.errorGeneral = errorGeneral;
+	}
 
 	public String getIdEstado() {
 		return idEstado;

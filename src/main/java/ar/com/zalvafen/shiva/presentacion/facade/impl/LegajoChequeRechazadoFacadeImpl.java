@@ -240,7 +240,7 @@ public class LegajoChequeRechazadoFacadeImpl implements ILegajoChequeRechazadoFa
 
 	@Override
 	public Map<String, String> obtenerMontos(long idLegajo, SistemaEnum sistema, Estado estado) throws NegocioExcepcion {
-		return legajoChequeRechazadoServicio.obtenerMontos(idLegajo, sistema, estado);
+		return legajoChequeRechazadoServicio.obtenerMontos(idLegajo, sistema);
 	}
 
 	@Override

@@ -1,0 +1,30 @@
+package ar.com.zalvafen.shiva.batch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import ar.com.zalvafen.shiva.batch.springbatch.launcher.ProcesarArchivosAvcDinamicoBatchRunner;
+
+/**
+ * Archivos AVC de los bancos: el job de Spring Batch del acuerdo graba un registro AVC pendiente por
+ * linea del archivo y avisa el resultado por correo.
+ */
+public class ArchivosAvcBatchTest {
+
+	@BeforeClass
+	public static void preparar() throws Exception {
+		EjecucionBatch.iniciarMail();
+		EjecucionBatch.prepararDirectorios();
+	}
+
+	@Test
+	public void procesarArchivoAvcDinamicoGrabaLosRegistros() throws Exception {
+		long antes = EjecucionBatch.contar("SHV_AVC_REGISTRO_AVC");
+		assertEquals(0, EjecucionBatch.ejecutar(ProcesarArchivosAvcDinamicoBatchRunner.class));
+		assertEquals(2, EjecucionBatch.contar("SHV_AVC_REGISTRO_AVC") - antes);
+		assertTrue(EjecucionBatch.asuntos().toString().contains("AVC_2_20240101_01.csv"));
+	}
+}

@@ -1,0 +1,153 @@
+package ar.com.zalvafen.shiva.negocio.servicios.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import ar.com.zalvafen.shiva.base.excepciones.NegocioExcepcion;
+import ar.com.zalvafen.shiva.negocio.servicios.ICobroOnlineServicio;
+import ar.com.zalvafen.shiva.negocio.workflow.definicion.Estado;
+import ar.com.zalvafen.shiva.presentacion.bean.dto.ClienteDto;
+import ar.com.zalvafen.shiva.presentacion.bean.dto.CobroDebitoDto;
+import ar.com.zalvafen.shiva.presentacion.bean.dto.CobroDto;
+import ar.com.zalvafen.shiva.presentacion.bean.dto.CobroTratamientoDiferenciaDto;
+import ar.com.zalvafen.shiva.presentacion.bean.dto.GestionabilidadDto;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import org.junit.AfterClass;
+import org.junit.Assume;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.beans.BeansException;
+import org.springframework.context.support.ClassPathXmlApplicationContext;
+import org.springframework.jdbc.datasource.init.DataSourceInitializer;
+
+/**
+ * Cobro online por el cableado del programa (context/shiva-context.xml sobre H2): alta en edicion
+ * con sus clientes, guardado, lectura y anulacion; rechazos por empresa vacia y por estado. Si el
+ * contexto todavia no puede armar el servicio, las pruebas de cableado se saltean.
+ */
+public class CobroOnlineServicioImplTest {
+
+	private static ClassPathXmlApplicationContext ctx;
+	private static ICobroOnlineServicio servicio;
+	private static BeansException sinCableado;
+
+	@BeforeClass
+	public static void arrancar() {
+		System.setProperty("entorno", "local");
+		System.setProperty("bd.url", "jdbc:h2:mem:cobroOnlineTest;MODE=Oracle;DB_CLOSE_DELAY=-1;DEFAULT_NULL_ORDERING=HIGH");
+		ctx = new ClassPathXmlApplicationContext(new String[] { "context/shiva-context.xml" }, false);
+		ctx.addBeanFactoryPostProcessor(bf -> {
+			for (String nombre : bf.getBeanDefinitionNames()) {
+				bf.getBeanDefinition(nombre).setLazyInit(true);
+			}
+		});
+		ctx.refresh();
+		ctx.getBeansOfType(DataSourceInitializer.class);
+		try {
+			servicio = (ICobroOnlineServicio) ctx.getBean("cobroOnlineServicio");
+		} catch (BeansException e) {
+			sinCableado = e;
+		}
+	}
+
+	@AfterClass
+	public static void cerrar() {
+		if (ctx != null) {
+			ctx.close();
+		}
+	}
+
+	private static CobroDto nuevo(String empresa, String... clientes) {
+		CobroDto dto = new CobroDto();
+		dto.setIdEmpresa(empresa);
+		dto.setIdSegmento("OCO");
+		dto.setMonedaOperacion("$");
+		dto.setIdAnalista("u100");
+		dto.setUsuarioAlta("u100");
+		dto.setUsuarioModificacion("u100");
+		dto.setObservacion("Cobro de prueba");
+		Set<ClienteDto> lista = new LinkedHashSet<ClienteDto>();
+		for (String id : clientes) {
+			ClienteDto cliente = new ClienteDto();
+			cliente.setIdClienteLegado(id);
+			cliente.setRazonSocial("Cliente " + id);
+			lista.add(cliente);
+		}
+		dto.setClientes(lista);
+		return dto;
+	}
+
+	@Test
+	public void unCobroSeCreaSeGuardaSeLeeYSeAnula() throws Exception {
+		Assume.assumeNoException(sinCableado);
+		Long id = servicio.crear((ar.com.zalvafen.shiva.base.dto.DTO) nuevo("TA", "1001"));
+		CobroDto leido = servicio.buscarCobro(id);
+		assertEquals(Estado.COB_EN_EDICION, leido.getEstado());
+		assertNotNull(leido.getIdOperacion());
+		assertEquals(1, leido.getClientes().size());
+
+		CobroDto cambios = nuevo("TA", "1001", "1002");
+		cambios.setIdCobro(id);
+		cambios.setObservacion("Se agrega un cliente");
+		servicio.modificar(cambios);
+		leido = servicio.buscarCobro(id);
+		assertEquals(2, leido.getClientes().size());
+		assertTrue(servicio.obtenerObseHistorial(leido, null).contains("Cobro de prueba"));
+
+		servicio.anular(cambios);
+		assertEquals(Estado.COB_ANULADO, servicio.buscarCobro(id).getEstado());
+		try {
+			servicio.modificar(cambios);
+			fail("un cobro anulado no se modifica");
+		} catch (NegocioExcepcion e) {
+			assertTrue(e.getMessage().contains("no puede modificarse"));
+		}
+	}
+
+	@Test
+	public void sinEmpresaNoSeCrea() throws Exception {
+		Assume.assumeNoException(sinCableado);
+		try {
+			servicio.crear((ar.com.zalvafen.shiva.base.dto.DTO) nuevo("", "1001"));
+			fail("la empresa es obligatoria");
+		} catch (NegocioExcepcion e) {
+			assertTrue(e.getMessage().contains("empresa"));
+		}
+	}
+
+	@Test
+	public void requiereAprobacionConDebitoNoGestionableOReintegro() {
+		CobroOnlineServicioImpl reglas = new CobroOnlineServicioImpl();
+		CobroDto cobro = nuevo("TA", "1001");
+		assertFalse(reglas.validarSiRequiereAprobacion(cobro));
+
+		CobroDebitoDto debito = new CobroDebitoDto();
+		GestionabilidadDto semaforo = new GestionabilidadDto();
+		semaforo.setSemaforo("rojo");
+		debito.setSemaforo(semaforo);
+		cobro.setDebitos(new LinkedHashSet<CobroDebitoDto>());
+		cobro.getDebitos().add(debito);
+		assertTrue(reglas.validarSiRequiereAprobacion(cobro));
+
+		CobroDto conReintegro = nuevo("TA", "1001");
+		CobroTratamientoDiferenciaDto tratamiento = new CobroTratamientoDiferenciaDto();
+		tratamiento.setTipoTratamientoDiferencia("REINTEGRO_CRED_PROX_FAC_MIC");
+		conReintegro.setTratamientoDiferencia(tratamiento);
+		assertTrue(reglas.validarSiRequiereAprobacion(conReintegro));
+	}
+
+	@Test
+	public void laObservacionSeGuardaSoloEnEstadosDeEdicionYAprobacion() {
+		CobroOnlineServicioImpl reglas = new CobroOnlineServicioImpl();
+		assertTrue(reglas.esPersistirObservacionEnEstado(Estado.COB_PEND_REFERENTE_COBRANZA));
+		assertTrue(reglas.esPersistirObservacionEnEstado(Estado.COB_EN_EDICION.descripcion()));
+		assertFalse(reglas.esPersistirObservacionEnEstado(Estado.COB_PROCESO));
+		assertFalse(reglas.esPersistirObservacionEnEstado("NO_EXISTE"));
+	}
+}

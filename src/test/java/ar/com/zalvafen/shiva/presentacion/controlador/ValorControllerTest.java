@@ -1,0 +1,45 @@
+package ar.com.zalvafen.shiva.presentacion.controlador;
+
+import static org.junit.Assert.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
+
+import java.util.Date;
+
+import org.junit.Test;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+/**
+ * Valores: la busqueda por referencia devuelve el valor guardado; el rechazo de un aviso de pago
+ * sin empresa vuelve a la confirmacion con el error del campo.
+ */
+public class ValorControllerTest extends ControladorMvcTest {
+
+	@Test
+	public void busquedaDevuelveElValorGuardado() throws Exception {
+		long id = jdbc.queryForObject("SELECT SEQ_SHV_VAL_VALOR.NEXTVAL FROM DUAL", Long.class);
+		String referencia = "REF" + unico();
+		jdbc.update("INSERT INTO SHV_VAL_VALOR (ID_VALOR, ID_EMPRESA, ID_SEGMENTO, ID_TIPO_VALOR, ID_WORKFLOW, ID_ANALISTA,"
+				+ " ID_CLIENTE_LEGADO, IMPORTE, SALDO_DISPONIBLE, FECHA_ALTA, FECHA_VALOR, REFERENCIA_VALOR) VALUES (?, ?, ?, 4, ?, ?, 1234567, 500, 500, ?, ?, ?)",
+				id, EMPRESA, SEGMENTO, guardarWorkflow("VALOR", "VAL_DISPONIBLE"), USUARIO, new Date(), new Date(), referencia);
+
+		mvc.perform(post("/buscar-valores").session(sesion).param("empresaSelected", EMPRESA)
+				.param("segmentoSelected", SEGMENTO).param("referenciaDelValorFiltro", referencia))
+			.andExpect(view().name("valor/valores-busqueda"));
+		String json = mvc.perform(get("/jsonBuscarValores").session(sesion)).andReturn().getResponse().getContentAsString();
+		JsonNode valores = new ObjectMapper().readTree(json).get("aaData");
+		assertEquals(json, 1, valores.size());
+		assertEquals(String.valueOf(id), valores.get(0).get("idValor").asText());
+	}
+
+	@Test
+	public void rechazoDeAvisoSinEmpresaVuelveConError() throws Exception {
+		mvc.perform(post("/procesar-rechazo-aviso-pago").session(sesion).param("idSegmento", SEGMENTO).param("importe", "10,00"))
+			.andExpect(view().name("valor/valores-confimacion-aviso-pago"))
+			.andExpect(model().attributeHasFieldErrorCode("valorDto", "idEmpresa", "error.obligatorio"));
+	}
+}
