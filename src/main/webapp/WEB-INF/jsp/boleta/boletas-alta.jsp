@@ -1,7 +1,7 @@
 <%@ include file="/WEB-INF/jsp/comun/cabecera.jspf" %>
 <h2>Alta de boleta sin valor</h2>
 <form:form id="f" modelAttribute="boletaSinValorDto" method="post" action="${ctx}/seleccionoEmpresa">
-	<form:errors cssClass="errors" element="p" />
+	<form:errors path="*" cssClass="errors" element="p" />
 	<p><label>Empresa</label><form:select path="idEmpresa" onchange="shivaEnviar(this.form,'seleccionoEmpresa')"><form:option value="">${leyendaComboSeleccionar}</form:option><form:options items="${empresas}" itemValue="idEmpresa" itemLabel="descripcion" /></form:select><form:errors path="idEmpresa" cssClass="error" /></p>
 	<p><label>Segmento</label><form:select path="idSegmento" onchange="shivaEnviar(this.form,'seleccionoSegmento')"><form:option value="">${leyendaComboSeleccionar}</form:option><form:options items="${segmentos}" itemValue="idSegmento" itemLabel="descripcion" /></form:select><form:errors path="idSegmento" cssClass="error" /></p>
 	<p><label>Cliente</label><form:input path="codCliente" /><form:errors path="codCliente" cssClass="error" /> <button type="button" onclick="shivaJson('consultarClienteSiebel?codCliente='+this.form.codCliente.value).then(function(r){shivaMostrar('cliente',r)})">Consultar</button> <span id="cliente"></span>
@@ -28,6 +28,7 @@
 function crear(f) {
 	var d = shivaForm(f);
 	d.checkEnviarMailBoleta = f.checkEnviarMailBoleta.checked; d.checkImprimirBoleta = f.checkImprimirBoleta.checked;
+	if (d.importe && d.importe.indexOf(',') >= 0) d.importe = d.importe.replace(/\./g, '').replace(',', '.');
 	shivaJson('procesar-alta-boleta', d).then(function (r) {
 		if (!r || !r.success) { shivaMostrar('resultado', r); return; }
 		var ok = document.getElementById('ok');

@@ -1,7 +1,7 @@
 <%@ include file="/WEB-INF/jsp/comun/cabecera.jspf" %>
 <h2>B&uacute;squeda de boletas sin valor</h2>
 <form:form id="f" modelAttribute="boletaSinValorFiltro" method="post" action="${ctx}/buscar-boletas">
-	<form:errors cssClass="errors" element="p" />
+	<form:errors path="*" cssClass="errors" element="p" />
 	<p><label>Empresa</label><form:select path="idEmpresa" onchange="shivaEnviar(this.form,'seleccionoEmpresaEnBusqueda')"><form:option value="" /><form:options items="${empresas}" itemValue="idEmpresa" itemLabel="descripcion" /></form:select><form:errors path="idEmpresa" cssClass="error" />
 		<label>Segmento</label><form:select path="segmento"><form:option value="" /><form:options items="${segmentos}" itemValue="idSegmento" itemLabel="descripcion" /></form:select><form:errors path="segmento" cssClass="error" /></p>
 	<p><label>Fecha desde (dd/mm/aaaa)</label><form:input path="fechaDesde" /><form:errors path="fechaDesde" cssClass="error" /> <label>hasta</label><form:input path="fechaHasta" /><form:errors path="fechaHasta" cssClass="error" /></p>
@@ -13,7 +13,7 @@
 		<tr><th></th><th>N&uacute;mero</th><th>Cliente</th><th>Raz&oacute;n social</th><th>Importe</th><th>Estado</th><th></th></tr>
 		<c:forEach items="${listaBoletasDto}" var="b">
 			<tr><td><input type="checkbox" name="sel" value="${b.id}"></td><td>${b.numeroBoleta}</td><td><c:out value="${b.codCliente}" /></td><td><c:out value="${b.razonSocial}" /></td>
-				<td>${b.importe}</td><td><c:out value="${b.estado}" /></td><td><a href="${ctx}/boletas-modificacion?idBoleta=${b.id}">Modificar</a></td></tr>
+				<td><fmt:formatNumber value="${b.importe}" minFractionDigits="2" maxFractionDigits="2" /></td><td><c:out value="${b.estado}" /></td><td><a href="${ctx}/boletas-modificacion?idBoleta=${b.id}">Modificar</a></td></tr>
 		</c:forEach>
 	</table>
 	<button type="button" onclick="accion(this.form,'boletasAImprimirSelected','imprimir-boleta')">Imprimir</button>

@@ -1,7 +1,7 @@
 <%@ include file="/WEB-INF/jsp/comun/cabecera.jspf" %>
 <h2>Modificaci&oacute;n de la boleta <c:out value="${boletaSinValorDto.numeroBoleta}" /></h2>
 <form:form modelAttribute="boletaSinValorDto" method="post" action="${ctx}/procesar-modificacion-boleta">
-	<form:errors cssClass="errors" element="p" />
+	<form:errors path="*" cssClass="errors" element="p" />
 	<form:hidden path="id" /><form:hidden path="timeStamp" /><form:hidden path="operation" /><form:hidden path="numeroBoleta" />
 	<form:hidden path="idEmpresa" /><form:hidden path="idSegmento" /><form:hidden path="idAnalista" /><form:hidden path="idOrigen" /><form:hidden path="idAcuerdo" /><form:hidden path="idBancoDeposito" /><form:hidden path="idNroCuenta" />
 	<p>Estado: <c:out value="${boletaSinValorDto.estado}" /> | Empresa <c:out value="${boletaSinValorDto.idEmpresa}" /> | Segmento <c:out value="${boletaSinValorDto.idSegmento}" /> | Analista <c:out value="${boletaSinValorDto.nombreAnalista}" /></p>

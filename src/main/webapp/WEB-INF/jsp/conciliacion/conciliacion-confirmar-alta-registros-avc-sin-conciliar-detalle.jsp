@@ -2,7 +2,7 @@
 <h2>Confirmaci&oacute;n del alta de valor del registro AVC <c:out value="${valorDto.idRegistroAvc}" /></h2>
 <c:if test="${not empty mensaje}"><p class="ok"><c:out value="${mensaje}" /></p></c:if>
 <form:form modelAttribute="valorDto" method="post" action="${ctx}/conciliacion-aceptar-tarea-alta-registro-avc-sin-conciliar">
-	<form:errors cssClass="errors" element="p" />
+	<form:errors path="*" cssClass="errors" element="p" />
 	<form:hidden path="idRegistroAvc" /><form:hidden path="idValor" /><form:hidden path="timeStamp" /><form:hidden path="operation" /><form:hidden path="valorPorReversion" /><form:hidden path="idComprobanteSelected" />
 	<table>
 		<tr><th>Empresa</th><td><c:out value="${valorDto.empresa}" /></td><th>Segmento</th><td><c:out value="${valorDto.segmento}" /></td></tr>

@@ -2,7 +2,7 @@
 <h2>Alta de valor a partir del registro AVC <c:out value="${valorDto.idRegistroAvc}" /></h2>
 <c:if test="${not empty mensaje}"><p class="ok"><c:out value="${mensaje}" /></p></c:if>
 <form:form modelAttribute="valorDto" method="post" action="${ctx}/conciliacion-aceptar-alta-valor" enctype="multipart/form-data">
-	<form:errors cssClass="errors" element="p" />
+	<form:errors path="*" cssClass="errors" element="p" />
 	<form:hidden path="idRegistroAvc" /><form:hidden path="operation" /><form:hidden path="idAnalista" /><form:hidden path="valorPorReversion" /><form:hidden path="pantallaRegreso" /><form:hidden path="idTipoValor" />
 	<p>Registro: <c:out value="${valorDto.estadoRegistroAvc}" /> | <c:out value="${valorDto.observacionRegistroAvc}" /> | Tipo <c:out value="${valorDto.tipoValor}" /></p>
 	<p><label>Empresa</label><form:select path="idEmpresa"><form:option value="${valorDto.idEmpresa}" /><form:options items="${empresas}" itemValue="idEmpresa" itemLabel="descripcion" /></form:select><form:errors path="idEmpresa" cssClass="error" />

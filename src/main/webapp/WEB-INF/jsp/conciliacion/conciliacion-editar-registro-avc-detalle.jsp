@@ -2,7 +2,7 @@
 <h2>Registro AVC <c:out value="${transDto.idRegistro}" /></h2>
 <c:if test="${not empty mensaje}"><p class="ok"><c:out value="${mensaje}" /></p></c:if>
 <form:form modelAttribute="transDto" method="post" action="${ctx}/conciliacion-aceptar-modificacion" enctype="multipart/form-data">
-	<form:errors cssClass="errors" element="p" />
+	<form:errors path="*" cssClass="errors" element="p" />
 	<form:hidden path="idRegistro" /><form:hidden path="operation" /><form:hidden path="timeStamp" /><form:hidden path="idComprobanteSelected" />
 	<p>Tipo <c:out value="${transDto.tipoValorFormateado}" /> | Estado <c:out value="${transDto.estadoFormateado}" /> | Importe <c:out value="${transDto.importe}" /> | Acuerdo <c:out value="${transDto.acuerdo}" /></p>
 	<p><label>Cliente</label><form:input path="codigoCliente" /><form:errors path="codigoCliente" cssClass="error" /> <label>CUIT</label><form:input path="cuit" /><form:errors path="cuit" cssClass="error" /> <label>Referencia</label><form:input path="referencia" /><form:errors path="referencia" cssClass="error" /></p>

@@ -1,7 +1,7 @@
 <%@ include file="/WEB-INF/jsp/comun/cabecera.jspf" %>
 <h2>Archivos AVC procesados</h2>
 <form:form modelAttribute="archivoAvcFiltro" method="post" action="${ctx}/conciliacion-archivos-busqueda">
-	<form:errors cssClass="errors" element="p" />
+	<form:errors path="*" cssClass="errors" element="p" />
 	<form:hidden path="idArchivoAvcSelect" />
 	<p><label>Fecha desde (dd/mm/aaaa)</label><form:input path="fechaDesde" /><form:errors path="fechaDesde" cssClass="error" /> <label>hasta</label><form:input path="fechaHasta" /><form:errors path="fechaHasta" cssClass="error" /> <button type="submit">Buscar</button></p>
 	<table>

@@ -1,7 +1,7 @@
 <%@ include file="/WEB-INF/jsp/comun/cabecera.jspf" %>
 <h2>Alta de talonario</h2>
 <form:form modelAttribute="talonarioDto" method="post" action="${ctx}/procesar-alta-talonario">
-	<form:errors cssClass="errors" element="p" />
+	<form:errors path="*" cssClass="errors" element="p" />
 	<form:hidden path="operation" /><input type="hidden" name="url" value="talonario/talonario-alta">
 	<p><label>Empresa</label><form:select path="idEmpresa" onchange="shivaEnviar(this.form,'talonario-alta-seleccionoEmpresa')"><form:option value="" /><form:options items="${empresas}" itemValue="idEmpresa" itemLabel="descripcion" /></form:select><form:errors path="idEmpresa" cssClass="error" /><form:errors path="empresa" cssClass="error" /></p>
 	<p><label>Segmento</label><form:select path="idSegmento"><form:option value="" /><form:options items="${segmentos}" itemValue="idSegmento" itemLabel="descripcion" /></form:select><form:errors path="idSegmento" cssClass="error" /><form:errors path="segmento" cssClass="error" /></p>

@@ -1,7 +1,7 @@
 <%@ include file="/WEB-INF/jsp/comun/cabecera.jspf" %>
 <h2>B&uacute;squeda de talonarios</h2>
 <form:form modelAttribute="talonarioFiltro" method="post" action="${ctx}/buscar-talonarios">
-	<form:errors cssClass="errors" element="p" />
+	<form:errors path="*" cssClass="errors" element="p" />
 	<input type="hidden" name="url" value="talonario/talonario-busqueda">
 	<p><label>Empresa</label><form:select path="empresa" onchange="shivaEnviar(this.form,'talonario-busqueda-seleccionoEmpresa')"><form:option value="" /><form:options items="${empresas}" itemValue="idEmpresa" itemLabel="descripcion" /></form:select><form:errors path="empresa" cssClass="error" />
 		<label>Segmento</label><form:select path="segmento"><form:options items="${segmentos}" itemValue="idSegmento" itemLabel="descripcion" /></form:select><form:errors path="segmento" cssClass="error" /></p>

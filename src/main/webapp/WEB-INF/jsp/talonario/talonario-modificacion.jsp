@@ -1,7 +1,7 @@
 <%@ include file="/WEB-INF/jsp/comun/cabecera.jspf" %>
 <h2>Modificaci&oacute;n del talonario <c:out value="${talonarioDto.idTalonario}" /></h2>
 <form:form modelAttribute="talonarioDto" method="post" action="${ctx}/procesar-modificacion">
-	<form:errors cssClass="errors" element="p" />
+	<form:errors path="*" cssClass="errors" element="p" />
 	<form:hidden path="idTalonario" /><form:hidden path="timeStampAux" /><form:hidden path="pantallaDestino" /><form:hidden path="idEstado" />
 	<input type="hidden" name="url" value="talonario/talonario-modificacion">
 	<p>Estado: <c:out value="${talonarioDto.estado}" /></p>

@@ -1,7 +1,7 @@
 <%@ include file="/WEB-INF/jsp/comun/cabecera.jspf" %>
 <h2>Revisi&oacute;n de la rendici&oacute;n del talonario <c:out value="${talonarioDto.idTalonario}" /></h2>
 <form:form modelAttribute="talonarioDto" method="post" action="${ctx}/rendir-talonario">
-	<form:errors cssClass="errors" element="p" />
+	<form:errors path="*" cssClass="errors" element="p" />
 	<form:hidden path="idTalonario" /><form:hidden path="pantallaDestino" /><input type="hidden" name="timeStampAux" value="${timeStampAux}">
 	<table>
 		<tr><th>Id</th><th>Serie</th><th>Rango</th><th>Empresa</th><th>Segmento</th><th>Estado</th><th>Gestor</th></tr>

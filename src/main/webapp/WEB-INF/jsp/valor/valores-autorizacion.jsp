@@ -1,7 +1,7 @@
 <%@ include file="/WEB-INF/jsp/comun/cabecera.jspf" %>
 <h2>Autorizaci&oacute;n de valores</h2>
 <form:form modelAttribute="boletaConValorFiltro" method="post" action="${ctx}/buscar-autorizar">
-	<form:errors cssClass="errors" element="p" />
+	<form:errors path="*" cssClass="errors" element="p" />
 	<c:if test="${observacionesFormatoError}"><p class="error">Las observaciones tienen caracteres no permitidos.</p></c:if>
 	<c:if test="${observacionesObligatorioError}"><p class="error">Las observaciones son obligatorias para rechazar.</p></c:if>
 	<form:hidden path="valoresSelected" /><form:hidden path="pantallaDestino" /><form:hidden path="idValorBandeja" />

@@ -1,7 +1,7 @@
 <%@ include file="/WEB-INF/jsp/comun/cabecera.jspf" %>
 <h2>B&uacute;squeda de valores</h2>
 <form:form id="f" modelAttribute="boletaConValorFiltro" method="post" action="${ctx}/buscar-valores">
-	<form:errors cssClass="errors" element="p" />
+	<form:errors path="*" cssClass="errors" element="p" />
 	<c:if test="${not empty errorBusqueda}"><p class="error"><c:out value="${errorBusqueda}" /></p></c:if>
 	<c:if test="${not empty errorSelectCriterio}"><p class="error"><c:out value="${errorSelectCriterio}" /></p></c:if>
 	<form:hidden path="valoresSelected" />

@@ -1,7 +1,7 @@
 <%@ include file="/WEB-INF/jsp/comun/cabecera.jspf" %>
 <h2>Confirmaci&oacute;n del aviso de pago <c:out value="${valorDto.idValor}" /></h2>
 <form:form modelAttribute="valorDto" method="post" action="${ctx}/procesar-confirmacion-aviso-pago" enctype="multipart/form-data">
-	<form:errors cssClass="errors" element="p" />
+	<form:errors path="*" cssClass="errors" element="p" />
 	<form:hidden path="idValor" /><form:hidden path="timeStamp" /><form:hidden path="operation" /><form:hidden path="idTipoValor" /><form:hidden path="idEmpresa" /><form:hidden path="idSegmento" /><form:hidden path="codCliente" />
 	<table>
 		<tr><th>Empresa</th><td><c:out value="${valorDto.empresa}" /></td><th>Segmento</th><td><c:out value="${valorDto.segmento}" /></td></tr>

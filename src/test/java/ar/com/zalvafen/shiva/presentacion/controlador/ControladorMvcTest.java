@@ -67,17 +67,21 @@ public abstract class ControladorMvcTest {
 	 */
 	@BeforeClass
 	public static void iniciarSustitutos() throws Exception {
-		if (System.getProperty("ldap.url") == null) {
+		if (System.getProperty("ldap.puerto") == null) {
 			try (ServerSocket libre = new ServerSocket(0)) {
 				System.setProperty("ldap.puerto", String.valueOf(libre.getLocalPort()));
 			}
-			System.setProperty("ldap.url", "ldap://127.0.0.1:" + System.getProperty("ldap.puerto"));
 		}
 		DirectorioLdap.iniciar();
+		System.setProperty("ldap.url", "ldap://127.0.0.1:" + DirectorioLdap.getPuerto());
 		try {
 			ServidorMail.iniciar();
+		} catch (RuntimeException e) {
+			// Puerto en uso: responde el sustituto ya levantado
+		}
+		try {
 			ServidoresSoap.iniciar();
-		} catch (Exception e) {
+		} catch (RuntimeException e) {
 			// Puertos en uso: responden los sustitutos ya levantados
 		}
 	}

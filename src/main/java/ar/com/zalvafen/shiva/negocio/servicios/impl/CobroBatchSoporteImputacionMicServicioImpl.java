@@ -6,7 +6,6 @@ import ar.com.zalvafen.shiva.base.enumeradores.EstadoTransaccionEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.MensajeEstadoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.MensajeServicioEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.SiNoEnum;
-import ar.com.zalvafen.shiva.base.enumeradores.SistemaEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoInvocacionEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoMedioPagoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoMensajeEstadoEnum;
@@ -49,7 +48,6 @@ import ar.com.zalvafen.shiva.persistencia.modelo.simple.cobroSinOperacion.ShvCob
 import ar.com.zalvafen.shiva.persistencia.modelo.simple.cobroSinOperacion.ShvCobTransaccionSinOperacion;
 import ar.com.zalvafen.shiva.persistencia.modelo.simple.cobroSinOperacion.ShvCobTratamientoDiferenciaSinOperacion;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;

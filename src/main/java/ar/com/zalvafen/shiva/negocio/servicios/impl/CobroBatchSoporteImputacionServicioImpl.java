@@ -27,7 +27,6 @@ import ar.com.zalvafen.shiva.negocio.servicios.ICobroBatchServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.ICobroBatchSoporteImputacionCalipsoServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.ICobroBatchSoporteImputacionMicServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.ICobroBatchSoporteImputacionServicio;
-import ar.com.zalvafen.shiva.negocio.servicios.ICobroBatchSoporteServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.IMensajeriaTransaccionServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.IParametroServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.IScardServicio;
@@ -85,8 +84,6 @@ public class CobroBatchSoporteImputacionServicioImpl implements ICobroBatchSopor
 	private IParametroServicio parametroServicio;
 	@Autowired
 	private ICobroBatchServicio cobroBatchServicio;
-	@Autowired
-	private ICobroBatchSoporteServicio cobroBatchSoporteServicio;
 	@Autowired
 	private ICobroBatchSoporteImputacionCalipsoServicio cobroBatchSoporteImputacionCalipsoServicio;
 	@Autowired

@@ -25,7 +25,6 @@ import ar.com.zalvafen.shiva.base.jms.datos.salida.MicRespuestaGeneracionCargoSa
 import ar.com.zalvafen.shiva.base.jms.servicios.IMicJmsSyncServicio;
 import ar.com.zalvafen.shiva.base.jms.util.runnable.ConsultaDebitosACobradoresThread;
 import ar.com.zalvafen.shiva.base.ldap.ILdapServicio;
-import ar.com.zalvafen.shiva.base.mail.MailServicio;
 import ar.com.zalvafen.shiva.base.utils.ControlArchivo;
 import ar.com.zalvafen.shiva.base.utils.Utilidad;
 import ar.com.zalvafen.shiva.base.utils.Validaciones;
@@ -58,7 +57,6 @@ import ar.com.zalvafen.shiva.negocio.servicios.IProveedorCapServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.ITareaServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.IValorServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.IVistaSoporteServicio;
-import ar.com.zalvafen.shiva.negocio.workflow.IWorkflowService;
 import ar.com.zalvafen.shiva.negocio.workflow.definicion.Estado;
 import ar.com.zalvafen.shiva.negocio.workflow.servicios.IWorkflowCobros;
 import ar.com.zalvafen.shiva.persistencia.bean.VistaSoporteCobrosOnline;
@@ -207,8 +205,6 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio {
 	@Autowired
 	private IWorkflowCobros workflowCobros;
 	@Autowired
-	private IWorkflowService workflowService;
-	@Autowired
 	private ITareaServicio tareaServicio;
 	@Autowired
 	private IVistaSoporteServicio vistaSoporteServicio;
@@ -232,8 +228,6 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio {
 	private IMicJmsSyncServicio micJmsSyncServicio;
 	@Autowired
 	private ILdapServicio ldapServicio;
-	@Autowired
-	private MailServicio mailServicio;
 
 	// ---------------------------------------------------------------- alta, busqueda y edicion
 
@@ -359,6 +353,8 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio {
 		cobro.setUsuarioUltimaModificacion(usuario);
 		cobro.setFechaUltimaModificacion(wf.getFechaUltimaModificacion());
 		guardar(cobro);
+		cobroDto.setIdOperacion(cobro.getIdOperacion());
+		cobroDto.setIdOperacionFormateado(Utilidad.rellenarCerosIzquierda(cobro.getIdOperacion().toString(), 7));
 		eliminarTareasDelCobro(cobro, usuario, TipoTareaEnum.COB_RES_SIM_OK, TipoTareaEnum.COB_RES_SIM_ERR, TipoTareaEnum.COB_REV_COB_ERR,
 				TipoTareaEnum.COB_REV_COB_APR, TipoTareaEnum.COB_REV_RECH);
 	}
@@ -1093,9 +1089,11 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio {
 	public void eliminarTarea(DTO respuesta, Long idTarea) throws NegocioExcepcion {
 		CobroDto cobro = (CobroDto) respuesta;
 		ShvCobEdCobro modelo = obtenerModeloCobro(cobro.getIdCobro());
-		DTO tarea = tareaServicio.buscarTarea(idTarea);
+		DTO tarea = idTarea == null ? null : tareaServicio.buscarTarea(idTarea);
 		if (tarea instanceof TareaDto && ((TareaDto) tarea).getTipoTarea() != null) {
 			tareaServicio.eliminarTarea(((TareaDto) tarea).getTipoTarea(), modelo.getWorkflow().getIdWorkflow(), cobro.getUsuarioModificacion());
+		} else {
+			eliminarTareasDelCobro(modelo, cobro.getUsuarioModificacion(), TipoTareaEnum.COB_RES_SIM_OK, TipoTareaEnum.COB_RES_SIM_ERR, TipoTareaEnum.COB_REV_RECH);
 		}
 	}
 

@@ -15,6 +15,7 @@ import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobEdCobro;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobEdOtrosDebito;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobEdOtrosDebitoPk;
 import ar.com.zalvafen.shiva.persistencia.modelo.param.ShvParamConfCampo;
+import ar.com.zalvafen.shiva.negocio.servicios.bean.ConfReglaBean;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.ClienteDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.CobroOtrosDebitoDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.json.ImportarOtrosDebitoJsonResponse;
@@ -72,7 +73,13 @@ public class CobroOnlineSoporteServicioImpl implements ICobroOnlineSoporteServic
 			respuesta.setDescripcionError("Se supera la cantidad maxima de otros debitos (" + maximo + ")");
 			return respuesta;
 		}
+		if (moneda == null) {
+			respuesta.setSuccess(false);
+			respuesta.setDescripcionError("La moneda del cobro es obligatoria para importar otros debitos");
+			return respuesta;
+		}
 		List<ShvParamConfCampo> campos = parametroConfReglaCampoDao.listarCamposImportacion();
+		List<ConfReglaBean> reglas = parametroConfReglaCampoDao.obtenerCamposReglaImportacionActivosOrdenadosMapeados(moneda, null);
 		List<CobroOtrosDebitoDto> debitos = new ArrayList<CobroOtrosDebitoDto>();
 		StringBuilder errores = new StringBuilder();
 		int numero = 0;
@@ -80,7 +87,7 @@ public class CobroOnlineSoporteServicioImpl implements ICobroOnlineSoporteServic
 			numero++;
 			CobroOtrosDebitoDto dto;
 			try {
-				dto = (CobroOtrosDebitoDto) cobroOnlineOtrosDebitoMapeador.map(linea.split(";", -1), null, campos, moneda, filetxt.getOriginalFilename(), null);
+				dto = (CobroOtrosDebitoDto) cobroOnlineOtrosDebitoMapeador.map(linea.split(";", -1), null, campos, moneda, filetxt.getOriginalFilename(), reglas);
 			} catch (RuntimeException e) {
 				errores.append("Linea ").append(numero).append(": formato invalido. ");
 				continue;

@@ -48,7 +48,6 @@ import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobDescobroOperacionRelacion
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobOperacion;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobTransaccion;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvDocDocumentoAdjunto;
-import ar.com.zalvafen.shiva.persistencia.modelo.ShvWfWorkflow;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvWfWorkflowEstadoHist;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvWfWorkflowMarca;
 import ar.com.zalvafen.shiva.persistencia.modelo.param.ShvParamMotivoDescobro;

@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 import ar.com.zalvafen.shiva.base.excepciones.NegocioExcepcion;
 import ar.com.zalvafen.shiva.negocio.servicios.ICobroOnlineServicio;
 import ar.com.zalvafen.shiva.negocio.workflow.definicion.Estado;
+import ar.com.zalvafen.shiva.presentacion.bean.UsuarioSesion;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.ClienteDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.CobroDebitoDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.CobroDto;
@@ -37,8 +38,11 @@ public class CobroOnlineServicioImplTest {
 	private static ICobroOnlineServicio servicio;
 	private static BeansException sinCableado;
 
+	private static String bdUrlAnterior;
+
 	@BeforeClass
 	public static void arrancar() {
+		bdUrlAnterior = System.getProperty("bd.url");
 		System.setProperty("entorno", "local");
 		System.setProperty("bd.url", "jdbc:h2:mem:cobroOnlineTest;MODE=Oracle;DB_CLOSE_DELAY=-1;DEFAULT_NULL_ORDERING=HIGH");
 		ctx = new ClassPathXmlApplicationContext(new String[] { "context/shiva-context.xml" }, false);
@@ -60,6 +64,11 @@ public class CobroOnlineServicioImplTest {
 	public static void cerrar() {
 		if (ctx != null) {
 			ctx.close();
+		}
+		if (bdUrlAnterior == null) {
+			System.clearProperty("bd.url");
+		} else {
+			System.setProperty("bd.url", bdUrlAnterior);
 		}
 	}
 
@@ -107,6 +116,32 @@ public class CobroOnlineServicioImplTest {
 			fail("un cobro anulado no se modifica");
 		} catch (NegocioExcepcion e) {
 			assertTrue(e.getMessage().contains("no puede modificarse"));
+		}
+	}
+
+	@Test
+	public void unCobroConReintegroPideAprobacionYElReferenteLoAprueba() throws Exception {
+		Assume.assumeNoException(sinCableado);
+		CobroDto dto = nuevo("TA", "1003");
+		CobroTratamientoDiferenciaDto tratamiento = new CobroTratamientoDiferenciaDto();
+		tratamiento.setTipoTratamientoDiferencia("REINTEGRO_CRED_PROX_FAC_MIC");
+		tratamiento.setImporte("100");
+		dto.setTratamientoDiferencia(tratamiento);
+		Long id = servicio.crear((ar.com.zalvafen.shiva.base.dto.DTO) dto);
+		CobroDto leido = servicio.buscarCobro(id);
+		assertTrue(servicio.validarSiRequiereAprobacion(leido));
+
+		UsuarioSesion analista = new UsuarioSesion("s1", "u100", null);
+		servicio.validarAprobacionCobroEnviarMail(leido, analista);
+		assertEquals(Estado.COB_PEND_REFERENTE_COBRANZA, servicio.buscarCobro(id).getEstado());
+
+		servicio.aprobarCobroCambiarEstadoWorkFlow(leido, new UsuarioSesion("s2", "u200", null));
+		assertEquals(Estado.COB_PENDIENTE, servicio.buscarCobro(id).getEstado());
+		try {
+			servicio.aprobarCobroCambiarEstadoWorkFlow(leido, new UsuarioSesion("s2", "u200", null));
+			fail("un cobro pendiente ya no espera aprobacion");
+		} catch (NegocioExcepcion e) {
+			assertTrue(e.getMessage().contains("no esta pendiente de aprobacion"));
 		}
 	}
 

@@ -39,8 +39,11 @@ public class DescobroServicioImplTest {
 	private static IDescobroImputacionServicio descobroImputacionServicio;
 	private static UsuarioSesion usuario;
 
+	private static String bdUrlAnterior;
+
 	@BeforeClass
 	public static void arrancar() {
+		bdUrlAnterior = System.getProperty("bd.url");
 		System.setProperty("entorno", "local");
 		System.setProperty("bd.url", "jdbc:h2:mem:descobroTest;MODE=Oracle;DB_CLOSE_DELAY=-1;DEFAULT_NULL_ORDERING=HIGH");
 		ctx = new ClassPathXmlApplicationContext(new String[] { "context/shiva-context.xml" }, false);
@@ -67,6 +70,11 @@ public class DescobroServicioImplTest {
 	public static void cerrar() {
 		if (ctx != null) {
 			ctx.close();
+		}
+		if (bdUrlAnterior == null) {
+			System.clearProperty("bd.url");
+		} else {
+			System.setProperty("bd.url", bdUrlAnterior);
 		}
 	}
 

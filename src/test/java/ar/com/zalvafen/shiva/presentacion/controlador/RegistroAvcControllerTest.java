@@ -1,0 +1,44 @@
+package ar.com.zalvafen.shiva.presentacion.controlador;
+
+import static org.junit.Assert.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
+
+import ar.com.zalvafen.shiva.negocio.dto.TransferenciaDto;
+
+import java.util.Date;
+
+import org.junit.Test;
+
+/**
+ * Registros AVC: la edicion abre la transferencia guardada con sus datos; adjuntar un comprobante
+ * sin descripcion vuelve a la edicion con el error del campo.
+ */
+public class RegistroAvcControllerTest extends ControladorMvcTest {
+
+	@Test
+	public void edicionDevuelveLaTransferenciaGuardada() throws Exception {
+		long id = unico();
+		jdbc.update("INSERT INTO SHV_AVC_ARCHIVO_AVC (ID_ARCHIVO_AVC, FECHA_PROCESAMIENTO, NOMBRE_ARCHIVO, USUARIO_PROCESAMIENTO, ID_ACUERDO)"
+				+ " VALUES (?, ?, ?, ?, 1)", id, new Date(), "AVC_" + id + ".txt", USUARIO);
+		jdbc.update("INSERT INTO SHV_AVC_REGISTRO_AVC (ID_REGISTRO_AVC, CODIGO_CLIENTE, IMPORTE, ID_ACUERDO, ID_ARCHIVO_AVC, ID_TIPO_VALOR,"
+				+ " ID_WORKFLOW) VALUES (?, '1234567', 321, 1, ?, 8, ?)", id, id, guardarWorkflow("REGISTRO_AVC", "AVC_PENDIENTE"));
+		jdbc.update("INSERT INTO SHV_AVC_REG_AVC_TRANSFERENCIA (ID_REGISTRO_AVC, CUIT, OBSERVACION, REFERENCIA, FECHA_INGRESO)"
+				+ " VALUES (?, '20111111112', 'Transferencia de prueba', ?, ?)", id, id, new Date());
+
+		TransferenciaDto transferencia = (TransferenciaDto) mvc.perform(post("/conciliacion-editar-registro-avc-detalle").session(sesion)
+				.param("idRegistroSelected", String.valueOf(id)))
+			.andExpect(view().name("conciliacion/conciliacion-editar-registro-avc-detalle"))
+			.andReturn().getModelAndView().getModel().get("transDto");
+		assertEquals("20111111112", transferencia.getCuit());
+		assertEquals("1234567", transferencia.getCodigoCliente());
+	}
+
+	@Test
+	public void comprobanteSinDescripcionVuelveConError() throws Exception {
+		mvc.perform(post("/procesar-alta-comprobante-conciliacion").session(sesion).param("operation", "5").param("descripcionComprobante", ""))
+			.andExpect(view().name("conciliacion/conciliacion-editar-registro-avc-detalle"))
+			.andExpect(model().attributeHasFieldErrorCode("transDto", "comprobanteDescripcionVacioModif", "error.obligatorio"));
+	}
+}
