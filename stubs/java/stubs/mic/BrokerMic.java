@@ -45,7 +45,8 @@ import ar.com.zalvafen.shiva.base.jms.util.definicion.TipoDatoEnum;
  * la cabecera (servicio) decide la respuesta: consulta de deuda o creditos (los documentos de los
  * clientes pedidos en deudas.txt / creditos.txt), simulacion de apropiacion (devuelve los importes
  * que se pidio aplicar), de cargo (intereses del 2% del importe regulado) y de descobro (OK), y
- * consultas FAC de acuerdos y clientes (acuerdos.txt).
+ * consultas FAC de acuerdos y clientes (acuerdos.txt). Los pedidos asincronicos de imputacion (sin
+ * cola de respuesta) se contestan en la cola RESPUESTA de su contrato con el resultado de cada uno.
  */
 public final class BrokerMic {
 
@@ -61,7 +62,7 @@ public final class BrokerMic {
 			return;
 		}
 		ResourceBundle propiedades = ResourceBundle.getBundle("shiva_" + System.getProperty("entorno", "local") + "_interno");
-		String url = propiedades.getString("mq.broker.url");
+		String url = System.getProperty("mq.broker.url", propiedades.getString("mq.broker.url"));
 		BrokerService nuevo = new BrokerService();
 		nuevo.setBrokerName("mic");
 		nuevo.setPersistent(false);
@@ -78,8 +79,20 @@ public final class BrokerMic {
 		Respondedor respondedor = new Respondedor(propiedades);
 		session.createConsumer(new ActiveMQQueue("*.*.PEDIDO")).setMessageListener(pedido -> {
 			try {
-				String respuesta = respondedor.responder(((TextMessage) pedido).getText());
-				if (respuesta != null && pedido.getJMSReplyTo() != null) {
+				String texto = ((TextMessage) pedido).getText();
+				if (pedido.getJMSReplyTo() == null) {
+					// Pedido asincronico (imputacion): la respuesta va a la cola RESPUESTA del contrato
+					String respuesta = respondedor.responderAsincronico(texto);
+					if (respuesta != null) {
+						TextMessage mensaje = session.createTextMessage(respuesta);
+						mensaje.setJMSCorrelationID(pedido.getJMSMessageID());
+						productor.send(new ActiveMQQueue(((ActiveMQQueue) pedido.getJMSDestination()).getQueueName()
+								.replace("PEDIDO", "RESPUESTA")), mensaje);
+					}
+					return;
+				}
+				String respuesta = respondedor.responder(texto);
+				if (respuesta != null) {
 					TextMessage mensaje = session.createTextMessage(respuesta);
 					mensaje.setStringProperty(PROPIEDAD_ID_ORIGEN, pedido.getJMSMessageID());
 					mensaje.setJMSCorrelationID(pedido.getJMSMessageID());
@@ -113,6 +126,8 @@ public final class BrokerMic {
 		private static final Pattern ELEMENTO = Pattern.compile("(\\w+)\\.(\\d+)\\.(.+)");
 		private final Map<String, FormatoMensajeJMS> formatos = new HashMap<String, FormatoMensajeJMS>();
 		private final Map<String, String> grupos = new HashMap<String, String>();
+		private final FormatoMensajeJMS formatoRecepcion;
+		private final String servicioRecepcion;
 
 		Respondedor(ResourceBundle propiedades) {
 			DefaultListableBeanFactory fabrica = new DefaultListableBeanFactory();
@@ -129,6 +144,35 @@ public final class BrokerMic {
 				formatos.put(nombre, fabrica.getBean(servicio[1], FormatoMensajeJMS.class));
 				grupos.put(nombre, servicio[1]);
 			}
+			formatoRecepcion = fabrica.getBean("formatoMicRespuestaRecepcion", FormatoMensajeJMS.class);
+			servicioRecepcion = propiedades.getString("mq.mic.recepcion.servicio");
+		}
+
+		/**
+		 * Respuesta a un pedido de imputacion (apropiacion, desapropiacion, confirmacion, cargo,
+		 * descobro): devuelve sus ids y el resultado; una apropiacion de deuda sin importe a aplicar
+		 * se rechaza.
+		 */
+		String responderAsincronico(String pedido) throws Exception {
+			FormatoMensajeJMS formato = formatos.get(pedido.substring(0, 20).trim());
+			if (formato == null) {
+				System.err.println("MIC sustituto: servicio desconocido " + pedido.substring(0, 20).trim());
+				return null;
+			}
+			Map<String, String> valores = leer(formato, pedido);
+			if (!sinCeros(valores.get("idOperacionDescobroMensajeria")).isEmpty()) {
+				valores.put("idOperacion", valores.get("idOperacionDescobroMensajeria"));
+			}
+			Map<String, String> respuesta = new LinkedHashMap<String, String>();
+			resultadoOk(valores, respuesta);
+			respuesta.put("idTransaccion", valores.get("idTransaccion"));
+			String tipo = valores.get("tipoInvocacion.valor");
+			if (("01".equals(tipo) || "03".equals(tipo)) && sinCeros(valores.get("detalleFactura.importe")).isEmpty()) {
+				respuesta.put("resultado.resultadoInvocacion", "NOK");
+				respuesta.put("resultado.codigoError", "0200");
+				respuesta.put("resultado.descripcionError", "Sin importe a aplicar en la factura " + valores.get("detalleFactura.referenciaFactura"));
+			}
+			return armar(formatoRecepcion, servicioRecepcion, respuesta);
 		}
 
 		String responder(String pedido) throws Exception {

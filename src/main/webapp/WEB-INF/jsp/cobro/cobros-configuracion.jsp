@@ -30,6 +30,7 @@
 <script>
 var cobro = { clientes: [], debitos: [], creditos: [], medios: [] }, filas = {};
 function v(id) { return document.getElementById(id).value; }
+if (!document.getElementById('seg').options.length) segmentos(document.getElementById('cab').idEmpresa.value);
 function idsClientes() { return cobro.clientes.map(function (c) { return c.idClienteLegado; }).join(','); }
 function opciones(id, l, vacio) { var s = document.getElementById(id); s.innerHTML = vacio ? '<option value=""></option>' : ''; l.forEach(function (o) { s.add(new Option(o.text, o.value)); }); }
 function segmentos(e) { fetch('${ctx}/configuracion-cobro/buscarSegmentos?idEmpresa=' + e, { credentials: 'same-origin' }).then(function (r) { return r.json(); }).then(function (l) { opciones('seg', l); copropietarios(); }); }

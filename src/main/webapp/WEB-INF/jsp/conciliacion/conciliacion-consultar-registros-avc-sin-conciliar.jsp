@@ -2,6 +2,7 @@
 <h2>Registros AVC sin conciliar</h2>
 <form:form modelAttribute="registroAVCDto" method="post" action="${ctx}/conciliacion-buscar">
 	<form:errors path="*" cssClass="errors" element="p" />
+	<input type="hidden" name="operation" value="9"><%-- Constantes.BUSCAR_REGISTRO_AVC --%>
 	<p><label>Estado</label><form:select path="estadoFormateado"><form:option value="" /><c:forEach items="${estados}" var="e"><form:option value="${e}">${e.descripcion()}</form:option></c:forEach></form:select><form:errors path="estadoFormateado" cssClass="error" /></p>
 	<p><label>Alta desde (dd/mm/aaaa)</label><form:input path="fechaAltaDesdeFormateada" /><form:errors path="fechaAltaDesdeFormateada" cssClass="error" /> <label>hasta</label><form:input path="fechaAltaHastaFormateada" /><form:errors path="fechaAltaHastaFormateada" cssClass="error" /></p>
 	<p><label>Derivaci&oacute;n desde</label><form:input path="fechaDerivacionDesdeFormateada" /><form:errors path="fechaDerivacionDesdeFormateada" cssClass="error" /> <label>hasta</label><form:input path="fechaDerivacionHastaFormateada" /><form:errors path="fechaDerivacionHastaFormateada" cssClass="error" /></p>

@@ -13,8 +13,8 @@
 		<button type="button" onclick="comp(this.form,'${c.id}','procesar-abrir-comprobante-conciliacion')">Abrir</button> <button type="button" onclick="comp(this.form,'${c.id}','procesar-eliminar-comprobante-conciliacion')">Eliminar</button></td></tr></c:forEach></table>
 	<c:if test="${imprimibleArchivo}"><p><a href="${ctx}/abrir-documento-comprobante">Descargar el comprobante abierto</a></p></c:if>
 	<p><label>Nuevo comprobante</label><input type="file" name="fileComprobanteModificacion"> <input name="descripcionComprobante" placeholder="Descripci&oacute;n">
-		<button type="button" onclick="shivaEnviar(this.form,'procesar-alta-comprobante-conciliacion')">Adjuntar</button></p>
-	<button type="submit">Guardar</button> <button type="button" onclick="shivaEnviar(this.form,'procesar-confirmacion-conciliacion')">Confirmar</button>
+		<button type="button" onclick="this.form.operation.value=5;shivaEnviar(this.form,'procesar-alta-comprobante-conciliacion')">Adjuntar</button></p>
+	<button type="button" onclick="this.form.operation.value=4;shivaEnviar(this.form,'conciliacion-aceptar-modificacion')">Guardar</button> <button type="button" onclick="this.form.operation.value=4;shivaEnviar(this.form,'procesar-confirmacion-conciliacion')">Confirmar</button>
 	<a href="${ctx}/conciliacion-volver-resultado-conciliacion">Volver</a>
 </form:form>
 <script>function comp(f, id, url) { f.idComprobanteSelected.value = id; shivaEnviar(f, url); }</script>

@@ -1,7 +1,7 @@
 <%@ include file="/WEB-INF/jsp/comun/cabecera.jspf" %>
 <h2>Gesti&oacute;n del resultado de la conciliaci&oacute;n</h2>
 <form method="post" id="f">
-	<input type="hidden" name="conciliacionesSelected"><input type="hidden" name="registrosAVCAAnularSelected">
+	<input type="hidden" name="operation" value="6"><%-- Constantes.ANULAR_REGISTRO_AVC --%><input type="hidden" name="conciliacionesSelected"><input type="hidden" name="registrosAVCAAnularSelected">
 	<h3>Conciliaciones sugeridas</h3>
 	<table><tr><th></th><th>Registro</th><th>Boleta</th><th>Cliente</th><th>Importe registro</th><th>Importe boleta</th><th>Acuerdo</th><th>Fecha de pago</th></tr>
 	<c:forEach items="${listaConciliacionSugeridaDto}" var="s"><tr><td><input type="checkbox" name="sug" value="${s.idRegistroAvc}"></td><td>${s.idRegistroAvc}</td><td><c:out value="${s.numeroBoleta}" /></td><td><c:out value="${s.codigoCliente}" /></td>

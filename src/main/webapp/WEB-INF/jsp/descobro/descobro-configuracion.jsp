@@ -36,8 +36,9 @@ function adjuntar() {
 	d.append('archivo', document.getElementById('archivo').files[0] || new Blob([]), (document.getElementById('archivo').files[0] || {}).name || '');
 	shivaJson('configuracion-descobro/adjuntarComprobante', d).then(function (r) { shivaMostrar('resultado', r); });
 }
-<c:if test="${not empty idReversionPadre}">
-shivaJson('configuracion-descobro/buscarConfDescobro', { idDescobro: '${idReversionPadre}' }).then(function (r) { var d = r.descobro || r; for (var k in d) if (d[k] !== null && typeof d[k] !== 'object') descobro[k] = d[k]; shivaMostrar('resultado', r); });
+<c:if test="${not empty idReversion}">
+descobro.idDescobro = '${idReversion}';
+shivaJson('configuracion-descobro/buscarConfDescobro', { idDescobro: '${idReversion}' }).then(function (r) { var d = r.descobro || r; for (var k in d) if (d[k] !== null && typeof d[k] !== 'object') descobro[k] = d[k]; shivaMostrar('resultado', r); });
 </c:if>
 </script>
 <%@ include file="/WEB-INF/jsp/comun/pie.jspf" %>

@@ -2,7 +2,7 @@
 <h2>Autorizaci&oacute;n de rendici&oacute;n de talonarios</h2>
 <c:if test="${talonarioDto.errorRendicion}"><p class="error">No se pudo autorizar la rendici&oacute;n.</p></c:if>
 <form method="post" id="acc">
-	<input type="hidden" name="idTalonario"><input type="hidden" name="pantallaDestino" value="${pantallaDestino}">
+	<input type="hidden" name="idTalonario"><input type="hidden" name="operation" value="12"><%-- Constantes.RECHAZAR_RENDICION --%><input type="hidden" name="pantallaDestino" value="${pantallaDestino}">
 	<p><label>Observaciones</label><input name="observaciones"></p>
 	<table>
 		<tr><th>Id</th><th>Serie</th><th>Rango</th><th>Empresa</th><th>Segmento</th><th>Estado</th><th>Gestor</th><th></th></tr>

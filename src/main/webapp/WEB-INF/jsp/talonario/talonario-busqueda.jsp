@@ -12,7 +12,7 @@
 <c:if test="${not empty talonarioDto.errorRendicionMensaje}"><p class="error"><c:out value="${talonarioDto.errorRendicionMensaje}" /></p></c:if>
 <c:if test="${listaTalonariosDto != null}">
 <form method="post" id="acc">
-	<input type="hidden" name="idTalonario"><input type="hidden" name="timeStampAux" value="${timeStampAux}">
+	<input type="hidden" name="idTalonario"><input type="hidden" name="operation"><input type="hidden" name="timeStampAux" value="${timeStampAux}">
 	<p><label>Observaciones (rechazo)</label><input name="observaciones"></p>
 	<table>
 		<tr><th>Id</th><th>Serie</th><th>Rango</th><th>Empresa</th><th>Segmento</th><th>Estado</th><th>Gestor</th><th></th></tr>
@@ -21,12 +21,13 @@
 				<td><c:out value="${t.estado}" /></td><td><c:out value="${t.usuarioGestor}" /></td>
 				<td><a href="${ctx}/talonario-modificacion?idTalonario=${t.idTalonario}&timeStampAux=${timeStampAux}">Modificar</a>
 					<a href="#" onclick="verRecibos('${t.idTalonario}','${t.idEstado}');return false">Recibos</a>
-					<button type="button" onclick="acc('${t.idTalonario}','rendir-talonario')">Rendir</button>
-					<button type="button" onclick="acc('${t.idTalonario}','rechazar-talonario')">Rechazar</button></td></tr>
+					<button type="button" onclick="acc('${t.idTalonario}','rendir-talonario',11)">Rendir</button>
+					<button type="button" onclick="acc('${t.idTalonario}','rechazar-talonario',10)">Rechazar</button></td></tr>
 		</c:forEach>
 	</table>
 </form>
 <%@ include file="/WEB-INF/jsp/talonario/recibos.jspf" %>
 </c:if>
-<script>function acc(id, url) { var f = document.getElementById('acc'); f.idTalonario.value = id; shivaEnviar(f, url); }</script>
+<script>/* operation: Constantes.RECHAZAR_TALONARIO (10), RENDIR_TALONARIO (11) */
+function acc(id, url, op) { var f = document.getElementById('acc'); f.idTalonario.value = id; f.operation.value = op; shivaEnviar(f, url); }</script>
 <%@ include file="/WEB-INF/jsp/comun/pie.jspf" %>

@@ -2,7 +2,7 @@
 <h2>Modificaci&oacute;n del talonario <c:out value="${talonarioDto.idTalonario}" /></h2>
 <form:form modelAttribute="talonarioDto" method="post" action="${ctx}/procesar-modificacion">
 	<form:errors path="*" cssClass="errors" element="p" />
-	<form:hidden path="idTalonario" /><form:hidden path="timeStampAux" /><form:hidden path="pantallaDestino" /><form:hidden path="idEstado" />
+	<form:hidden path="idTalonario" /><input type="hidden" name="operation" value="2"><%-- Constantes.UPDATE --%><form:hidden path="timeStampAux" /><form:hidden path="pantallaDestino" /><form:hidden path="idEstado" />
 	<input type="hidden" name="url" value="talonario/talonario-modificacion">
 	<p>Estado: <c:out value="${talonarioDto.estado}" /></p>
 	<c:choose><c:when test="${sessionScope.loginUser.esAdminTalonario}">

@@ -5,13 +5,16 @@ import ar.com.zalvafen.shiva.base.constantes.Mensajes;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoImputacionEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoProcesoEnum;
 import ar.com.zalvafen.shiva.base.excepciones.ShivaExcepcion;
+import ar.com.zalvafen.shiva.base.jms.IControlJms;
 import ar.com.zalvafen.shiva.base.utils.ControlMemoriaCPU;
 import ar.com.zalvafen.shiva.base.utils.UnicaInstanciaFileKey;
 import ar.com.zalvafen.shiva.base.utils.Utilidad;
 import ar.com.zalvafen.shiva.base.utils.logs.Traza;
 import ar.com.zalvafen.shiva.base.utils.singleton.ControlThreadSingleton;
 import ar.com.zalvafen.shiva.negocio.executor.CobroImputacionExecutor;
+import ar.com.zalvafen.shiva.negocio.executor.rto.cobros.ImputacionRecepcionRto;
 import ar.com.zalvafen.shiva.negocio.executor.rto.cobros.ImputacionRespuestaRto;
+import ar.com.zalvafen.shiva.negocio.executor.runnable.ImputacionRecepcionRunnable;
 import ar.com.zalvafen.shiva.negocio.executor.runnable.ImputacionRespuestaRunnable;
 import ar.com.zalvafen.shiva.negocio.servicios.ICobroBatchSoporteImputacionMicServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.ICobroImputacionServicio;
@@ -21,6 +24,8 @@ import java.security.AccessControlException;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import javax.jms.Message;
 
 /**
  * Batch entry point. Each run first handles pending MIC responses for cobros, then automatic
@@ -142,6 +147,16 @@ public class ImputacionCobrosBatchRunner {
 					.getBeanBatch("parametroServicio");
 			ICobroBatchSoporteImputacionMicServicio cobroBatchSoporteImputacionMicServicio = (ICobroBatchSoporteImputacionMicServicio) Configuracion
 					.getBeanBatch("cobroSoporteMicServicio");
+
+			// Respuestas asincronicas de MIC en la cola de imputacion de cobros: cada una se aplica
+			// a su transaccion y deja el cobro pendiente de procesar MIC, listado a continuacion.
+			IControlJms micImputacionCobrosControlMQ = (IControlJms) Configuracion.getBeanBatch("micImputacionCobrosControlMQ");
+			int recibidas = 0;
+			for (Message mensaje = micImputacionCobrosControlMQ.recibirMensaje(); mensaje != null; mensaje = micImputacionCobrosControlMQ
+					.recibirMensaje()) {
+				new ImputacionRecepcionRunnable(new ImputacionRecepcionRto(++recibidas, mensaje, TipoProcesoEnum.COBRO,
+						micImputacionCobrosControlMQ)).run();
+			}
 
 			// Each id becomes one task. An empty list queues nothing but still creates and shuts
 			// down the pool.

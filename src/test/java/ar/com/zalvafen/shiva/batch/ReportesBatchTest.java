@@ -68,4 +68,13 @@ public class ReportesBatchTest {
 		assertEquals(0, EjecucionBatch.ejecutar(ReporteMorosidadBatchRunner.class, "01/01/2024"));
 		assertTrue(new String(Files.readAllBytes(reporte.toPath())).contains("900101;900101;1000001;01/01/2024;1000;1000"));
 	}
+
+	@Test
+	public void operacionesTruncasGeneraElPdfYAvisa() throws Exception {
+		String carpeta = "target/shiva-archivos/operacionesTruncas";
+		int antes = EjecucionBatch.archivos(carpeta, "SHIVA_REPORTE_DESCOBROS_TRUNCOS_").size();
+		assertEquals(0, EjecucionBatch.ejecutar(OperacionesTruncasBatchRunner.class, HOY));
+		assertEquals(antes + 1, EjecucionBatch.archivos(carpeta, "SHIVA_REPORTE_DESCOBROS_TRUNCOS_").size());
+		assertTrue(EjecucionBatch.asuntos().contains("Shiva - Operaciones truncas"));
+	}
 }

@@ -32,7 +32,6 @@ import org.springframework.test.web.servlet.setup.MockMvcBuilders;
 import org.springframework.web.context.WebApplicationContext;
 
 import stubs.ldap.DirectorioLdap;
-import stubs.mail.ServidorMail;
 import stubs.soap.ServidoresSoap;
 
 /**
@@ -62,8 +61,8 @@ public abstract class ControladorMvcTest {
 	protected UsuarioSesion usuarioSesion;
 
 	/**
-	 * Sustitutos en 127.0.0.1: el directorio LDAP propio en un puerto libre; SMTP y los servidores
-	 * SOAP (Siebel ...) en sus puertos, salvo que ya esten levantados por otro proceso.
+	 * Sustitutos en 127.0.0.1: el directorio LDAP propio en un puerto libre y los servidores SOAP
+	 * (Siebel ...) en sus puertos, salvo que ya esten levantados por otro proceso.
 	 */
 	@BeforeClass
 	public static void iniciarSustitutos() throws Exception {
@@ -74,11 +73,6 @@ public abstract class ControladorMvcTest {
 		}
 		DirectorioLdap.iniciar();
 		System.setProperty("ldap.url", "ldap://127.0.0.1:" + DirectorioLdap.getPuerto());
-		try {
-			ServidorMail.iniciar();
-		} catch (RuntimeException e) {
-			// Puerto en uso: responde el sustituto ya levantado
-		}
 		try {
 			ServidoresSoap.iniciar();
 		} catch (RuntimeException e) {

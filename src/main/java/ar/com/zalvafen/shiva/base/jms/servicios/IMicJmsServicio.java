@@ -3,6 +3,7 @@ package ar.com.zalvafen.shiva.base.jms.servicios;
 import ar.com.zalvafen.shiva.base.dto.DTO;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoProcesoEnum;
 import ar.com.zalvafen.shiva.base.excepciones.NegocioExcepcion;
+import ar.com.zalvafen.shiva.base.jms.datos.entrada.MicRespuestaRecepcionEntrada;
 import ar.com.zalvafen.shiva.negocio.dto.cobros.CobMensajeriaTransaccionDto;
 
 import java.util.Collection;
@@ -20,4 +21,7 @@ public interface IMicJmsServicio extends IJmsServicio {
 
 	/** Envia el mensaje de una transaccion (MicTransaccionDto) o reenvia uno pendiente (CobMensajeriaTransaccionDto). */
 	public void enviarMensaje(DTO mensaje) throws NegocioExcepcion;
+
+	/** Registra una respuesta asincronica de MIC en la mensajeria del pedido que contesta. */
+	public MicRespuestaRecepcionEntrada recibirRespuesta(String mensajeRecibido, TipoProcesoEnum tipoProceso) throws NegocioExcepcion;
 }

@@ -37,6 +37,7 @@ import ar.com.zalvafen.shiva.persistencia.bean.VistaSoporteResultadoBusquedaLega
 import ar.com.zalvafen.shiva.persistencia.bean.VistaSoporteResultadoBusquedaLegajoCobrosRelacionadoSimplificado;
 import ar.com.zalvafen.shiva.persistencia.bean.VistaSoporteResultadoBusquedaLegajoDetalleDocumento;
 import ar.com.zalvafen.shiva.persistencia.dao.IDocumentoAdjuntoDao;
+import ar.com.zalvafen.shiva.persistencia.dao.IMotivosSuspensionDao;
 import ar.com.zalvafen.shiva.persistencia.dao.ILegajoChequeRechazadoDao;
 import ar.com.zalvafen.shiva.persistencia.dao.IValorDao;
 import ar.com.zalvafen.shiva.persistencia.modelo.Modelo;
@@ -49,7 +50,6 @@ import ar.com.zalvafen.shiva.persistencia.modelo.ShvLgjLegajoChequeRechazado;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValor;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvWfWorkflow;
 import ar.com.zalvafen.shiva.persistencia.modelo.param.ShvParamBanco;
-import ar.com.zalvafen.shiva.persistencia.modelo.param.ShvParamMotivoSuspension;
 import ar.com.zalvafen.shiva.persistencia.modelo.simple.ShvLgjChequeRechazadoDetalleDocumentoSimplificado;
 import ar.com.zalvafen.shiva.presentacion.bean.UsuarioSesion;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.ComprobanteDto;
@@ -95,6 +95,8 @@ public class LegajoChequeRechazadoServicioImpl implements ILegajoChequeRechazado
 	private IValorDao valorDao;
 	@Autowired
 	private IDocumentoAdjuntoDao documentoAdjuntoDao;
+	@Autowired
+	private IMotivosSuspensionDao motivosSuspensionDao;
 	@Autowired
 	private IWorkflowLegajosChequesRechazados workflowLegajosChequesRechazados;
 	@Autowired
@@ -809,9 +811,7 @@ public class LegajoChequeRechazadoServicioImpl implements ILegajoChequeRechazado
 		} else if (!Estado.VAL_SUSPENDIDO.equals(estado)) {
 			return;
 		}
-		ShvParamMotivoSuspension motivo = new ShvParamMotivoSuspension();
-		motivo.setIdMotivoSuspension(String.valueOf(MotivoSuspensionEnum.CHEQUE_RECHAZADO.codigo()));
-		valor.setMotivoSuspension(motivo);
+		valor.setMotivoSuspension(motivosSuspensionDao.buscarMotivoSuspensionPorID(String.valueOf(MotivoSuspensionEnum.CHEQUE_RECHAZADO.codigo())));
 		valor.setFechaUltimoEstado(new Date());
 		valorDao.actualizarValor(valor);
 	}

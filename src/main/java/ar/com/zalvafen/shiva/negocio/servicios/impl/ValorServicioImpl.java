@@ -917,6 +917,9 @@ public class ValorServicioImpl extends Servicio implements IValorServicio {
 		if (Validaciones.isNullOrEmpty(valorDto.getCodCliente())) {
 			faltantes.add("cliente");
 		}
+		if (Validaciones.isNullOrEmpty(valorDto.getIdAnalista())) {
+			faltantes.add("analista");
+		}
 		if (!faltantes.isEmpty()) {
 			throw new ValidacionExcepcion("Faltan datos obligatorios del valor: " + String.join(", ", faltantes));
 		}
@@ -934,6 +937,9 @@ public class ValorServicioImpl extends Servicio implements IValorServicio {
 			valor.setFechaValor(new Date());
 		}
 		completar(valor, valorDto);
+		if (!esBoleta(valor) && Validaciones.isNullOrEmpty(valor.getNumeroValor())) {
+			throw new ValidacionExcepcion("Falta el numero del " + tipo.getDescripcion());
+		}
 		try {
 			valor.setWorkFlow(workflowValores.crearWorkflow("[Alta] " + tipo.getDescripcion() + " " + numeroDelValor(valorDto)
 					+ " (Importe: " + valorDto.getImporte() + ") (Cliente: " + valorDto.getCodCliente() + ")", valorDto.getUsuarioModificacion()));
@@ -968,6 +974,7 @@ public class ValorServicioImpl extends Servicio implements IValorServicio {
 		valor.setMotivo(vacio(dto.getIdMotivo()) ? null : combosServicio.buscarPorId(ShvParamMotivo.class, "idMotivo", dto.getIdMotivo()));
 		valor.setOperacionAsociada(vacio(dto.getOperacionAsociada()) ? null : Integer.valueOf(dto.getOperacionAsociada().trim()));
 		valor.setIdClienteLegado(Long.valueOf(dto.getCodCliente().trim()));
+		valor.setIdClientePerfil(Validaciones.isNumeric(dto.getCodClienteAgrupador()) ? Long.valueOf(dto.getCodClienteAgrupador().trim()) : valor.getIdClienteLegado());
 		valor.setRazonSocialClientePerfil(dto.getRazonSocialClientePerfil());
 		valor.setEmail(dto.getEmail());
 		valor.setCodigoClienteSiebelFormula(dto.getCodClienteAgrupador());
