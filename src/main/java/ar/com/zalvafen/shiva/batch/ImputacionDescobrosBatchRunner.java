@@ -5,12 +5,15 @@ import ar.com.zalvafen.shiva.base.constantes.Mensajes;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoProcesoEnum;
 import ar.com.zalvafen.shiva.base.excepciones.NegocioExcepcion;
 import ar.com.zalvafen.shiva.base.excepciones.ShivaExcepcion;
+import ar.com.zalvafen.shiva.base.jms.IControlJms;
 import ar.com.zalvafen.shiva.base.utils.ControlMemoriaCPU;
 import ar.com.zalvafen.shiva.base.utils.UnicaInstanciaFileKey;
 import ar.com.zalvafen.shiva.base.utils.Utilidad;
 import ar.com.zalvafen.shiva.base.utils.logs.Traza;
 import ar.com.zalvafen.shiva.base.utils.singleton.ControlThreadSingleton;
+import ar.com.zalvafen.shiva.negocio.executor.rto.cobros.ImputacionRecepcionRto;
 import ar.com.zalvafen.shiva.negocio.executor.rto.cobros.ImputacionRespuestaRto;
+import ar.com.zalvafen.shiva.negocio.executor.runnable.ImputacionRecepcionRunnable;
 import ar.com.zalvafen.shiva.negocio.executor.runnable.ImputacionRespuestaRunnable;
 import ar.com.zalvafen.shiva.negocio.servicios.IDescobroImputacionServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.IParametroServicio;
@@ -21,6 +24,8 @@ import java.security.AccessControlException;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import javax.jms.Message;
 
 /**
  * Batch that repeats two steps 51 times in one JVM. First it hands MIC response messages for
@@ -162,6 +167,14 @@ public class ImputacionDescobrosBatchRunner {
              */
             IParametroServicio parametroServicio = (IParametroServicio) Configuracion.getBeanBatch("parametroServicio");
             IDescobroImputacionServicio descobroImputacionServicio = (IDescobroImputacionServicio) Configuracion.getBeanBatch("descobroImputacionServicio");
+
+            // Respuestas asincronicas de MIC en la cola de imputacion de descobros: cada una se aplica
+            // a su descobro y lo deja pendiente de procesar MIC, listado a continuacion.
+            IControlJms micImputacionDescobrosControlMQ = (IControlJms) Configuracion.getBeanBatch("micImputacionDescobrosControlMQ");
+            int recibidas = 0;
+            for (Message mensaje = micImputacionDescobrosControlMQ.recibirMensaje(); mensaje != null; mensaje = micImputacionDescobrosControlMQ.recibirMensaje()) {
+                new ImputacionRecepcionRunnable(new ImputacionRecepcionRto(++recibidas, mensaje, TipoProcesoEnum.DESCOBRO, micImputacionDescobrosControlMQ)).run();
+            }
 
             /** Detalle Servicio */
             List<Long> lista = descobroImputacionServicio.listarDescobrosPendientesProcesarMIC();

@@ -1,6 +1,7 @@
 package ar.com.zalvafen.shiva.negocio.servicios;
 
 import ar.com.zalvafen.shiva.base.excepciones.NegocioExcepcion;
+import ar.com.zalvafen.shiva.negocio.dto.cobros.CobMensajeriaTransaccionDto;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobDescobro;
 
 import java.util.List;
@@ -17,6 +18,9 @@ public interface IDescobroImputacionServicio {
 	public List<Long> listarDescobrosPendientesProcesarMIC() throws NegocioExcepcion;
 
 	public ShvCobDescobro imputarDescobro(Long idOperacion, int numeroHilo) throws NegocioExcepcion;
+
+	/** Aplica la respuesta de MIC registrada en la mensajeria: el descobro pasa a pendiente de procesar MIC. */
+	public void micRecepcionDescobro(CobMensajeriaTransaccionDto mensajeria) throws NegocioExcepcion;
 
 	public void enviarMailyGenerarTarea(ShvCobDescobro descobro) throws NegocioExcepcion;
 }

@@ -9,13 +9,14 @@ import ar.com.zalvafen.shiva.base.utils.logs.Traza;
 import ar.com.zalvafen.shiva.negocio.dto.cobros.CobMensajeriaTransaccionDto;
 import ar.com.zalvafen.shiva.negocio.executor.rto.cobros.ImputacionRecepcionRto;
 import ar.com.zalvafen.shiva.negocio.servicios.ICobroBatchSoporteImputacionMicServicio;
+import ar.com.zalvafen.shiva.negocio.servicios.IDescobroImputacionServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.IMensajeriaTransaccionServicio;
 
 import javax.jms.TextMessage;
 
 /**
  * Procesa una respuesta asincronica de MIC leida de la cola de respuestas: la registra en la
- * mensajeria del pedido y, en cobros, la aplica a la transaccion (el cobro queda pendiente de
+ * mensajeria del pedido y la aplica a la transaccion (el cobro o descobro queda pendiente de
  * procesar MIC). Un error queda en la traza y no corta la lectura de las demas.
  */
 public class ImputacionRecepcionRunnable implements Runnable {
@@ -32,13 +33,15 @@ public class ImputacionRecepcionRunnable implements Runnable {
 			String texto = ((TextMessage) rto.getMensajeRecibido()).getText().replace('\0', ' ');
 			IMicJmsServicio micJmsServicio = (IMicJmsServicio) Configuracion.getBeanBatch("micJmsServicio");
 			MicRespuestaRecepcionEntrada respuesta = micJmsServicio.recibirRespuesta(texto, rto.getTipoProceso());
+			IMensajeriaTransaccionServicio mensajeriaServicio = (IMensajeriaTransaccionServicio) Configuracion
+					.getBeanBatch("mensajeriaTransaccionServicio");
+			CobMensajeriaTransaccionDto mensajeria = (CobMensajeriaTransaccionDto) mensajeriaServicio
+					.buscarMensajePorIdOperacionTransaccion(respuesta.getIdOperacion(), respuesta.getIdTransaccion(), respuesta.getServicio());
 			if (TipoProcesoEnum.COBRO.equals(rto.getTipoProceso())) {
-				IMensajeriaTransaccionServicio mensajeriaServicio = (IMensajeriaTransaccionServicio) Configuracion
-						.getBeanBatch("mensajeriaTransaccionServicio");
-				CobMensajeriaTransaccionDto mensajeria = (CobMensajeriaTransaccionDto) mensajeriaServicio
-						.buscarMensajePorIdOperacionTransaccion(respuesta.getIdOperacion(), respuesta.getIdTransaccion(), respuesta.getServicio());
 				aplicar((ICobroBatchSoporteImputacionMicServicio) Configuracion.getBeanBatch("cobroSoporteMicServicio"), respuesta.getServicio(),
 						mensajeria);
+			} else {
+				((IDescobroImputacionServicio) Configuracion.getBeanBatch("descobroImputacionServicio")).micRecepcionDescobro(mensajeria);
 			}
 			Traza.auditoria(getClass(), "Respuesta MIC nro " + rto.getCount() + " procesada: " + respuesta);
 		} catch (Throwable e) {

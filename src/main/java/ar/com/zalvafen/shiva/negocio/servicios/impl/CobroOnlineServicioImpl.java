@@ -2247,6 +2247,10 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio {
 		}
 		dto.setListaCodigoOperacionesExternas(codigos);
 		dto.setListaComprobantes(new LinkedHashSet<ComprobanteDto>(listarComprobantes(cobro.getIdCobro())));
+		dto.setListaComprobanteOtrosDebito(new LinkedHashSet<ComprobanteDto>());
+		for (ShvDocDocumentoAdjunto doc : cobroOnlineAdjuntoRepositorio.listarAdjuntosDelCobro(cobro.getIdCobro(), MotivoAdjuntoEnum.OTROS_DEBITO.name())) {
+			dto.getListaComprobanteOtrosDebito().add(mapearComprobante(doc));
+		}
 		return dto;
 	}
 

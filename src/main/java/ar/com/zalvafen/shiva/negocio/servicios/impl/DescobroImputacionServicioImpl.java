@@ -2,6 +2,7 @@ package ar.com.zalvafen.shiva.negocio.servicios.impl;
 
 import ar.com.zalvafen.shiva.base.enumeradores.EstadoFacturaMedioPagoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.EstadoTransaccionEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.MensajeEstadoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.SiNoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoInvocacionEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoMensajeEstadoEnum;
@@ -18,9 +19,12 @@ import ar.com.zalvafen.shiva.base.utils.logs.Traza;
 import ar.com.zalvafen.shiva.base.ws.cliente.datos.entrada.EntradaCalipsoDescobroWS;
 import ar.com.zalvafen.shiva.base.ws.cliente.datos.salida.SalidaCalipsoDescobroWS;
 import ar.com.zalvafen.shiva.base.ws.cliente.servicios.IClienteCalipsoServicio;
+import ar.com.zalvafen.shiva.negocio.dto.cobros.CobMensajeriaTransaccionDto;
+import ar.com.zalvafen.shiva.negocio.dto.cobros.MicDescobroDto;
 import ar.com.zalvafen.shiva.negocio.dto.cobros.MicTransaccionDescobroDto;
 import ar.com.zalvafen.shiva.negocio.servicios.IDescobroImputacionServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.IDescobroServicio;
+import ar.com.zalvafen.shiva.negocio.servicios.IMensajeriaTransaccionServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.IParametroServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.ITareaServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.IValorServicio;
@@ -66,6 +70,8 @@ public class DescobroImputacionServicioImpl implements IDescobroImputacionServic
 	private ITareaServicio tareaServicio;
 	@Autowired
 	private IDescobroServicio descobroServicio;
+	@Autowired
+	private IMensajeriaTransaccionServicio mensajeriaTransaccionServicio;
 
 	private JmsMonitorMensajeria jmsMonitorMensajeria;
 
@@ -140,6 +146,39 @@ public class DescobroImputacionServicioImpl implements IDescobroImputacionServic
 		}
 	}
 
+	/**
+	 * La transaccion enviada queda descobrada, o en error si MIC no la aplico (REC_ERROR); la
+	 * imputacion sigue desde pendiente de procesar MIC.
+	 */
+	@Override
+	@Transactional(rollbackFor = Exception.class, propagation = Propagation.REQUIRED)
+	public void micRecepcionDescobro(CobMensajeriaTransaccionDto mensajeria) throws NegocioExcepcion {
+		boolean ok = !MensajeEstadoEnum.REC_ERROR.equals(mensajeria.getEstado());
+		try {
+			ShvCobDescobro descobro = descobroDao.buscarDescobroPorIdOperacion(mensajeria.getIdOperacion());
+			ShvCobTransaccion transaccion = descobro == null ? null : descobro.getTransaccionPorIdTransaccion(mensajeria.getIdTransaccion());
+			if (transaccion == null) {
+				throw new NegocioExcepcion("No existe la transaccion " + mensajeria.getIdTransaccion() + " del descobro de la operacion " + mensajeria.getIdOperacion());
+			}
+			if (ok) {
+				marcarDescobrada(transaccion);
+			} else {
+				transaccion.setEstadoProcesamiento(EstadoTransaccionEnum.ERROR_DESAPROPIACION);
+				transaccion.setTipoMensajeEstado(TipoMensajeEstadoEnum.ERR);
+				transaccion.setMensajeEstado(mensajeria.getRespuestaRecibida());
+			}
+			descobro.setWorkflow(workflowDescobros.registrarDescobroDePendienteMicAPendienteProcesarMic(descobro.getWorkflow(),
+					"Respuesta MIC " + mensajeria.getServicio() + (ok ? " OK" : " con error"), parametroServicio.getValorTexto("usuario.batch.id")));
+			descobroDao.modificar(descobro);
+		} catch (PersistenciaExcepcion | WorkflowExcepcion e) {
+			throw new NegocioExcepcion(e.getMessage(), e);
+		}
+		if (ok) {
+			mensajeria.setEstado(MensajeEstadoEnum.COMPLETADO);
+			mensajeriaTransaccionServicio.modificar(mensajeria);
+		}
+	}
+
 	@Override
 	public void enviarMailyGenerarTarea(ShvCobDescobro descobro) throws NegocioExcepcion {
 		Estado estado = descobro.getWorkflow().getEstado();
@@ -194,7 +233,7 @@ public class DescobroImputacionServicioImpl implements IDescobroImputacionServic
 	}
 
 	private void enviarDescobroMic(ShvCobDescobro descobro, ShvCobTransaccion transaccion) throws NegocioExcepcion {
-		MicTransaccionDescobroDto mensaje = new MicTransaccionDescobroDto();
+		MicTransaccionDescobroDto mensaje = new MicDescobroDto();
 		mensaje.setIdOperacion(transaccion.getOperacion().getIdOperacion());
 		mensaje.setIdOperacionDescobroMensajeria(descobro.getOperacion().getIdOperacion());
 		mensaje.setIdTransaccion(transaccion.getIdTransaccion());
