@@ -7,7 +7,7 @@
 	<form:hidden path="valoresSelected" />
 	<p><label>Empresa</label><form:select path="empresa" onchange="shivaEnviar(this.form,'seleccionoEmpresaEnBusquedaValor')"><form:option value="" /><form:options items="${empresas}" itemValue="idEmpresa" itemLabel="descripcion" /></form:select><form:errors path="empresa" cssClass="error" />
 		<label>Segmento</label><form:select path="segmento"><form:option value="" /><form:options items="${segmentos}" itemValue="idSegmento" itemLabel="descripcion" /></form:select><form:errors path="segmento" cssClass="error" /></p>
-	<p><label>Estado</label><form:select path="selectEstado"><form:option value="" /><form:options items="${estados}" /></form:select><form:errors path="selectEstado" cssClass="error" />
+	<p><label>Estado</label><form:select path="selectEstado"><form:option value="" /><form:options items="${estados}" itemValue="iDestado" itemLabel="selectEstado" /></form:select><form:errors path="selectEstado" cssClass="error" />
 		<label>Cliente</label><form:input path="codCliente" /><form:errors path="codCliente" cssClass="error" /></p>
 	<p><label>Criterio de cliente</label><form:select path="selectCriterio"><form:option value="" /><form:options items="${criterioBusquedaCliente}" /></form:select><form:errors path="selectCriterio" cssClass="error" /> <form:input path="textCriterio" /><form:errors path="textCriterio" cssClass="error" /></p>
 	<p><label>N&uacute;mero de boleta</label><form:input path="nroBoletaFiltro" /><form:errors path="nroBoletaFiltro" cssClass="error" /> <label>Referencia</label><form:input path="referenciaDelValorFiltro" /><form:errors path="referenciaDelValorFiltro" cssClass="error" /></p>

@@ -2,7 +2,7 @@
 <h2>Modificaci&oacute;n del valor <c:out value="${valorDto.idValor}" /></h2>
 <form:form modelAttribute="valorDto" method="post" action="${ctx}/procesar-modificacion-valor" enctype="multipart/form-data">
 	<form:errors path="*" cssClass="errors" element="p" />
-	<form:hidden path="idValor" /><form:hidden path="timeStamp" /><form:hidden path="operation" /><form:hidden path="estadoValor" /><form:hidden path="pantallaRegreso" />
+	<form:hidden path="idValor" /><form:hidden path="timeStamp" /><form:hidden path="operation" /><form:hidden path="estadoValor" /><form:hidden path="idEstadoValor" /><form:hidden path="pantallaRegreso" />
 	<form:hidden path="idTipoValor" /><form:hidden path="tipoValor" /><form:hidden path="idAnalista" /><form:hidden path="codCliente" />
 	<p>Tipo <c:out value="${valorDto.tipoValor}" /> | Estado <c:out value="${valorDto.estadoValor}" /> | Cliente <c:out value="${valorDto.codCliente}" /> | Analista <c:out value="${valorDto.nombreAnalista}" /></p>
 	<p><label>Empresa</label><form:select path="idEmpresa" onchange="shivaEnviar(this.form,'seleccionoEmpresaModificacion')"><form:option value="${valorDto.idEmpresa}" /><form:options items="${empresas}" itemValue="idEmpresa" itemLabel="descripcion" /></form:select><form:errors path="idEmpresa" cssClass="error" />

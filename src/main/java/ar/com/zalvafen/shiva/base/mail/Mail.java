@@ -1,5 +1,6 @@
 package ar.com.zalvafen.shiva.base.mail;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -14,7 +15,7 @@ public class Mail {
 	private String destinatarioBCC;
 	private String asunto;
 	private StringBuffer cuerpo;
-	private List<Adjunto> adjuntos;
+	private List<Adjunto> adjuntos = new ArrayList<Adjunto>();
 	/** Muestra el dialogo SMTP en la salida (javax.mail "mail.debug") */
 	private Boolean debug = Boolean.FALSE;
 

@@ -40,6 +40,7 @@ public class IngresoLdapTest {
 		contexto = new GenericXmlApplicationContext();
 		PropertySourcesPlaceholderConfigurer propiedades = new PropertySourcesPlaceholderConfigurer();
 		propiedades.setLocation(new ClassPathResource("shiva_" + System.getProperty("entorno", "local") + "_interno.properties"));
+		propiedades.setEnvironment(contexto.getEnvironment());
 		contexto.addBeanFactoryPostProcessor(propiedades);
 		contexto.load("file:src/main/webapp/WEB-INF/shiva-seguridad.xml");
 		contexto.refresh();

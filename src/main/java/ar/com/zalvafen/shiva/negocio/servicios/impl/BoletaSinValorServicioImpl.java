@@ -171,7 +171,7 @@ public class BoletaSinValorServicioImpl extends Servicio implements IBoletaSinVa
 			if (Validaciones.isNullOrEmpty(id.trim())) {
 				continue;
 			}
-			ShvBolBoleta boleta = buscarBoletaModelo(Long.valueOf(id.trim()));
+			ShvBolBoleta boleta = buscarBoletaModelo(idBoleta(id));
 			anularBoleta(boleta, "[Anulacion] Boleta " + boleta.getNumeroBoleta(), usuario.getUsuario());
 		}
 	}
@@ -304,7 +304,7 @@ public class BoletaSinValorServicioImpl extends Servicio implements IBoletaSinVa
 	public List<String> enviarMail(String[] numeros, UsuarioSesion usuario) throws NegocioExcepcion, PersistenciaExcepcion {
 		List<String> mensajes = new ArrayList<String>();
 		for (String id : numeros) {
-			ShvBolBoleta boleta = buscarBoletaModelo(Long.valueOf(id.trim()));
+			ShvBolBoleta boleta = buscarBoletaModelo(idBoleta(id));
 			boleta.setEmailEnvioFecha(new Date());
 			boleta.setEmailEnvioUsuario(usuario.getUsuario());
 			boleta.setEmailEnvioDestino(boleta.getEmail());
@@ -334,7 +334,7 @@ public class BoletaSinValorServicioImpl extends Servicio implements IBoletaSinVa
 		List<byte[]> archivos = new ArrayList<byte[]>();
 		List<String> nombres = new ArrayList<String>();
 		for (String id : numeros) {
-			ShvBolBoleta boleta = buscarBoletaModelo(Long.valueOf(id.trim()));
+			ShvBolBoleta boleta = buscarBoletaModelo(idBoleta(id));
 			archivos.add(generarPdf(boleta));
 			nombres.add(String.valueOf(boleta.getNumeroBoleta()));
 			boleta.setImpresionEstado(ImprimirBoletaEstadoEnum.SI);
@@ -389,6 +389,11 @@ public class BoletaSinValorServicioImpl extends Servicio implements IBoletaSinVa
 		} catch (PersistenciaExcepcion e) {
 			throw new NegocioExcepcion(e.getMessage(), e);
 		}
+	}
+
+	/** Id de una boleta elegida en pantalla ("id" o "id_timeStamp"). */
+	private static Long idBoleta(String seleccion) {
+		return Long.valueOf(seleccion.trim().split("_")[0]);
 	}
 
 	private ShvBolBoleta buscarBoletaModelo(Long idBoleta) throws NegocioExcepcion {

@@ -239,6 +239,7 @@ public class ClienteServicioImpl extends Servicio implements IClienteServicio {
 		
 		// A bean with a null legacy id throws NullPointerException here.
 		miCliente.setIdClienteLegado(clienteBean.getIdClienteLegado().toString());
+		miCliente.setIdClienteLegadoString(miCliente.getIdClienteLegado());
 		miCliente.setEmpresasAsociadas(clienteBean.getEmpresasAsociadas());
 
 		// DELTA-origin clients show the grouping client's business name instead of their own.

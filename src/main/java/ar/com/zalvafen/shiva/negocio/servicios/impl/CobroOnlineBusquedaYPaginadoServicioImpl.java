@@ -24,6 +24,7 @@ import ar.com.zalvafen.shiva.base.ws.cliente.datos.salida.agrupador.calipso.Cali
 import ar.com.zalvafen.shiva.base.ws.cliente.datos.salida.agrupador.calipso.CalipsoDebito;
 import ar.com.zalvafen.shiva.base.ws.cliente.servicios.IClienteCalipsoServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.ICobroOnlineBusquedaYPaginadoServicio;
+import ar.com.zalvafen.shiva.negocio.servicios.ICobroOnlineServicio;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.CobroCreditoDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.CobroDebitoDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.json.CreditoJsonResponse;
@@ -59,6 +60,8 @@ public class CobroOnlineBusquedaYPaginadoServicioImpl implements ICobroOnlineBus
 	private IMicJmsSyncServicio micJmsSyncServicio;
 	@Autowired
 	private CobroDebitoMapeadorSOA cobroDebitoMapeadorSOA;
+	@Autowired
+	private ICobroOnlineServicio cobroOnlineServicio;
 
 	@Override
 	public DebitoJsonResponse buscarDebitos(ConfCobroDebitoFiltro filtro) throws NegocioExcepcion {
@@ -194,6 +197,9 @@ public class CobroOnlineBusquedaYPaginadoServicioImpl implements ICobroOnlineBus
 		}
 		paginado.getInfoPaginaMic().put(pagina, infoMic);
 
+		for (CobroDebitoDto debito : debitos) {
+			debito.setSemaforo(cobroOnlineServicio.determinarGestionabilidadDeDeuda(debito));
+		}
 		int total = paginado.getTotalCalipso() + paginado.getTotalMic();
 		actualizarTotales(paginado, total, debitos.size());
 		DebitoJsonResponse respuesta = new DebitoJsonResponse();
@@ -259,6 +265,9 @@ public class CobroOnlineBusquedaYPaginadoServicioImpl implements ICobroOnlineBus
 			}
 			total += salidaMic.getControlPaginado() != null && salidaMic.getControlPaginado().getCantidadRegistrosTotales() != null
 					? salidaMic.getControlPaginado().getCantidadRegistrosTotales().intValue() : salidaMic.getListaCreditos().size();
+		}
+		for (CobroCreditoDto credito : creditos) {
+			credito.setSemaforo(cobroOnlineServicio.determinarGestionabilidadDeCredito(credito));
 		}
 		actualizarTotales(paginado, total, creditos.size());
 		CreditoJsonResponse respuesta = new CreditoJsonResponse();

@@ -265,7 +265,7 @@ public class ConciliacionServicioImpl implements IConciliacionServicio {
 			registroAVCDao.modificar(registro);
 			boletaDao.actualizarBoleta(boleta);
 			guardarAsociacionDeConciliacion(boleta, registro);
-			ShvValValor valor = valorDao.buscarValorTipoDepositoPorIdBoleta(boleta.getIdBoleta());
+			ShvValValor valor = boleta.getBoletaSinValor() != null ? null : valorDao.buscarValorTipoDepositoPorIdBoleta(boleta.getIdBoleta());
 			if (valor != null) {
 				ValorDto valorDto = new ValorDto();
 				valorDto.setIdValor(valor.getIdValor());

@@ -41,6 +41,7 @@ import ar.com.zalvafen.shiva.persistencia.modelo.ShvValBoletaDepositoChequePagoD
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvValBoletaDepositoEfectivo;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvValConstanciaRecepcion;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvValConstanciaRecepcionValor;
+import ar.com.zalvafen.shiva.persistencia.modelo.ShvValConstanciaRecepcionValorPk;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValor;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValorCheque;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValorChequePagoDiferido;
@@ -770,9 +771,11 @@ public class ValorServicioImpl extends Servicio implements IValorServicio {
 						nueva = valorConstanciaRecepcionDao.actualizarConstanciaRecepcion(nueva);
 					}
 					constancia = nueva;
+					ShvValConstanciaRecepcionValorPk pk = new ShvValConstanciaRecepcionValorPk();
+					pk.setConstanciaRecepcion(constancia);
+					pk.setValor(valor);
 					ShvValConstanciaRecepcionValor nuevaRelacion = new ShvValConstanciaRecepcionValor();
-					nuevaRelacion.getShvValConstanciaRecepcionValorPk().setConstanciaRecepcion(constancia);
-					nuevaRelacion.getShvValConstanciaRecepcionValorPk().setValor(valor);
+					nuevaRelacion.setShvValConstanciaRecepcionValorPk(pk);
 					valorConstanciaRecepcionDao.actualizarConstanciaRecepcionValor(nuevaRelacion);
 				}
 				valor.setConstanciaRecepcion(constancia);

@@ -44,7 +44,7 @@ public class BancoCuentaDaoImpl extends Dao implements IBancoCuentaDao {
 	}
 
 	@Override
-	public List<ShvParamBancoCuenta> actualizarCuentaPorIdOrigen(String idEmpresa, String idSegmento, String idOrigen) throws PersistenciaExcepcion {
+	public List<ShvParamBancoCuenta> actualizarCuentaPorIdOrigen(String idEmpresa, String idOrigen, String idSegmento) throws PersistenciaExcepcion {
 		return distintos(consulta("select tg.acuerdo.bancoCuenta" + GESTION + " and tg.origen.idOrigen = ?", idEmpresa, idSegmento,
 				Integer.valueOf(idOrigen)));
 	}
@@ -55,7 +55,7 @@ public class BancoCuentaDaoImpl extends Dao implements IBancoCuentaDao {
 	}
 
 	@Override
-	public List<ShvParamBanco> actualizarBancoPorIdOrigen(String idEmpresa, String idSegmento, String idOrigen) throws PersistenciaExcepcion {
+	public List<ShvParamBanco> actualizarBancoPorIdOrigen(String idEmpresa, String idOrigen, String idSegmento) throws PersistenciaExcepcion {
 		return distintos(consulta("select tg.acuerdo.bancoCuenta.banco" + GESTION + " and tg.origen.idOrigen = ?", idEmpresa, idSegmento,
 				Integer.valueOf(idOrigen)));
 	}

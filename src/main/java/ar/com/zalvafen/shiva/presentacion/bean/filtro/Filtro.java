@@ -3,6 +3,8 @@ package ar.com.zalvafen.shiva.presentacion.bean.filtro;
 import ar.com.zalvafen.shiva.base.dto.DTO;
 import ar.com.zalvafen.shiva.presentacion.bean.UsuarioSesion;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
 /**
  * Base de los filtros de búsqueda.
  */
@@ -69,6 +71,8 @@ public class Filtro extends DTO {
 		this.idSegmento = idSegmento;
 	}
 
+	/** Fuera de las respuestas JSON: el usuario de la sesion guarda los filtros (referencia circular) */
+	@JsonIgnore
 	public UsuarioSesion getUsuarioLogeado() {
 		return usuarioLogeado;
 	}

@@ -2,6 +2,7 @@ package ar.com.zalvafen.shiva.presentacion.facade.impl;
 
 import ar.com.zalvafen.shiva.base.excepciones.NegocioExcepcion;
 import ar.com.zalvafen.shiva.base.excepciones.otros.ValidacionExcepcion;
+import ar.com.zalvafen.shiva.base.utils.Validaciones;
 import ar.com.zalvafen.shiva.negocio.servicios.IClienteServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.bean.ClienteBean;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.ClienteDto;
@@ -50,6 +51,10 @@ public class ClienteFacadeImpl implements IClienteFacade {
 
 	@Override
 	public ClienteDto consultarCliente(String codigoCliente) throws NegocioExcepcion {
+		// sin codigo numerico (formulario que vuelve con errores) no hay cliente que buscar
+		if (!Validaciones.isNumeric(codigoCliente)) {
+			return null;
+		}
 		ClienteBean bean = clienteServicio.consultarCliente(codigoCliente);
 		return bean == null ? null : clienteServicio.mapear(bean);
 	}

@@ -146,9 +146,17 @@ public class CorreccionesPersistenciaTest {
 
 	@Test
 	public void listarLegajosFiltraPorCliente() throws Exception {
-		String sql = "INSERT INTO SHV_SOP_LGJ_BUSQUEDA (ID_LEGAJO_CHEQUE_RECHAZADO, ID_EMPRESA, ESTADO, IMPORTE, ID_VALOR, ID_CLIENTE_LEGADO) VALUES (?, 'TA', 'LGJ_ABIERTO', 100, 1, ?)";
-		jdbc.update(sql, 43, "100");
-		jdbc.update(sql, 44, "200");
+		// El legajo se guarda en las tablas de las entidades; la busqueda lo encuentra por la vista SHV_SOP_LGJ_BUSQUEDA.
+		for (int i = 0; i < 2; i++) {
+			long id = 43 + i;
+			jdbc.update("INSERT INTO SHV_WF_WORKFLOW (ID_WORKFLOW) VALUES (?)", 800 + id);
+			jdbc.update("INSERT INTO SHV_WF_WORKFLOW_ESTADO (ID_WORKFLOW_ESTADO, ID_WORKFLOW, ESTADO) VALUES (?, ?, 'LGJ_ABIERTO')", 800 + id, 800 + id);
+			jdbc.update("INSERT INTO SHV_LGJ_CHEQUE_RECHAZADO (ID_CHEQUE_RECHAZADO, ID_VALOR) VALUES (?, 1)", 900 + id);
+			jdbc.update("INSERT INTO SHV_LGJ_CHEQUE_RECHA_DET_CLIEN (ID_CHEQUE_RECHAZADO_CLIENTE, ID_CHEQUE_RECHAZADO, ID_CLIENTE_LEGADO) VALUES (?, ?, ?)",
+					900 + id, 900 + id, 100 * (i + 1));
+			jdbc.update("INSERT INTO SHV_LGJ_LEGAJO_CHEQUE_RCHAZADO (ID_LEGAJO_CHEQUE_RECHAZADO, ID_EMPRESA, IMPORTE, ID_WORKFLOW, ID_CHEQUE_RECHAZADO) "
+					+ "VALUES (?, 'TA', 100, ?, ?)", id, 800 + id, 900 + id);
+		}
 		VistaSoporteLegajoChequeRechazadoFiltro filtro = new VistaSoporteLegajoChequeRechazadoFiltro();
 		filtro.setIdEmpresa("TA");
 		filtro.setIdClientesLegado(Collections.singleton("100"));

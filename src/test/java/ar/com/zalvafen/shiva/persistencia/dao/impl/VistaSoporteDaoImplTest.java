@@ -30,8 +30,9 @@ import org.springframework.jdbc.datasource.SimpleDriverDataSource;
 import org.springframework.jdbc.datasource.init.ResourceDatabasePopulator;
 
 /**
- * Busquedas de las vistas de soporte contra el esquema H2 (modo Oracle): cada una devuelve las
- * filas insertadas que cumplen el filtro y deja afuera las que no.
+ * Busquedas de las vistas de soporte contra el esquema H2 (modo Oracle): las filas se guardan en las
+ * tablas de las entidades y cada busqueda devuelve, por la vista, las que cumplen el filtro y deja
+ * afuera las que no.
  */
 public class VistaSoporteDaoImplTest {
 
@@ -54,32 +55,45 @@ public class VistaSoporteDaoImplTest {
 		dao.setDataSource(dataSource);
 	}
 
+	/** Da al workflow su estado actual. */
+	private void estado(long idWorkflow, String estado) {
+		jdbc.update("INSERT INTO SHV_WF_WORKFLOW (ID_WORKFLOW) VALUES (?)", idWorkflow);
+		jdbc.update("INSERT INTO SHV_WF_WORKFLOW_ESTADO (ID_WORKFLOW_ESTADO, ID_WORKFLOW, ESTADO) VALUES (?, ?, ?)", idWorkflow, idWorkflow, estado);
+	}
+
 	@Test
 	public void buscarTalonariosFiltraPorEmpresaSegmentoYEstado() throws Exception {
-		jdbc.update("DELETE FROM SHV_SOP_TALONARIOS_BUSQUEDA");
-		String sql = "INSERT INTO SHV_SOP_TALONARIOS_BUSQUEDA (ID_TALONARIO, ID_EMPRESA, ID_SEGMENTO, ID_ESTADO, NUMERO_SERIE, RANGO_DESDE, RANGO_HASTA) VALUES (?, ?, ?, ?, 1, 1, 50)";
-		jdbc.update(sql, 1, "TA", "CO", "TAL_ASIGNADO");
-		jdbc.update(sql, 2, "TA", "CO", "TAL_ANULADO");
-		jdbc.update(sql, 3, "TB", "CO", "TAL_ASIGNADO");
+		String sql = "INSERT INTO SHV_TAL_TALONARIO (ID_TALONARIO, ID_EMPRESA, ID_SEGMENTO, ID_WORKFLOW, NRO_SERIE, RANGO_DESDE, RANGO_HASTA) VALUES (?, ?, ?, ?, 1, 1, 50)";
+		jdbc.update(sql, 1, "TA", "CO", 101);
+		estado(101, "TAL_ASIGNADO_GESTOR");
+		jdbc.update(sql, 2, "TA", "CO", 102);
+		estado(102, "TAL_ANULADO");
+		jdbc.update(sql, 3, "TB", "CO", 103);
+		estado(103, "TAL_ASIGNADO_GESTOR");
 		TalonarioFiltro filtro = new TalonarioFiltro();
 		filtro.setEmpresa("TA");
 		filtro.setSegmento("CO");
-		filtro.setIdEstado("TAL_ASIGNADO");
+		filtro.setIdEstado("TAL_ASIGNADO_GESTOR");
 
 		List<VistaSoporteResultadoBusquedaTalonarios> lista = dao.buscarTalonarios(filtro);
 
 		assertEquals(1, lista.size());
 		assertEquals(Long.valueOf(1), lista.get(0).getIdTalonario());
+		assertEquals("Asignado a Gestor", lista.get(0).getEstado());
 	}
 
 	@Test
 	public void buscarValoresFiltraPorEmpresaSegmentoEImporte() throws Exception {
-		jdbc.update("DELETE FROM SHV_SOP_BUSQUEDA_VALORES");
-		String sql = "INSERT INTO SHV_SOP_BUSQUEDA_VALORES (ID_VALOR, ID_EMPRESA, ID_SEGMENTO, ID_ESTADO_VALOR, IMPORTE, SALDO_DISPONIBLE, ID_CLIENTE_LEGADO) VALUES (?, ?, 'CO', ?, ?, 0, 1)";
-		jdbc.update(sql, 10, "TA", "VAL_DISPONIBLE", 500);
-		jdbc.update(sql, 11, "TA", "VAL_DISPONIBLE", 5000);
-		jdbc.update(sql, 12, "TB", "VAL_DISPONIBLE", 500);
-		jdbc.update(sql, 13, "TA", "VAL_NO_DISPONIBLE", 500);
+		String sql = "INSERT INTO SHV_VAL_VALOR (ID_VALOR, ID_EMPRESA, ID_SEGMENTO, ID_WORKFLOW, IMPORTE, SALDO_DISPONIBLE, ID_CLIENTE_LEGADO) VALUES (?, ?, 'CO', ?, ?, 0, 1)";
+		jdbc.update(sql, 10, "TA", 110, 500);
+		estado(110, "VAL_DISPONIBLE");
+		jdbc.update(sql, 11, "TA", 111, 5000);
+		estado(111, "VAL_DISPONIBLE");
+		jdbc.update(sql, 12, "TB", 112, 500);
+		estado(112, "VAL_DISPONIBLE");
+		jdbc.update(sql, 13, "TA", 113, 500);
+		estado(113, "VAL_NO_DISPONIBLE");
+		jdbc.update("INSERT INTO SHV_VAL_VALOR_CHEQUE (ID_VALOR, NUMERO_CHEQUE, ID_BANCO_ORIGEN) VALUES (10, 4455, 'BCO1')");
 		VistaSoporteBusquedaValoresFiltro filtro = new VistaSoporteBusquedaValoresFiltro();
 		filtro.setIdEmpresa("TA");
 		filtro.setIdSegmento("CO");
@@ -90,15 +104,20 @@ public class VistaSoporteDaoImplTest {
 
 		assertEquals(1, lista.size());
 		assertEquals("10", String.valueOf(lista.get(0).getIdValor()));
+		assertEquals("VAL_DISPONIBLE", lista.get(0).getIdEstadoValor());
+		assertEquals("BCO1", lista.get(0).getIdBancoOrigen());
 	}
 
 	@Test
 	public void listarCobrosOnlineFiltraPorEmpresaYSegmento() throws Exception {
-		jdbc.update("DELETE FROM SHV_SOP_COBROS_BUSQUEDA");
-		String sql = "INSERT INTO SHV_SOP_COBROS_BUSQUEDA (ID_COBRO, ID_OPERACION, ID_EMPRESA, ID_SEGMENTO, ESTADO, IMPORTE_TOTAL) VALUES (?, ?, ?, ?, ?, 10)";
-		jdbc.update(sql, 20, 200, "TA", "CO", "COB_PENDIENTE");
-		jdbc.update(sql, 21, 210, "TA", "OC", "COB_PENDIENTE");
-		jdbc.update(sql, 22, 220, "TA", "CO", Estado.COB_NO_DISPONIBLE.name());
+		String sql = "INSERT INTO SHV_COB_ED_COBRO (ID_COBRO, ID_OPERACION, ID_EMPRESA, ID_SEGMENTO, ID_WORKFLOW, IMPORTE_TOTAL) VALUES (?, ?, ?, ?, ?, 10)";
+		jdbc.update(sql, 20, 200, "TA", "CO", 120);
+		estado(120, "COB_PENDIENTE");
+		jdbc.update(sql, 21, 210, "TA", "OC", 121);
+		estado(121, "COB_PENDIENTE");
+		jdbc.update(sql, 22, 220, "TA", "CO", 122);
+		estado(122, Estado.COB_NO_DISPONIBLE.name());
+		jdbc.update("INSERT INTO SHV_COB_ED_CLIENTE (ID_CLIENTE_COBRO, ID_COBRO, ID_CLIENTE_LEGADO, RAZON_SOCIAL) VALUES (1, 20, 7, 'Siete SA')");
 		VistaSoporteCobroOnlineFiltro filtro = new VistaSoporteCobroOnlineFiltro();
 		filtro.setIdEmpresa("TA");
 		filtro.setIdSegmento("CO");
@@ -107,15 +126,19 @@ public class VistaSoporteDaoImplTest {
 
 		assertEquals(1, lista.size());
 		assertEquals("20", String.valueOf(lista.get(0).getIdCobro()));
+		assertEquals("COB_PENDIENTE", lista.get(0).getEstado());
+		assertEquals("7 Siete SA", lista.get(0).getCliente());
 	}
 
 	@Test
 	public void listarOperacionesMasivasFiltraPorEmpresaYEstado() throws Exception {
-		jdbc.update("DELETE FROM SHV_MAS_OPER_MASIV_BUSQUEDA");
-		String sql = "INSERT INTO SHV_MAS_OPER_MASIV_BUSQUEDA (ID_OPERACION_MASIVA, ID_EMPRESA, ID_SEGMENTO, ESTADO) VALUES (?, ?, 'CO', ?)";
-		jdbc.update(sql, 30, "TA", "MAS_ANULADA");
-		jdbc.update(sql, 31, "TA", "MAS_IMPUTADA");
-		jdbc.update(sql, 32, "TB", "MAS_ANULADA");
+		String sql = "INSERT INTO SHV_MAS_OPERACION_MASIVA (ID_OPERACION_MASIVA, ID_EMPRESA, ID_SEGMENTO, ID_WORKFLOW) VALUES (?, ?, 'CO', ?)";
+		jdbc.update(sql, 30, "TA", 130);
+		estado(130, "MAS_ANULADA");
+		jdbc.update(sql, 31, "TA", 131);
+		estado(131, "MAS_IMPUTADA");
+		jdbc.update(sql, 32, "TB", 132);
+		estado(132, "MAS_ANULADA");
 		VistaSoporteOperacionMasivaFiltro filtro = new VistaSoporteOperacionMasivaFiltro();
 		filtro.setIdEmpresa("TA");
 		filtro.setidEstado("ANULADA");
@@ -128,11 +151,14 @@ public class VistaSoporteDaoImplTest {
 
 	@Test
 	public void listarLegajosFiltraPorEmpresaYEstados() throws Exception {
-		jdbc.update("DELETE FROM SHV_SOP_LGJ_BUSQUEDA");
-		String sql = "INSERT INTO SHV_SOP_LGJ_BUSQUEDA (ID_LEGAJO_CHEQUE_RECHAZADO, ID_EMPRESA, ID_SEGMENTO, ESTADO, IMPORTE, ID_VALOR) VALUES (?, ?, 'CO', ?, '100', 1)";
-		jdbc.update(sql, 40, "TA", "LGJ_ABIERTO");
-		jdbc.update(sql, 41, "TA", "LGJ_CERRADO");
-		jdbc.update(sql, 42, "TB", "LGJ_ABIERTO");
+		jdbc.update("INSERT INTO SHV_LGJ_CHEQUE_RECHAZADO (ID_CHEQUE_RECHAZADO, ID_VALOR) VALUES (1, 1)");
+		String sql = "INSERT INTO SHV_LGJ_LEGAJO_CHEQUE_RCHAZADO (ID_LEGAJO_CHEQUE_RECHAZADO, ID_EMPRESA, ID_SEGMENTO, ID_WORKFLOW, IMPORTE, ID_CHEQUE_RECHAZADO) VALUES (?, ?, 'CO', ?, 100, 1)";
+		jdbc.update(sql, 40, "TA", 140);
+		estado(140, "LGJ_ABIERTO");
+		jdbc.update(sql, 41, "TA", 141);
+		estado(141, "LGJ_CERRADO");
+		jdbc.update(sql, 42, "TB", 142);
+		estado(142, "LGJ_ABIERTO");
 		VistaSoporteLegajoChequeRechazadoFiltro filtro = new VistaSoporteLegajoChequeRechazadoFiltro();
 		filtro.setIdEmpresa("TA");
 		filtro.setEstados(Arrays.asList(Estado.valueOf("LGJ_ABIERTO")));
@@ -145,11 +171,19 @@ public class VistaSoporteDaoImplTest {
 
 	@Test
 	public void consultarValoresDisponiblesFiltraPorClienteYMedioPago() throws Exception {
-		jdbc.update("DELETE FROM SHV_SOP_WS_VALORES_DISPONIBLES");
-		String sql = "INSERT INTO SHV_SOP_WS_VALORES_DISPONIBLES (ID_VALOR, ID_TIPO_VALOR, ID_TIPO_MEDIO_PAGO, DESCRIPCION_TIPO_MEDIO_PAGO, IMPORTE, SALDO_DISPONIBLE, ID_CLIENTE_LEGADO) VALUES (?, 1, ?, 'Cheque', 10, 10, ?)";
-		jdbc.update(sql, 50, "CHEQUE", 7);
-		jdbc.update(sql, 51, "EFECTIVO", 7);
-		jdbc.update(sql, 52, "CHEQUE", 8);
+		jdbc.update("INSERT INTO SHV_PARAM_TIPO_MEDIO_PAGO (ID_TIPO_MEDIO_PAGO, DESCRIPCION) VALUES ('CHEQUE', 'Cheque'), ('EFECTIVO', 'Efectivo')");
+		jdbc.update("INSERT INTO SHV_PARAM_VALOR_MEDIO_PAGO (ID_VALOR_MEDIO_PAGO, ID_TIPO_VALOR, ID_TIPO_MEDIO_PAGO) VALUES (1, 91, 'CHEQUE'), (2, 92, 'EFECTIVO')");
+		String sql = "INSERT INTO SHV_VAL_VALOR (ID_VALOR, ID_TIPO_VALOR, ID_EMPRESA, ID_WORKFLOW, IMPORTE, SALDO_DISPONIBLE, ID_CLIENTE_LEGADO) VALUES (?, ?, 'TW', ?, 10, ?, ?)";
+		jdbc.update(sql, 50, 91, 150, 10, 7);
+		estado(150, "VAL_DISPONIBLE");
+		jdbc.update(sql, 51, 92, 151, 10, 7);
+		estado(151, "VAL_DISPONIBLE");
+		jdbc.update(sql, 52, 91, 152, 10, 8);
+		estado(152, "VAL_DISPONIBLE");
+		jdbc.update(sql, 53, 91, 153, 0, 7);
+		estado(153, "VAL_DISPONIBLE");
+		jdbc.update(sql, 54, 91, 154, 10, 7);
+		estado(154, "VAL_USADO");
 		VistaSoporteValoresDisponiblesFiltro filtro = new VistaSoporteValoresDisponiblesFiltro();
 		filtro.setIdClienteLegado(7L);
 		filtro.setIdTipoMedioPago("CHEQUE");
