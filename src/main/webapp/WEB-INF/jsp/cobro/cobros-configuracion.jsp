@@ -28,7 +28,7 @@
 	<button type="button" onclick="imputar('imputarSinAprobacion')">Imputar</button> <button type="button" onclick="imputar('imputarConAprobacion')">Enviar a aprobaci&oacute;n</button></form>
 <pre id="resultado"></pre>
 <script>
-var cobro = { clientes: [], debitos: [], creditos: [], medios: [] }, filas = {};
+var cobro = { clientes: [], debitos: [], creditos: [], medios: [], listaIdsAdjuntosOtrosDebitos: [] }, filas = {};
 function v(id) { return document.getElementById(id).value; }
 if (!document.getElementById('seg').options.length) segmentos(document.getElementById('cab').idEmpresa.value);
 function idsClientes() { return cobro.clientes.map(function (c) { return c.idClienteLegado; }).join(','); }

@@ -32,9 +32,17 @@ public final class EjecucionBatch {
 	static final String ENTORNO = System.getProperty("entorno", "local");
 	static final String URL_BD = System.getProperty("bd.url",
 			"jdbc:h2:file:./target/shiva-bd-test/shiva;MODE=Oracle;AUTO_SERVER=TRUE;DEFAULT_NULL_ORDERING=HIGH");
-	static final String PUERTO_MAIL = "3125";
+	static final String PUERTO_MAIL = puertoLibre();
 
 	private EjecucionBatch() {
+	}
+
+	private static String puertoLibre() {
+		try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+			return String.valueOf(s.getLocalPort());
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** Crea los directorios batch.directorio.* y copia las muestras de src/main/resources/muestras. */

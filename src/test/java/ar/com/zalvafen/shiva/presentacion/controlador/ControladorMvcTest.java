@@ -112,11 +112,11 @@ public abstract class ControladorMvcTest {
 		return id;
 	}
 
-	/** Guarda un cobro en la vista de busqueda de cobros (SHV_SOP_COBROS_BUSQUEDA) */
+	/** Guarda un cobro pendiente (SHV_COB_ED_COBRO con su workflow): lo muestra la vista SHV_SOP_COBROS_BUSQUEDA */
 	protected void guardarCobroBusqueda(long idCobro, long idOperacion) {
-		jdbc.update("INSERT INTO SHV_SOP_COBROS_BUSQUEDA (ID_COBRO, ID_EMPRESA, ID_SEGMENTO, ID_OPERACION, ID_OPERACION_COBRO, ESTADO,"
-				+ " ID_ANALISTA, ANALISTA, IMPORTE_TOTAL, FECHA_ALTA, FECHA_ULTIMO_ESTADO) VALUES (?, ?, ?, ?, ?, 'COB_PENDIENTE', ?, ?, 250, ?, ?)",
-				idCobro, EMPRESA, SEGMENTO, idOperacion, idOperacion, USUARIO, "Ana Analista", new Date(), new Date());
+		jdbc.update("INSERT INTO SHV_COB_ED_COBRO (ID_COBRO, ID_EMPRESA, ID_SEGMENTO, ID_OPERACION, ID_WORKFLOW, ID_ANALISTA, ANALISTA,"
+				+ " IMPORTE_TOTAL, FECHA_ALTA) VALUES (?, ?, ?, ?, ?, ?, ?, 250, ?)", idCobro, EMPRESA, SEGMENTO, idOperacion,
+				guardarWorkflow("COBRO", "COB_PENDIENTE"), USUARIO, "Ana Analista", new Date());
 	}
 
 	/** Un numero distinto en cada corrida, para no mezclar con los datos de corridas anteriores */

@@ -15,18 +15,19 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
- * Operaciones masivas: la busqueda devuelve la operacion guardada en la vista de busqueda; el alta
+ * Operaciones masivas: la busqueda devuelve la operacion guardada (con su archivo y workflow); el alta
  * de un archivo sin motivo vuelve a la pantalla con el error del campo.
  */
 public class OperacionMasivaControllerTest extends ControladorMvcTest {
 
 	@Test
 	public void busquedaDevuelveLaOperacionGuardada() throws Exception {
-		long id = unico();
-		jdbc.update("INSERT INTO SHV_MAS_OPER_MASIV_BUSQUEDA (ID_OPERACION_MASIVA, ID_EMPRESA, ID_SEGMENTO, ESTADO, TIPO_OPERACION,"
-				+ " NOMBRE_ARCHIVO, ID_MOTIVO, ID_ANALISTA, FECHA_CREACION, FECHA_MODIFICACION, REGISTROS_INGRESADOS)"
-				+ " VALUES (?, ?, ?, 'MAS_PENDIENTE_APROBACION', 'DEUDA', 'DEUDA_prueba.txt', 1, ?, ?, ?, 3)",
-				id, EMPRESA, SEGMENTO, USUARIO, new Date(), new Date());
+		long id = jdbc.queryForObject("SELECT SEQ_SHV_MAS_OPERACION_MASIVA.NEXTVAL FROM DUAL", Long.class);
+		jdbc.update("INSERT INTO SHV_MAS_OPERACION_MASIVA (ID_OPERACION_MASIVA, ID_EMPRESA, ID_SEGMENTO, ID_WORKFLOW, TIPO_OPERACION_MASIVA,"
+				+ " ID_MOTIVO_COBRO, ID_ANALISTA, FECHA_CREACION) VALUES (?, ?, ?, ?, 'DEUDA', 1, ?, ?)",
+				id, EMPRESA, SEGMENTO, guardarWorkflow("OPERACION_MASIVA", "MAS_PENDIENTE_APROBACION"), USUARIO, new Date());
+		jdbc.update("INSERT INTO SHV_MAS_OPER_MASIVA_ARCH (ID_OPERACION_MASIVA_ARCHIVO, ID_OPERACION_MASIVA, NOMBRE_ARCHIVO, CANTIDAD_REGISTROS)"
+				+ " VALUES (SEQ_SHV_MAS_OPERACION_ARCH.NEXTVAL, ?, 'DEUDA_prueba.txt', 3)", id);
 
 		String json = mvc.perform(post("/operacion-masiva-busqueda/buscar-OperacionesMasivas").session(sesion)
 				.contentType(MediaType.APPLICATION_JSON)

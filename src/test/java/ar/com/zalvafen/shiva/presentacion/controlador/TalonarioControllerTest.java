@@ -7,7 +7,6 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import ar.com.zalvafen.shiva.presentacion.bean.dto.TalonarioDto;
 
-import java.util.Date;
 import java.util.List;
 import java.util.Random;
 
@@ -15,7 +14,7 @@ import org.junit.Test;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
- * Talonarios: la busqueda por serie devuelve el talonario guardado en la vista de busqueda; el
+ * Talonarios: la busqueda por serie y rango devuelve el talonario dado de alta por su pantalla; el
  * alta sin empresa o con un rango ya usado en la serie vuelve con su error.
  */
 public class TalonarioControllerTest extends ControladorMvcTest {
@@ -28,18 +27,19 @@ public class TalonarioControllerTest extends ControladorMvcTest {
 	@Test
 	@SuppressWarnings("unchecked")
 	public void busquedaDevuelveElTalonarioGuardado() throws Exception {
-		long serie = 1000 + new Random().nextInt(9000);
-		jdbc.update("INSERT INTO SHV_SOP_TALONARIOS_BUSQUEDA (ID_EMPRESA, ID_SEGMENTO, ID_ESTADO, ID_TALONARIO, NUMERO_SERIE,"
-				+ " RANGO_DESDE, RANGO_HASTA, EMPRESA, SEGMENTO, ESTADO, FECHA_ALTA, USUARIO_ALTA) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
-				EMPRESA, SEGMENTO, "TAL_ASIGNADO_SUPERVISOR", serie, serie, 101, 150, "Telecom", "Oficina Comercial",
-				"Asignado a Supervisor de Talonarios", new Date(), USUARIO);
+		String serie = String.valueOf(1000 + new Random().nextInt(9000));
+		long desde = unico() * 100;
+		mvc.perform(alta(EMPRESA, serie, String.valueOf(desde), String.valueOf(desde + 49))).andExpect(view().name("template/actualizacion-exitosa"));
+		long id = jdbc.queryForObject("SELECT ID_TALONARIO FROM SHV_TAL_TALONARIO WHERE NRO_SERIE = ? AND RANGO_DESDE = ?",
+				Long.class, serie, desde);
 
 		List<TalonarioDto> lista = (List<TalonarioDto>) mvc.perform(post("/buscar-talonarios").session(sesion)
-				.param("empresa", EMPRESA).param("segmento", SEGMENTO).param("nroSerie", String.valueOf(serie)))
+				.param("empresa", EMPRESA).param("segmento", SEGMENTO).param("nroSerie", serie)
+				.param("rangoDesde", String.valueOf(desde)).param("rangoHasta", String.valueOf(desde + 49)))
 			.andExpect(view().name("talonario/talonario-busqueda"))
 			.andReturn().getModelAndView().getModel().get("listaTalonariosDto");
 		assertEquals(1, lista.size());
-		assertEquals(String.valueOf(serie), lista.get(0).getIdTalonario());
+		assertEquals(String.valueOf(id), lista.get(0).getIdTalonario());
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package ar.com.zalvafen.shiva.negocio.servicios.impl;
 
 import ar.com.zalvafen.shiva.base.enumeradores.MonedaEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.SistemaEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.TipoCreditoEnum;
 import ar.com.zalvafen.shiva.base.excepciones.NegocioExcepcion;
 import ar.com.zalvafen.shiva.base.jms.datos.entrada.MicConsultaCreditoEntrada;
 import ar.com.zalvafen.shiva.base.jms.datos.entrada.MicConsultaDeudaEntrada;
@@ -240,6 +241,11 @@ public class CobroOnlineBusquedaYPaginadoServicioImpl implements ICobroOnlineBus
 				dto.setFechaUltimoMov(Utilidad.formatDatePicker(credito.getFechaUltimoMovimiento()));
 				dto.setMarcaMigradoDeimos(credito.getMarcaMigradoDeimos());
 				dto.setIdCreditoPantalla(SistemaEnum.CALIPSO.name() + "_" + credito.getIdDocCtasCob());
+				if (credito.getIdDocumento() != null && credito.getIdDocumento().getTipoComprobante() != null) {
+					dto.setTipoComprobanteEnum(credito.getIdDocumento().getTipoComprobante());
+					TipoCreditoEnum tipo = TipoCreditoEnum.getEnumByValor(dto.getTipoComprobanteEnum().name());
+					dto.setIdTipoMedioPago(tipo == null ? null : tipo.getIdTipoMedioPago());
+				}
 				creditos.add(dto);
 			}
 			total += salidaCalipso.getControlPaginado() != null && salidaCalipso.getControlPaginado().getCantidadRegistrosTotales() != null
@@ -260,6 +266,7 @@ public class CobroOnlineBusquedaYPaginadoServicioImpl implements ICobroOnlineBus
 				dto.setIdClienteLegado(credito.getCodigoCliente() == null ? null : credito.getCodigoCliente().toString());
 				dto.setCuenta(credito.getCuenta() == null ? null : credito.getCuenta().toString());
 				dto.setTipoCredito(credito.getTipoCredito() == null ? null : credito.getTipoCredito().name());
+				dto.setIdTipoMedioPago(credito.getTipoCredito() == null ? null : credito.getTipoCredito().getIdTipoMedioPago());
 				dto.setIdCreditoPantalla(SistemaEnum.MIC.name() + "_" + dto.getIdClienteLegado() + "_" + dto.getCuenta() + "_" + dto.getTipoCredito());
 				creditos.add(dto);
 			}

@@ -74,6 +74,7 @@ import ar.com.zalvafen.shiva.persistencia.dao.IDocumentoAdjuntoDao;
 import ar.com.zalvafen.shiva.persistencia.dao.IEmpresaDao;
 import ar.com.zalvafen.shiva.persistencia.dao.IGenericoDao;
 import ar.com.zalvafen.shiva.persistencia.dao.IMedioPagoDao;
+import ar.com.zalvafen.shiva.persistencia.dao.ITipoMedioPagoDao;
 import ar.com.zalvafen.shiva.persistencia.dao.IMotivoCobroDao;
 import ar.com.zalvafen.shiva.persistencia.dao.ISegmentoDao;
 import ar.com.zalvafen.shiva.persistencia.dao.ITipoComprobanteDao;
@@ -161,8 +162,8 @@ import org.springframework.web.multipart.MultipartFile;
 public class CobroOnlineServicioImpl implements ICobroOnlineServicio {
 
 	private static final String SEPARADOR_ARCHIVO = ";";
-	private static final String SEMAFORO_VERDE = "verde";
-	private static final String SEMAFORO_ROJO = "rojo";
+	private static final String SEMAFORO_VERDE = "Verde";
+	private static final String SEMAFORO_ROJO = "Rojo";
 
 	@Autowired
 	private ICobroOnlineDao cobroOnlineDao;
@@ -192,6 +193,8 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio {
 	private ITipoComprobanteDao tipoComprobanteDao;
 	@Autowired
 	private IMedioPagoDao medioPagoDao;
+	@Autowired
+	private ITipoMedioPagoDao tipoMedioPagoDao;
 	@Autowired
 	private CobroOnlineAdjuntoRepositorio cobroOnlineAdjuntoRepositorio;
 	@Autowired
@@ -2116,6 +2119,7 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio {
 				credito.setFechaValor(parsear(creditoDto.getFechaValor()));
 				credito.setFechaEmision(parsear(creditoDto.getFechaEmision()));
 				credito.setFechaVencimiento(parsear(creditoDto.getFechaVenc()));
+				credito.setTipoMedioPago(Validaciones.isNullOrEmpty(creditoDto.getIdTipoMedioPago()) ? null : tipoMedioPagoDao.buscarTipo(creditoDto.getIdTipoMedioPago()));
 				cobro.getCreditos().add(credito);
 			}
 		}
@@ -2240,6 +2244,9 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio {
 			tDto.setEstadoAcuerdoFacturacion(tratamiento.getEstadoAcuerdoFacturacion() == null ? null : tratamiento.getEstadoAcuerdoFacturacion().name());
 			dto.setTratamientoDiferencia(tDto);
 			dto.setEsTratamientoDiferencia(true);
+		} else {
+			// sin tratamiento: vacio, la pantalla de detalle lee su referencia
+			dto.setTratamientoDiferencia(new CobroTratamientoDiferenciaDto());
 		}
 		Set<CodigoOperacionExternaDto> codigos = new LinkedHashSet<CodigoOperacionExternaDto>();
 		for (ShvCobEdCodigoOperacionExterna codigo : cobro.getCodigosOperacionesExternas()) {
