@@ -14,10 +14,10 @@
 <table id="tClientes"></table>
 <h3>D&eacute;bitos</h3>
 <p><label>Tipo doc.</label><input id="tipoDoc"> <label>N&uacute;mero</label><input id="nroDoc"> <button type="button" onclick="buscar('configuracion-cobro/buscarDebitos', {idsClientes: idsClientes(), tipoDoc: v('tipoDoc'), nroDoc: v('nroDoc')}, 'tDebitos')">Buscar</button>
-	<button type="button" onclick="agregar('debitos', 'tDebitos')">Agregar</button></p>
+	<input id="impDeb" placeholder="Importe a cobrar (vac&iacute;o: saldo)"> <button type="button" onclick="agregar('debitos', 'tDebitos')">Agregar</button></p>
 <table id="tDebitos"></table>
 <h3>Cr&eacute;ditos</h3>
-<p><button type="button" onclick="buscar('configuracion-cobro/buscarCreditos', {idsClientes: idsClientes()}, 'tCreditos')">Buscar</button> <button type="button" onclick="agregar('creditos', 'tCreditos')">Agregar</button></p>
+<p><button type="button" onclick="buscar('configuracion-cobro/buscarCreditos', {idsClientes: idsClientes()}, 'tCreditos')">Buscar</button> <input id="impCre" placeholder="Importe a utilizar (vac&iacute;o: saldo)"> <button type="button" onclick="agregar('creditos', 'tCreditos')">Agregar</button></p>
 <table id="tCreditos"></table>
 <h3>Cobro</h3>
 <p>Clientes: <span id="nClientes">0</span>, d&eacute;bitos: <span id="nDebitos">0</span>, cr&eacute;ditos: <span id="nCreditos">0</span></p>
@@ -28,7 +28,7 @@
 	<button type="button" onclick="imputar('imputarSinAprobacion')">Imputar</button> <button type="button" onclick="imputar('imputarConAprobacion')">Enviar a aprobaci&oacute;n</button></form>
 <pre id="resultado"></pre>
 <script>
-var cobro = { clientes: [], debitos: [], creditos: [], medios: [], listaIdsAdjuntosOtrosDebitos: [] }, filas = {};
+var cobro = { clientes: [], debitos: [], creditos: [], medios: [], listaIdsAdjuntosOtrosDebitos: [], idAnalista: '${sessionScope.loginUser.idUsuario}' }, filas = {};
 function v(id) { return document.getElementById(id).value; }
 if (!document.getElementById('seg').options.length) segmentos(document.getElementById('cab').idEmpresa.value);
 function idsClientes() { return cobro.clientes.map(function (c) { return c.idClienteLegado; }).join(','); }
@@ -36,7 +36,9 @@ function opciones(id, l, vacio) { var s = document.getElementById(id); s.innerHT
 function segmentos(e) { fetch('${ctx}/configuracion-cobro/buscarSegmentos?idEmpresa=' + e, { credentials: 'same-origin' }).then(function (r) { return r.json(); }).then(function (l) { opciones('seg', l); copropietarios(); }); }
 function copropietarios() { var f = document.getElementById('cab'); fetch('${ctx}/configuracion-cobro/buscarCopropietarios?idEmpresa=' + f.idEmpresa.value + '&idSegmento=' + f.idSegmento.value, { credentials: 'same-origin' }).then(function (r) { return r.json(); }).then(function (l) { opciones('cop', l, true); }); }
 function buscar(url, datos, tabla) { shivaJson(url, datos).then(function (r) { filas[tabla] = shivaFilas(r); shivaTabla(tabla, filas[tabla], 'm' + tabla); if (!filas[tabla].length) shivaMostrar('resultado', r); }); }
-function agregar(lista, tabla) { shivaMarcadas('m' + tabla, filas[tabla] || []).forEach(function (f) { cobro[lista].push(f); }); contar(); }
+function agregar(lista, tabla) { shivaMarcadas('m' + tabla, filas[tabla] || []).forEach(function (f) {
+	if (lista === 'debitos') f.impACobrar = v('impDeb') || f.saldoPesificado; if (lista === 'creditos') f.importeAUtilizar = v('impCre') || f.saldoPesificado;
+	cobro[lista].push(f); }); contar(); }
 function contar() { document.getElementById('nClientes').textContent = cobro.clientes.length; document.getElementById('nDebitos').textContent = cobro.debitos.length; document.getElementById('nCreditos').textContent = cobro.creditos.length; }
 function datosCobro() { var c = shivaForm(document.getElementById('cab')); for (var k in c) cobro[k] = c[k]; return cobro; }
 function guardar() {
@@ -55,7 +57,7 @@ function imputar(url) { var f = document.getElementById('imputar'); f.idCobro.va
 <c:if test="${not empty idCobro}">
 shivaJson('configuracion-cobro/buscarConfCobro', { idCobro: '${idCobro}', vengoReedicion: '${vengoReedicion}', idTarea: '${idTarea}' || null }).then(function (r) {
 	var c = r.cobro || r; ['clientes', 'debitos', 'creditos', 'medios'].forEach(function (k) { cobro[k] = c[k] || []; });
-	cobro.idCobro = '${idCobro}'; cobro.idOperacion = c.idOperacion; document.getElementById('nro').textContent = c.idOperacion || '${idCobro}';
+	cobro.idCobro = '${idCobro}'; cobro.idOperacion = c.idOperacion; cobro.idAnalista = c.idAnalista || cobro.idAnalista; document.getElementById('nro').textContent = c.idOperacion || '${idCobro}';
 	var f = document.getElementById('cab'); ['idEmpresa', 'idSegmento', 'idCopropietario', 'idMotivoCobro', 'monedaOperacion', 'observacion'].forEach(function (k) { if (c[k] != null && f[k]) f[k].value = c[k]; });
 	contar(); shivaMostrar('resultado', r);
 });

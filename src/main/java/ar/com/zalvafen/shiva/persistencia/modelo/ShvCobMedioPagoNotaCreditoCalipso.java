@@ -143,6 +143,12 @@ public class ShvCobMedioPagoNotaCreditoCalipso extends ShvCobMedioPagoCalipso {
 		return fechaEmision;
 	}
 
+	/** Sin fecha valor propia, la de la nota de credito es su fecha de emision (orden y fecha valor de la simulacion) */
+	@Override
+	public Date getFechaValor() {
+		return super.getFechaValor() != null ? super.getFechaValor() : fechaEmision;
+	}
+
 	public void setFechaEmision(Date fechaEmision) {
 		this.fechaEmision = fechaEmision;
 	}

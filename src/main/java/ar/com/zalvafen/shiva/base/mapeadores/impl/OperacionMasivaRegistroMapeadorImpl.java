@@ -3,6 +3,7 @@ package ar.com.zalvafen.shiva.base.mapeadores.impl;
 import ar.com.zalvafen.shiva.base.dto.REG;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoArchivoOperacionMasivaEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoRegistroEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.TipoRemanenteEnum;
 import ar.com.zalvafen.shiva.base.excepciones.NegocioExcepcion;
 import ar.com.zalvafen.shiva.base.mapeadores.IOperacionMasivaRegistroMapeador;
 import ar.com.zalvafen.shiva.base.registros.datos.entrada.agrupador.MicOperacionMasivaDatosAcuerdoGralesEntrada;
@@ -25,15 +26,18 @@ import ar.com.zalvafen.shiva.base.registros.datos.salida.agrupador.MicOperacionM
 import ar.com.zalvafen.shiva.base.utils.Utilidad;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvMasRegistro;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvMasRegistroAplicarDeuda;
+import ar.com.zalvafen.shiva.persistencia.modelo.ShvMasRegistroClienteSiebel;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvMasRegistroDesistimiento;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvMasRegistroGanancias;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvMasRegistroReintegro;
 
+import java.beans.PropertyDescriptor;
 import java.math.BigDecimal;
 import java.util.concurrent.atomic.AtomicLong;
 
 import org.springframework.beans.BeanWrapper;
 import org.springframework.beans.PropertyAccessorFactory;
+import org.springframework.beans.TypeMismatchException;
 
 /**
  * Vuelca la respuesta de MIC de cada registro de una operacion masiva sobre el registro guardado
@@ -122,7 +126,34 @@ public class OperacionMasivaRegistroMapeadorImpl implements IOperacionMasivaRegi
 		parametros.setIdTransaccion(regSalida.getIdTransaccion());
 		parametros.setUsuarioCobrador(regSalida.getUsuarioCreacion());
 		parametros.setSecuencialOrdenamiento(contador.incrementAndGet());
+		// Los datos de la operatoria van con el nombre que tienen en el registro o en sus clientes
+		BeanWrapper registro = PropertyAccessorFactory.forBeanPropertyAccess(regSalida);
+		BeanWrapper clientes = PropertyAccessorFactory.forBeanPropertyAccess(regSalida.getClientesSiebel() != null
+				? regSalida.getClientesSiebel() : new ShvMasRegistroClienteSiebel());
+		for (REG grupo : new REG[] { salida.getDatosGenerales(), salida.getDatosDebitos(), salida.getDatosMedioPago(),
+				salida.getDatosDesistimiento(), salida.getDatosReintegro() }) {
+			BeanWrapper destino = PropertyAccessorFactory.forBeanPropertyAccess(grupo);
+			for (PropertyDescriptor propiedad : destino.getPropertyDescriptors()) {
+				copiar(registro, destino, propiedad.getName(), propiedad.getName());
+				copiar(clientes, destino, propiedad.getName(), propiedad.getName());
+			}
+		}
+		copiar(registro, PropertyAccessorFactory.forBeanPropertyAccess(salida.getDatosDesistimiento()), "fechaActaDesistimiento",
+				"fechaFirmaActaDesistimiento");
 		return salida;
+	}
+
+	/** Copia el valor de la propiedad si el origen la tiene; el tipo de remanente viaja por su codigo */
+	private static void copiar(BeanWrapper origen, BeanWrapper destino, String desde, String hacia) throws NegocioExcepcion {
+		if (!origen.isReadableProperty(desde) || !destino.isWritableProperty(hacia) || origen.getPropertyValue(desde) == null) {
+			return;
+		}
+		Object valor = origen.getPropertyValue(desde);
+		try {
+			destino.setPropertyValue(hacia, valor instanceof TipoRemanenteEnum ? ((TipoRemanenteEnum) valor).getCodigo() : valor);
+		} catch (TypeMismatchException e) {
+			throw new NegocioExcepcion("El valor " + valor + " de " + desde + " no corresponde al campo " + hacia + " del archivo para MIC", e);
+		}
 	}
 
 	/** Reinicia la numeracion de los registros de salida (al comenzar cada archivo) */

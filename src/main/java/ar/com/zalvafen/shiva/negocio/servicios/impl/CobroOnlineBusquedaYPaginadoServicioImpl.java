@@ -237,12 +237,17 @@ public class CobroOnlineBusquedaYPaginadoServicioImpl implements ICobroOnlineBus
 				dto.setSaldoMonOrigen(importe(credito.getSaldoMonedaOrigen()));
 				dto.setSaldoPesificado(importe(credito.getSaldoPesificado()));
 				dto.setFechaEmision(Utilidad.formatDatePicker(credito.getFechaEmision()));
+				dto.setFechaValor(dto.getFechaEmision());
 				dto.setFechaVenc(Utilidad.formatDatePicker(credito.getFechaVencimiento()));
 				dto.setFechaUltimoMov(Utilidad.formatDatePicker(credito.getFechaUltimoMovimiento()));
 				dto.setMarcaMigradoDeimos(credito.getMarcaMigradoDeimos());
 				dto.setIdCreditoPantalla(SistemaEnum.CALIPSO.name() + "_" + credito.getIdDocCtasCob());
+				dto.setIdDocumentoCuentaCobranza(credito.getIdDocCtasCob() == null ? null : credito.getIdDocCtasCob().longValue());
 				if (credito.getIdDocumento() != null && credito.getIdDocumento().getTipoComprobante() != null) {
 					dto.setTipoComprobanteEnum(credito.getIdDocumento().getTipoComprobante());
+					dto.setClaseComprobante(credito.getIdDocumento().getClaseComprobante());
+					dto.setSucursalComprobante(credito.getIdDocumento().getSucursalComprobante());
+					dto.setNumeroComprobante(credito.getIdDocumento().getNumeroComprobante());
 					TipoCreditoEnum tipo = TipoCreditoEnum.getEnumByValor(dto.getTipoComprobanteEnum().name());
 					dto.setIdTipoMedioPago(tipo == null ? null : tipo.getIdTipoMedioPago());
 				}

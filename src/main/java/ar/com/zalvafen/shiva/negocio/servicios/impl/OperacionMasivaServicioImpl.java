@@ -552,6 +552,9 @@ public class OperacionMasivaServicioImpl implements IOperacionMasivaServicio {
 			micOperacionMasivaRegistroMapeador.inicializarContadorOperacionMasiva();
 			List<Long> operaciones = new ArrayList<Long>();
 			for (ShvMasRegistro registro : registros) {
+				if (registro.getIdTransaccion() == null) {
+					registro.setIdTransaccion(genericoDao.proximoValorSecuencia("SEQ_SHV_COB_TRANSACCION"));
+				}
 				salida.getRegistros().add((MicOperacionMasivaRegistroSalida) micOperacionMasivaRegistroMapeador.mapRegistroSalida(registro));
 				registro.setFechaSalida(hoy);
 				registro.setNombreArchivoSalida(nombre);

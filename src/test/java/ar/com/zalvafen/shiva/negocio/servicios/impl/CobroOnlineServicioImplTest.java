@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import ar.com.zalvafen.shiva.base.enumeradores.SemaforoGestionabilidadEnum;
 import ar.com.zalvafen.shiva.base.excepciones.NegocioExcepcion;
 import ar.com.zalvafen.shiva.negocio.servicios.ICobroOnlineServicio;
 import ar.com.zalvafen.shiva.negocio.workflow.definicion.Estado;
@@ -164,7 +165,7 @@ public class CobroOnlineServicioImplTest {
 
 		CobroDebitoDto debito = new CobroDebitoDto();
 		GestionabilidadDto semaforo = new GestionabilidadDto();
-		semaforo.setSemaforo("rojo");
+		semaforo.setSemaforo(SemaforoGestionabilidadEnum.ROJO.getDescripcion());
 		debito.setSemaforo(semaforo);
 		cobro.setDebitos(new LinkedHashSet<CobroDebitoDto>());
 		cobro.getDebitos().add(debito);
