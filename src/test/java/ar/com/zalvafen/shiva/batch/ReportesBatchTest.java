@@ -77,4 +77,11 @@ public class ReportesBatchTest {
 		assertEquals(antes + 1, EjecucionBatch.archivos(carpeta, "SHIVA_REPORTE_DESCOBROS_TRUNCOS_").size());
 		assertTrue(EjecucionBatch.asuntos().contains("Shiva - Operaciones truncas"));
 	}
+
+	@Test
+	public void subdiarioEscribeElArchivoDelMes() throws Exception {
+		File subdiario = borrado("target/shiva-archivos/subdiario/SHIVA.SubdiarioCobranza.20240131.txt");
+		assertEquals(0, EjecucionBatch.ejecutar(SubdiarioCobranzaBatchRunner.class, "01/2024"));
+		assertTrue(new String(Files.readAllBytes(subdiario.toPath())).contains("TOTAL GRAL"));
+	}
 }

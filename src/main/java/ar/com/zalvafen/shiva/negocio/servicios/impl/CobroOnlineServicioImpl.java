@@ -777,6 +777,7 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio {
 			throw new NegocioExcepcion(e.getMessage(), e);
 		}
 		guardar(modelo);
+		cobro.setEstado(modelo.getWorkflow().getEstado());
 		TareaDto tarea = nuevaTarea(modelo, TipoTareaEnum.COB_AUTR_COB, usuario.getIdUsuario());
 		tarea.setAsuntoMail("Aprobacion de cobro " + modelo.getIdOperacion());
 		tarea.setCuerpoMail("El cobro " + modelo.getIdOperacion() + " requiere aprobacion. " + nvl(cobro.getObservacion(), ""));
@@ -794,7 +795,9 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio {
 		if (validarSiRequiereAprobacion(cobro)) {
 			throw new NegocioExcepcion("El cobro " + cobro.getIdOperacion() + " requiere aprobacion");
 		}
-		imputar(cobro.getIdCobro(), usuario.getIdUsuario(), nvl(cobro.getObservacion(), "Se envia a imputar el cobro"));
+		ShvCobEdCobro imputado = imputar(cobro.getIdCobro(), usuario.getIdUsuario(), nvl(cobro.getObservacion(), "Se envia a imputar el cobro"));
+		// el llamador informa el estado en que quedo el cobro
+		cobro.setEstado(imputado.getWorkflow().getEstado());
 	}
 
 	/**

@@ -1,12 +1,8 @@
 package ar.com.zalvafen.shiva.base.ws.servidor;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import ar.com.zalvafen.shiva.base.enumeradores.MonedaEnum;
-import ar.com.zalvafen.shiva.base.enumeradores.TipoTareaEnum;
 import ar.com.zalvafen.shiva.base.ldap.ILdapServicio;
-import ar.com.zalvafen.shiva.base.mail.Mail;
 import ar.com.zalvafen.shiva.base.mail.MailServicio;
 import ar.com.zalvafen.shiva.base.ws.servidor.servicios.IRecepcionNovedadesDocumentosSAPWSServicio;
 import ar.com.zalvafen.shiva.base.ws.servidor.servicios.impl.RecepcionNovedadesDocumentosSAPWSServicioImpl;
@@ -14,12 +10,6 @@ import ar.com.zalvafen.shiva.base.ws.servidor.servicios.validacion.impl.Recepcio
 import ar.com.zalvafen.shiva.negocio.servicios.ITareaServicio;
 import ar.com.zalvafen.shiva.persistencia.dao.ICobroDao;
 import ar.com.zalvafen.shiva.persistencia.dao.IDocumentoCapDao;
-import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobCobro;
-import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobMedioPagoDocumentoCap;
-import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobMedioPagoDocumentoCapDetalle;
-import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobOperacion;
-import ar.com.zalvafen.shiva.persistencia.modelo.ShvWfWorkflow;
-import ar.com.zalvafen.shiva.presentacion.bean.dto.TareaDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.ldap.UsuarioLdapDto;
 
 import java.io.ByteArrayOutputStream;
@@ -29,8 +19,6 @@ import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.xml.ws.Endpoint;
 
@@ -40,47 +28,28 @@ import org.junit.Test;
 import org.springframework.context.support.GenericApplicationContext;
 
 /**
- * El servicio SOAP de novedades de SAP publicado en 127.0.0.1, con su cadena de handlers y la
- * validacion de esquema, contra pedidos SOAP por HTTP. Los DAOs, LDAP, tareas y mail son dobles en
- * memoria.
+ * Errores de negocio del servicio SOAP de novedades de SAP publicado en 127.0.0.1, con su cadena de
+ * handlers, contra pedidos SOAP por HTTP. Los DAOs, LDAP, tareas y mail son dobles en memoria (el
+ * pedido correcto y el malformado, por la aplicacion web: RecepcionNovedadesDocumentosSAPWSWebTest).
  */
 public class RecepcionNovedadesDocumentosSAPWSTest {
 
 	private static final String DIRECCION = "http://127.0.0.1:8096/shiva/ws/RecepcionNovedadesDocumentosSAPWS";
 
 	private static Endpoint endpoint;
-	private static final ShvCobMedioPagoDocumentoCap DOCUMENTO_CAP = new ShvCobMedioPagoDocumentoCap();
-	private static final List<Object> REGISTRADOS = new ArrayList<Object>();
 
 	@BeforeClass
 	public static void publicar() {
-		ShvCobMedioPagoDocumentoCapDetalle detalle = new ShvCobMedioPagoDocumentoCapDetalle();
-		DOCUMENTO_CAP.setIdCobro(55L);
-		DOCUMENTO_CAP.getDetalle().add(detalle);
-		ShvCobCobro cobro = new ShvCobCobro();
-		cobro.setIdCobro(55L);
-		cobro.setWorkflow(new ShvWfWorkflow());
-		cobro.getWorkflow().setIdWorkflow(900);
-		cobro.setOperacion(new ShvCobOperacion());
-		cobro.getOperacion().setIdOperacion(12L);
-		cobro.setMonedaOperacion(MonedaEnum.PES);
 		UsuarioLdapDto usuario = new UsuarioLdapDto();
 		usuario.setMail("sapuser@shiva.local");
 
 		GenericApplicationContext contexto = new GenericApplicationContext();
-		contexto.getBeanFactory().registerSingleton("documentoCapDao", doble(IDocumentoCapDao.class, "buscarPorIdK2andIdSociedadandAnioFiscal",
-				a -> "1500000001".equals(a[0]) ? DOCUMENTO_CAP : null));
-		contexto.getBeanFactory().registerSingleton("cobroDao", doble(ICobroDao.class, "buscarCobro", a -> cobro));
+		contexto.getBeanFactory().registerSingleton("documentoCapDao", doble(IDocumentoCapDao.class, "buscarPorIdK2andIdSociedadandAnioFiscal", a -> null));
+		contexto.getBeanFactory().registerSingleton("cobroDao", doble(ICobroDao.class, "buscarCobro", a -> null));
 		contexto.getBeanFactory().registerSingleton("ldapServicio", doble(ILdapServicio.class, "buscarUsuarioPorUidEnMemoria",
 				a -> "SAPUSER".equals(a[0]) ? usuario : null));
-		contexto.getBeanFactory().registerSingleton("tareaServicio", doble(ITareaServicio.class, "crearTareaResultadoImputacion",
-				a -> REGISTRADOS.add(a[0])));
-		contexto.getBeanFactory().registerSingleton("mailServicio", new MailServicio() {
-			@Override
-			public void enviarMail(Mail mail) {
-				REGISTRADOS.add(mail);
-			}
-		});
+		contexto.getBeanFactory().registerSingleton("tareaServicio", doble(ITareaServicio.class, "crearTareaResultadoImputacion", a -> null));
+		contexto.getBeanFactory().registerSingleton("mailServicio", new MailServicio());
 		contexto.registerBean("recepcionNovedadesDocumentosSAPValidacionServicio", RecepcionNovedadesDocumentosSAPValidacionServicioImpl.class);
 		contexto.registerBean("recepcionNovedadesDocumentosSAPWSServicio", RecepcionNovedadesDocumentosSAPWSServicioImpl.class);
 		org.springframework.context.annotation.AnnotationConfigUtils.registerAnnotationConfigProcessors(contexto);
@@ -97,21 +66,7 @@ public class RecepcionNovedadesDocumentosSAPWSTest {
 	}
 
 	@Test
-	public void anulacionDeDocumentoVinculaElContradocumentoYAvisa() throws Exception {
-		String respuesta = enviar(pedido("ANULACION_DOC_K$", "1500000001", "2024"));
-		assertTrue(respuesta, respuesta.contains("<resultadoImputacion>OK</resultadoImputacion>"));
-		ShvCobMedioPagoDocumentoCapDetalle detalle = DOCUMENTO_CAP.getDetalle().iterator().next();
-		assertEquals("1700000099", detalle.getNumeroDocSAPVinculado());
-		assertEquals("2024", detalle.getEjercicioFiscalDocSAPVinculado());
-		TareaDto tarea = (TareaDto) REGISTRADOS.stream().filter(o -> o instanceof TareaDto).findFirst().get();
-		assertEquals(TipoTareaEnum.COB_REV_COB_ERR, tarea.getTipoTarea());
-		assertTrue(REGISTRADOS.stream().anyMatch(o -> o instanceof Mail));
-	}
-
-	@Test
 	public void pedidosErroneosRespondenConFalla() throws Exception {
-		String malformado = enviar(pedido("ANULACION_DOC_K$", "1500000001", "dos mil"));
-		assertTrue(malformado, malformado.contains("Fault>"));
 		String tipoInvalido = enviar(pedido("ALTA_DOC", "1500000001", "2024"));
 		assertTrue(tipoInvalido, tipoInvalido.contains("Tipo de novedad invalido: ALTA_DOC"));
 		String sinCap = enviar(pedido("ANULACION_DOC_K$", "1500000002", "2024"));

@@ -33,12 +33,15 @@ import java.text.ParseException;
 import java.util.Date;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.transaction.annotation.Propagation;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * Recepcion de las novedades de documentos de SAP: cuando SAP anula el documento K$ de la
  * compensacion de un cobro con un contradocumento, vincula el contradocumento a las partidas del
  * documento CAP, avisa por mail al usuario informante y deja una tarea de revision sobre el cobro.
  */
+@Transactional(readOnly = false, rollbackFor = Exception.class, propagation = Propagation.REQUIRED)
 public class RecepcionNovedadesDocumentosSAPWSServicioImpl implements IRecepcionNovedadesDocumentosSAPWSServicio {
 
 	@Autowired
