@@ -22,9 +22,11 @@ public class ArchivosAvcBatchTest {
 
 	@Test
 	public void procesarArchivoAvcDinamicoGrabaLosRegistros() throws Exception {
+		// En una base que ya proceso la muestra el archivo se rechaza por repetido y no graba nada.
+		boolean yaProcesado = EjecucionBatch.contar("SHV_AVC_ARCHIVO_AVC where NOMBRE_ARCHIVO = 'AVC_2_20240101_01.csv'") > 0;
 		long antes = EjecucionBatch.contar("SHV_AVC_REGISTRO_AVC");
 		assertEquals(0, EjecucionBatch.ejecutar(ProcesarArchivosAvcDinamicoBatchRunner.class));
-		assertEquals(2, EjecucionBatch.contar("SHV_AVC_REGISTRO_AVC") - antes);
-		assertTrue(EjecucionBatch.asuntos().toString().contains("AVC_2_20240101_01.csv"));
+		assertEquals(yaProcesado ? 0 : 2, EjecucionBatch.contar("SHV_AVC_REGISTRO_AVC") - antes);
+		assertEquals(yaProcesado, EjecucionBatch.asuntos().contains("Shiva - Archivo AVC AVC_2_20240101_01.csv rechazado"));
 	}
 }

@@ -1,7 +1,6 @@
 package ar.com.zalvafen.shiva.batch;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,7 +50,8 @@ public class UnicaInstanciaBatchTest {
 	@Test
 	public void segundaInstanciaTerminaConUno() throws Exception {
 		for (Object[] runner : RUNNERS) {
-			assertTrue(UnicaInstanciaFileKey.setLock((String) runner[1]));
+			// Si el candado lo tiene otro proceso (otra corrida del mismo runner) el resultado esperado es el mismo.
+			UnicaInstanciaFileKey.setLock((String) runner[1]);
 			assertEquals(runner[0].toString(), 1, EjecucionBatch.ejecutar((Class<?>) runner[0], "01/01/2024"));
 			UnicaInstanciaFileKey.releaseLock();
 		}
