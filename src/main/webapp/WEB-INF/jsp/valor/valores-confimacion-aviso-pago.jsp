@@ -3,6 +3,11 @@
 <form:form modelAttribute="valorDto" method="post" action="${ctx}/procesar-confirmacion-aviso-pago" enctype="multipart/form-data">
 	<form:errors path="*" cssClass="errors" element="p" />
 	<form:hidden path="idValor" /><form:hidden path="timeStamp" /><form:hidden path="operation" /><form:hidden path="idTipoValor" /><form:hidden path="idEmpresa" /><form:hidden path="idSegmento" /><form:hidden path="codCliente" />
+	<%-- el validador del valor revisa tambien estos datos; el importe va sin el signo de la moneda --%>
+	<form:hidden path="idAnalista" /><form:hidden path="idMotivo" /><form:hidden path="numeroReferencia" /><form:hidden path="fechaTransferencia" /><form:hidden path="fechaDeposito" />
+	<form:hidden path="numeroCheque" /><form:hidden path="idBancoOrigen" /><form:hidden path="fechaVencimiento" /><input type="hidden" name="importe" value="<c:out value="${fn:replace(valorDto.importe, '$', '')}" />">
+	<c:if test="${valorDto.errorComprobanteVacioModif}"><p class="error">Debe adjuntar al menos un comprobante.</p></c:if>
+	<c:if test="${not empty valorDto.mensajeDuplicadoError}"><p class="error"><c:out value="${valorDto.mensajeDuplicadoError}" /></p></c:if>
 	<table>
 		<tr><th>Empresa</th><td><c:out value="${valorDto.empresa}" /></td><th>Segmento</th><td><c:out value="${valorDto.segmento}" /></td></tr>
 		<tr><th>Cliente</th><td><c:out value="${valorDto.codCliente} ${valorDto.razonSocialClientePerfil}" /></td><th>Tipo</th><td><c:out value="${valorDto.tipoValor}" /></td></tr>

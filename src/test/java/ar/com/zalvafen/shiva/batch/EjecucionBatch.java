@@ -33,6 +33,8 @@ public final class EjecucionBatch {
 	static final String URL_BD = System.getProperty("bd.url",
 			"jdbc:h2:file:./target/shiva-bd-test/shiva;MODE=Oracle;AUTO_SERVER=TRUE;DEFAULT_NULL_ORDERING=HIGH");
 	static final String PUERTO_MAIL = puertoLibre();
+	/** Directorio temporal de los procesos lanzados (sus candados), propio de este proyecto. */
+	static final String TEMPORAL = new File("target/tmp-batch").getAbsolutePath();
 
 	private EjecucionBatch() {
 	}
@@ -86,9 +88,10 @@ public final class EjecucionBatch {
 	 * Corre el main de la clase en otro proceso y devuelve su codigo de salida.
 	 */
 	public static int ejecutar(Class<?> runner, String... argumentos) throws Exception {
+		new File(TEMPORAL).mkdirs();
 		List<String> comando = new ArrayList<String>(Arrays.asList(
 				Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
-				"-Dentorno=" + ENTORNO, "-Dbd.url=" + URL_BD, "-Dmail.smtp.port=" + PUERTO_MAIL,
+				"-Dentorno=" + ENTORNO, "-Dbd.url=" + URL_BD, "-Dmail.smtp.port=" + PUERTO_MAIL, "-Djava.io.tmpdir=" + TEMPORAL,
 				"-cp", System.getProperty("java.class.path"), runner.getName()));
 		comando.addAll(Arrays.asList(argumentos));
 		File salida = new File("target/batch-" + runner.getSimpleName() + ".log");

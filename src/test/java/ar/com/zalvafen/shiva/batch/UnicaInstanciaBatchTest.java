@@ -3,6 +3,8 @@ package ar.com.zalvafen.shiva.batch;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import ar.com.zalvafen.shiva.base.utils.UnicaInstanciaFileKey;
@@ -41,6 +43,21 @@ public class UnicaInstanciaBatchTest {
 			{ SubdiarioCobranzaBatchRunner.class, "LOCK_KEY_SUBDIARIO_COBRANZA_BATCH" },
 			{ ProcesarArchivosAvcDinamicoBatchRunner.class, "LOCK_KEY_PROCESAR_ARCHIVO_AVC_DINAMICO_BATCH" }
 	};
+
+	private static String temporalOriginal;
+
+	/** Los candados se toman en el mismo directorio temporal que usan los procesos lanzados. */
+	@BeforeClass
+	public static void temporal() {
+		temporalOriginal = System.getProperty("java.io.tmpdir");
+		new java.io.File(EjecucionBatch.TEMPORAL).mkdirs();
+		System.setProperty("java.io.tmpdir", EjecucionBatch.TEMPORAL);
+	}
+
+	@AfterClass
+	public static void restaurar() {
+		System.setProperty("java.io.tmpdir", temporalOriginal);
+	}
 
 	@After
 	public void liberar() {

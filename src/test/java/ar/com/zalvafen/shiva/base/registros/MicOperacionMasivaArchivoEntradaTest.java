@@ -41,6 +41,7 @@ public class MicOperacionMasivaArchivoEntradaTest {
 
 	private static String directorio;
 	private static ClassPathXmlApplicationContext ctx;
+	private static String bdUrlAnterior;
 
 	@BeforeClass
 	public static void arrancar() throws Exception {
@@ -48,6 +49,7 @@ public class MicOperacionMasivaArchivoEntradaTest {
 		System.setProperty("ldap.url", "ldap://127.0.0.1:" + DirectorioLdap.getPuerto());
 		ServidorMail.iniciar();
 		System.setProperty("entorno", "local");
+		bdUrlAnterior = System.getProperty("bd.url");
 		System.setProperty("bd.url", "jdbc:h2:mem:micOperacionMasivaTest;MODE=Oracle;DB_CLOSE_DELAY=-1;DEFAULT_NULL_ORDERING=HIGH");
 		ctx = new ClassPathXmlApplicationContext(new String[] { "context/shiva-context.xml" }, false);
 		ctx.addBeanFactoryPostProcessor(bf -> {
@@ -64,7 +66,11 @@ public class MicOperacionMasivaArchivoEntradaTest {
 	@AfterClass
 	public static void cerrar() {
 		ctx.close();
-		System.clearProperty("bd.url");
+		if (bdUrlAnterior == null) {
+			System.clearProperty("bd.url");
+		} else {
+			System.setProperty("bd.url", bdUrlAnterior);
+		}
 	}
 
 	@Test

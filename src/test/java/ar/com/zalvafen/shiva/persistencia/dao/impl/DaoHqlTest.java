@@ -81,6 +81,11 @@ public class DaoHqlTest {
 		public TalonarioDaoImpl talonarioDao() {
 			return new TalonarioDaoImpl();
 		}
+
+		@Bean
+		public ArchivoOperacionMasivaDaoImpl archivoOperacionMasivaDao() {
+			return new ArchivoOperacionMasivaDaoImpl();
+		}
 	}
 
 	@Autowired
@@ -88,6 +93,9 @@ public class DaoHqlTest {
 
 	@Autowired
 	private TalonarioDaoImpl talonarioDao;
+
+	@Autowired
+	private ArchivoOperacionMasivaDaoImpl archivoOperacionMasivaDao;
 
 	@Autowired
 	private DataSource dataSource;
@@ -124,6 +132,15 @@ public class DaoHqlTest {
 
 		assertEquals(1, lista.size());
 		assertEquals(Integer.valueOf(70), lista.get(0).getIdTalonario());
+	}
+
+	@Test
+	public void ultimaSecuenciaDeUnArchivoDeOperacionMasivaUsaSubstrDelHql() throws Exception {
+		String sql = "INSERT INTO SHV_MAS_OPER_MASIVA_ARCH (ID_OPERACION_MASIVA_ARCHIVO, NOMBRE_ARCHIVO) VALUES (?, ?)";
+		new JdbcTemplate(dataSource).update(sql, 80, "DEUDA_20300101_01.txt");
+		new JdbcTemplate(dataSource).update(sql, 81, "DEUDA_20300101_02.txt");
+
+		assertEquals("02.", archivoOperacionMasivaDao.ultimaSecuenciaDuplicidadNombre("DEUDA_20300101_03.txt"));
 	}
 
 	private static ShvCobTransaccionMensajeriaDetalle mensaje(Long idOperacion, Integer idTransaccion, MensajeServicioEnum servicio) {
