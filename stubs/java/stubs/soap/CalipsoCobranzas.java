@@ -18,7 +18,7 @@ import javax.jws.WebService;
 /**
  * Sustituto del servicio de cobranzas de Calipso (WebServiceCalipsoCobranzasPortType): la apropiacion
  * devuelve aplicados los ids de cobranza e importes recibidos (tipo de cambio 1; la factura cuenta si
- * trae id de cobranza); la confirmacion y la desapropiacion responden OK si reciben algun documento,
+ * trae id de cobranza o id de documento); la confirmacion y la desapropiacion responden OK si reciben algun documento,
  * NOK si no.
  */
 @WebService(endpointInterface = "ar.com.zalvafen.shiva.presentacion.wsdl.calipso.cobranzas.WebServiceCalipsoCobranzasPortType",
@@ -31,10 +31,11 @@ public class CalipsoCobranzas implements WebServiceCalipsoCobranzasPortType {
 			ListaDocumentos listaCtaNotaCredito, ListaDocumentos listaMediosPago) {
 		RespuestaApropiacion respuesta = new RespuestaApropiacion();
 		respuesta.setIdTransaccionShiva(idOperacionShiva + "." + idTransaccionShiva);
-		boolean conFactura = detalleFactura != null && detalleFactura.getIdCobranza() != null;
+		boolean conFactura = detalleFactura != null && (detalleFactura.getIdCobranza() != null || detalleFactura.getIdDocumento() != null);
 		if (conFactura) {
 			RespFactura factura = new RespFactura();
-			factura.setIdCobranza(detalleFactura.getIdCobranza());
+			factura.setIdCobranza(detalleFactura.getIdCobranza() != null ? detalleFactura.getIdCobranza()
+					: new java.math.BigInteger(idOperacionShiva.replaceAll("\\D", "") + idTransaccionShiva.replaceAll("\\D", "")));
 			factura.setMontoCuenta(BigDecimal.ZERO);
 			factura.setMontoCalculadoMora(BigDecimal.ZERO);
 			factura.setTipoCambioFechaCobro(BigDecimal.ONE);

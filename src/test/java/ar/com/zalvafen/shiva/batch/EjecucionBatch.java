@@ -20,6 +20,7 @@ import java.util.stream.Stream;
 
 import javax.mail.internet.MimeMessage;
 
+import stubs.ldap.DirectorioLdap;
 import stubs.mail.ServidorMail;
 
 /**
@@ -89,9 +90,12 @@ public final class EjecucionBatch {
 	 */
 	public static int ejecutar(Class<?> runner, String... argumentos) throws Exception {
 		new File(TEMPORAL).mkdirs();
+		// el directorio LDAP de stubs/ (usuarios a los que avisan los procesos)
+		DirectorioLdap.iniciar();
 		List<String> comando = new ArrayList<String>(Arrays.asList(
 				Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
-				"-Dentorno=" + ENTORNO, "-Dbd.url=" + URL_BD, "-Dmail.smtp.port=" + PUERTO_MAIL, "-Djava.io.tmpdir=" + TEMPORAL,
+				"-Dentorno=" + ENTORNO, "-Dbd.url=" + URL_BD, "-Dmail.smtp.port=" + PUERTO_MAIL,
+				"-Dldap.url=ldap://127.0.0.1:" + DirectorioLdap.getPuerto(), "-Djava.io.tmpdir=" + TEMPORAL,
 				"-cp", System.getProperty("java.class.path"), runner.getName()));
 		comando.addAll(Arrays.asList(argumentos));
 		File salida = new File("target/batch-" + runner.getSimpleName() + ".log");

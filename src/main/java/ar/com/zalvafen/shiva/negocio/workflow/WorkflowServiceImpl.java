@@ -17,11 +17,14 @@ import java.util.Set;
 import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
 
+import org.springframework.transaction.annotation.Transactional;
+
 /**
  * Motor de workflow: guarda el estado actual de cada workflow y su historial, y mueve el estado
  * según la transición pedida y la definición de su tipo ({@link DefinicionWorkflow}). Una
  * transición desconocida o no permitida desde el estado actual lanza WorkflowExcepcion.
  */
+@Transactional
 public class WorkflowServiceImpl implements IWorkflowService {
 
 	@PersistenceContext

@@ -6,6 +6,7 @@ import ar.com.zalvafen.shiva.base.enumeradores.EstadoTransaccionEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.MensajeEstadoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.MensajeServicioEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.SistemaEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.TipoResultadoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.SociedadEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoInvocacionEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoMedioPagoEnum;
@@ -446,6 +447,10 @@ public class CobroBatchSoporteImputacionServicioImpl implements ICobroBatchSopor
 				hayPendiente = true;
 			}
 		}
+		if (!hayError && hayPendiente && todasApropiadasOConfirmadas(transacciones)) {
+			enviarConfirmaciones(cobro, transacciones, idUsuario);
+			return;
+		}
 		Estado destino = null;
 		if (hayError) {
 			destino = verificarErrorEnApropiacion(transacciones) ? Estado.COB_ERROR_APROPIACION : Estado.COB_ERROR_COBRO;
@@ -457,6 +462,57 @@ public class CobroBatchSoporteImputacionServicioImpl implements ICobroBatchSopor
 			if (explicitamente || !Estado.COB_COBRADO.equals(destino)) {
 				evaluarEnvioMailYGenerarTarea(cobro, destino);
 			}
+		}
+	}
+
+	private boolean todasApropiadasOConfirmadas(List<ShvCobTransaccion> transacciones) {
+		for (ShvCobTransaccion transaccion : transacciones) {
+			if (!esApropiada(transaccion) && !EstadoTransaccionEnum.CONFIRMADA.equals(transaccion.getEstadoProcesamiento())
+					&& !EstadoTransaccionEnum.DIFERENCIA_DE_CAMBIO.equals(transaccion.getEstadoProcesamiento())) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	private boolean esApropiada(ShvCobTransaccion transaccion) {
+		return EstadoTransaccionEnum.APROPIADA.equals(transaccion.getEstadoProcesamiento())
+				|| EstadoTransaccionEnum.APROPIADA_SIN_COMP_SAP.equals(transaccion.getEstadoProcesamiento());
+	}
+
+	private boolean esDeSistema(ShvCobTransaccion transaccion, SistemaEnum sistema) {
+		return transaccion.getFactura() != null && sistema.equals(transaccion.getFactura().getSistemaOrigen())
+				|| !listarMediosPago(transaccion, sistema).isEmpty();
+	}
+
+	/**
+	 * Todas apropiadas: confirma en Calipso (sincronico) y envia la confirmacion a MIC, cuya
+	 * respuesta llega por la cola; las transacciones solo de Shiva quedan confirmadas.
+	 */
+	private void enviarConfirmaciones(ShvCobCobro cobro, List<ShvCobTransaccion> transacciones, String idUsuario) throws NegocioExcepcion, ReintentoExcepcion {
+		List<String> calipso = new ArrayList<String>();
+		List<String> mic = new ArrayList<String>();
+		for (ShvCobTransaccion transaccion : transacciones) {
+			if (esApropiada(transaccion)) {
+				String destino = cobro.getOperacion().getIdOperacion() + "." + transaccion.getIdTransaccion();
+				if (esDeSistema(transaccion, SistemaEnum.MIC)) {
+					mic.add(destino);
+				} else if (esDeSistema(transaccion, SistemaEnum.CALIPSO)) {
+					calipso.add(destino);
+				} else {
+					transaccion.setEstadoProcesamiento(EstadoTransaccionEnum.CONFIRMADA);
+				}
+			}
+		}
+		if (!calipso.isEmpty() && !TipoResultadoEnum.OK.getDescripcionCalipso().equals(cobroBatchSoporteImputacionCalipsoServicio.confirmacionCalipso(calipso, cobro))) {
+			for (String destino : calipso) {
+				cobro.getTransaccionPorIdTransaccion(Integer.valueOf(destino.split("\\.")[1])).setEstadoProcesamiento(EstadoTransaccionEnum.ERROR_CONFIRMACION);
+			}
+		}
+		if (mic.isEmpty()) {
+			aplicarCambiosEstadosSegunRespuestasConfirmacion(idUsuario, "Confirmacion de los cobradores", cobro);
+		} else {
+			cobroBatchSoporteImputacionMicServicio.confirmacionMic(mic, cobro, false);
 		}
 	}
 

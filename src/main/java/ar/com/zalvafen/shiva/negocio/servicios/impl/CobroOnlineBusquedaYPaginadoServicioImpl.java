@@ -272,6 +272,10 @@ public class CobroOnlineBusquedaYPaginadoServicioImpl implements ICobroOnlineBus
 				dto.setCuenta(credito.getCuenta() == null ? null : credito.getCuenta().toString());
 				dto.setTipoCredito(credito.getTipoCredito() == null ? null : credito.getTipoCredito().name());
 				dto.setIdTipoMedioPago(credito.getTipoCredito() == null ? null : credito.getTipoCredito().getIdTipoMedioPago());
+				dto.setFechaAltaCredito(Utilidad.formatDatePicker(credito.getInformacionGeneral().getFechaAlta()));
+				dto.setFechaValor(dto.getFechaAltaCredito());
+				Integer tipoRemanente = credito.getInformacionRemanente() == null ? null : credito.getInformacionRemanente().getCodigoTipoRemanente();
+				dto.setCodigoTipoRemanente(tipoRemanente == null ? null : tipoRemanente.longValue());
 				dto.setIdCreditoPantalla(SistemaEnum.MIC.name() + "_" + dto.getIdClienteLegado() + "_" + dto.getCuenta() + "_" + dto.getTipoCredito());
 				creditos.add(dto);
 			}

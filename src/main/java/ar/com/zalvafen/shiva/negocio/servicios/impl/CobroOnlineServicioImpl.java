@@ -1,5 +1,6 @@
 package ar.com.zalvafen.shiva.negocio.servicios.impl;
 
+import ar.com.zalvafen.shiva.base.constantes.Propiedades;
 import ar.com.zalvafen.shiva.base.dto.DTO;
 import ar.com.zalvafen.shiva.base.enumeradores.EmpresaEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.EstadoTransaccionEnum;
@@ -19,6 +20,7 @@ import ar.com.zalvafen.shiva.base.enumeradores.TipoTareaGestionaEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoTratamientoDiferenciaEnum;
 import ar.com.zalvafen.shiva.base.excepciones.NegocioExcepcion;
 import ar.com.zalvafen.shiva.base.excepciones.PersistenciaExcepcion;
+import ar.com.zalvafen.shiva.base.excepciones.otros.SimulacionCobroExcepcion;
 import ar.com.zalvafen.shiva.base.excepciones.otros.ValidacionExcepcion;
 import ar.com.zalvafen.shiva.base.excepciones.otros.WorkflowExcepcion;
 import ar.com.zalvafen.shiva.base.jms.datos.salida.MicRespuestaGeneracionCargoSalida;
@@ -905,6 +907,11 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio {
 		}
 		modelo.setWorkflow(wf);
 		guardar(modelo);
+		try {
+			marcarParaImputacion(modelo.getIdCobro());
+		} catch (PersistenciaExcepcion e) {
+			throw new NegocioExcepcion(e.getMessage(), e);
+		}
 		eliminarTareasDelCobro(modelo, usuario.getIdUsuario(), TipoTareaEnum.COB_AUTR_COB, TipoTareaEnum.COB_AUTR_COB_SUP_OP_ESP);
 	}
 
@@ -994,6 +1001,9 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio {
 		ShvCobEdCobro cobro = obtenerModeloCobro(idCobro);
 		if (!esEditable(cobro.getWorkflow().getEstado()) && !Estado.COB_RECHAZADO.equals(cobro.getWorkflow().getEstado())) {
 			throw new NegocioExcepcion("El cobro " + cobro.getIdOperacion() + " esta en estado " + cobro.getWorkflow().getEstado().descripcion() + " y no puede simularse");
+		}
+		if (cobro.getDebitos().isEmpty() && cobro.getOtrosDebitos().isEmpty() && cobro.getCreditos().isEmpty() && cobro.getMediosPagos().isEmpty()) {
+			throw new SimulacionCobroExcepcion("", null, Propiedades.MENSAJES_PROPIEDADES.getString("cobros.error.simulacion.validacion.cobroSinDebitosNiCreditos"));
 		}
 		cobroBatchSimulacionServicio.simularCobroOnline(idCobro);
 	}
@@ -1373,6 +1383,7 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio {
 	 * Los llamadores pasan el id de operacion del cobro.
 	 */
 	@Override
+	@Transactional(rollbackFor = Exception.class, propagation = Propagation.REQUIRED)
 	public void setearUsuarioYFechaImputacionYUltimaMdoficiacion(Long idOperacion, Date fecha, boolean marcaEdicion) throws NegocioExcepcion {
 		try {
 			ShvCobEdCobroSimplificado simple = cobroOnlineDao.buscarCobroSimplificado(idOperacion);
@@ -1873,18 +1884,28 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio {
 		}
 		try {
 			if (cobroDao.buscarCobro(idCobro) == null) {
-				cobroBatchSimulacionServicio.simularCobroOnline(idCobro);
+				simularCobro(idCobro);
 				cobro = obtenerModeloCobro(idCobro);
 			}
 			cobro.setWorkflow(Estado.COB_RECHAZADO.equals(cobro.getWorkflow().getEstado())
 					? workflowCobros.solicitarImputacionCobroRechazado(cobro.getWorkflow(), datos, usuario)
 					: workflowCobros.solicitarImputacionCobro(cobro.getWorkflow(), datos, usuario));
+			marcarParaImputacion(idCobro);
 		} catch (PersistenciaExcepcion | WorkflowExcepcion e) {
 			throw new NegocioExcepcion(e.getMessage(), e);
 		}
 		cobro.setUsuarioUltimaModificacion(usuario);
 		cobro.setFechaUltimaModificacion(cobro.getWorkflow().getFechaUltimaModificacion());
 		return guardar(cobro);
+	}
+
+	/** El batch de imputacion toma los cobros pendientes con fecha de ultimo procesamiento. */
+	private void marcarParaImputacion(Long idCobro) throws PersistenciaExcepcion {
+		ShvCobCobro cobroBatch = cobroDao.buscarCobro(idCobro);
+		if (cobroBatch != null) {
+			cobroBatch.setFechaUltProcesamiento(new Date());
+			cobroDao.modificar(cobroBatch);
+		}
 	}
 
 	private CobroDto cobroParaAnular(Long idCobro, UsuarioSesion usuario, String observacion) throws NegocioExcepcion {
@@ -2118,8 +2139,11 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio {
 				credito.setSaldoMonedaOrigen(aDecimal(creditoDto.getSaldoMonOrigen()));
 				credito.setImporteMonedaOrigen(aDecimal(creditoDto.getImpMonOrigen()));
 				credito.setMoneda(creditoDto.getMonedaEnum());
+				credito.setMonedaImporteAUtilizar(creditoDto.getMonedaImporteUtilizarEnum());
 				credito.setTipoComprobante(creditoDto.getTipoComprobanteEnum());
 				credito.setFechaValor(parsear(creditoDto.getFechaValor()));
+				credito.setFechaAlta(parsear(creditoDto.getFechaAltaCredito()));
+				credito.setCodigoTipoRemamente(creditoDto.getCodigoTipoRemanente());
 				credito.setFechaEmision(parsear(creditoDto.getFechaEmision()));
 				credito.setFechaVencimiento(parsear(creditoDto.getFechaVenc()));
 				credito.setTipoMedioPago(Validaciones.isNullOrEmpty(creditoDto.getIdTipoMedioPago()) ? null : tipoMedioPagoDao.buscarTipo(creditoDto.getIdTipoMedioPago()));

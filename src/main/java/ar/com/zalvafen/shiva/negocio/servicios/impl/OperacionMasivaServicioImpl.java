@@ -158,6 +158,7 @@ public class OperacionMasivaServicioImpl implements IOperacionMasivaServicio {
 			throw new ValidacionExcepcion("La operacion masiva requiere empresa, segmento y motivo");
 		}
 		String usuario = Validaciones.isNullOrEmpty(dto.getIdAnalista()) ? dto.getUsuarioModificacion() : dto.getIdAnalista();
+		boolean guardar = confirmar || dto.getIdOperacionMasiva() == null;
 		try {
 			ShvMasOperacionMasiva operacion;
 			ShvMasOperacionMasivaArchivo archivo;
@@ -171,7 +172,8 @@ public class OperacionMasivaServicioImpl implements IOperacionMasivaServicio {
 			} else {
 				operacion = operacionMasivaDao.buscarOperacionMasiva(dto.getIdOperacionMasiva());
 				archivo = archivoOperacionMasivaDao.buscarArchivoPorIdOperacionMasiva(dto.getIdOperacionMasiva());
-				if (archivo == null) {
+				// Validar en la edicion no guarda el archivo nuevo: lo guarda la confirmacion
+				if (archivo == null || !confirmar) {
 					archivo = new ShvMasOperacionMasivaArchivo();
 				}
 			}
@@ -195,7 +197,7 @@ public class OperacionMasivaServicioImpl implements IOperacionMasivaServicio {
 				documento.setDescripcion(tipo.getDescripcion());
 				documento.setFechaCreacion(new Date());
 				documento.setUsuarioCreacion(usuario);
-				archivo.setDocumentoAdjunto(documentoAdjuntoDao.crear(documento));
+				archivo.setDocumentoAdjunto(guardar ? documentoAdjuntoDao.crear(documento) : documento);
 				archivo.setNombreArchivo(nombre);
 				archivo.setCantidadRegistros(Long.valueOf(lineas.length));
 				archivo.setImporteTotal(importeTotal(tipo, lineas));
@@ -205,7 +207,9 @@ public class OperacionMasivaServicioImpl implements IOperacionMasivaServicio {
 			if (confirmar) {
 				derivarAAprobacion(operacion, archivo, dto.getObservacion(), usuario);
 			}
-			archivo = archivoOperacionMasivaDao.crear(archivo);
+			if (guardar) {
+				archivo = archivoOperacionMasivaDao.crear(archivo);
+			}
 			return procesado(operacion, archivo);
 		} catch (PersistenciaExcepcion | WorkflowExcepcion e) {
 			throw new NegocioExcepcion(e.getMessage(), e);

@@ -124,6 +124,19 @@ public class OperacionMasivaServicioImplTest {
 	}
 
 	@Test
+	public void validarEnLaEdicionNoGuardaElArchivoYGuardarLoDeriva() throws Exception {
+		servicio.procesarArchivo(alta(LINEA_DEUDA), false);
+		OperacionMasivaDto edicion = alta(LINEA_DEUDA + "\n" + LINEA_DEUDA);
+		edicion.setIdOperacionMasiva(40L);
+		edicion.setNombreArchivo("DEUDA_20300101_02.txt");
+		servicio.procesarArchivo(edicion, false);
+		assertEquals("DEUDA_20300101_01.txt", archivo.getNombreArchivo());
+
+		assertEquals(Estado.MAS_PENDIENTE_APROBACION.descripcion(), servicio.procesarArchivo(edicion, true).getEstado());
+		assertEquals("DEUDA_20300101_02.txt", archivo.getNombreArchivo());
+	}
+
+	@Test
 	public void elRechazoRequiereObservacion() throws Exception {
 		servicio.procesarArchivo(alta(LINEA_DEUDA), true);
 		OperacionMasivaDto rechazo = new OperacionMasivaDto();

@@ -48,6 +48,10 @@ public class MicInformacionGeneral extends JMS {
 		this.descripcionMarcaReclamo = descripcionMarcaReclamo;
 	}
 
+	public Date getFechaAlta() {
+		return fechaAlta;
+	}
+
 	public void setFechaAlta(Date fechaAlta) {
 		this.fechaAlta = fechaAlta;
 	}

@@ -12,6 +12,10 @@ public class MicInformacionRemanente extends JMS {
 	private Integer codigoTipoRemanente;
 	private String descripcionTipoRemanente;
 
+	public Integer getCodigoTipoRemanente() {
+		return codigoTipoRemanente;
+	}
+
 	public void setCodigoTipoRemanente(Integer codigoTipoRemanente) {
 		this.codigoTipoRemanente = codigoTipoRemanente;
 	}
