@@ -76,6 +76,11 @@ public final class EjecucionBatch {
 		ServidorMail.iniciar();
 	}
 
+	/** Puerto del sustituto SMTP levantado (otra prueba pudo haberlo levantado en otro puerto). */
+	private static String puertoMail() {
+		return ServidorMail.getServidor() == null ? PUERTO_MAIL : String.valueOf(ServidorMail.getServidor().getSmtp().getPort());
+	}
+
 	/** Asuntos de los correos recibidos por el sustituto SMTP. */
 	public static List<String> asuntos() throws Exception {
 		List<String> asuntos = new ArrayList<String>();
@@ -94,7 +99,7 @@ public final class EjecucionBatch {
 		DirectorioLdap.iniciar();
 		List<String> comando = new ArrayList<String>(Arrays.asList(
 				Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
-				"-Dentorno=" + ENTORNO, "-Dbd.url=" + URL_BD, "-Dmail.smtp.port=" + PUERTO_MAIL,
+				"-Dentorno=" + ENTORNO, "-Dbd.url=" + URL_BD, "-Dmail.smtp.port=" + puertoMail(),
 				"-Dldap.url=ldap://127.0.0.1:" + DirectorioLdap.getPuerto(), "-Djava.io.tmpdir=" + TEMPORAL,
 				"-cp", System.getProperty("java.class.path"), runner.getName()));
 		comando.addAll(Arrays.asList(argumentos));

@@ -49,6 +49,8 @@ public class RecepcionNovedadesDocumentosSAPWSWebTest {
 			System.setProperty("mail.smtp.port", puertoLibre());
 		}
 		ServidorMail.iniciar();
+		// el servidor pudo haberlo levantado otra prueba en otro puerto
+		System.setProperty("mail.smtp.port", String.valueOf(ServidorMail.getServidor().getSmtp().getPort()));
 
 		servidor = new Server(new InetSocketAddress("127.0.0.1", 0));
 		WebAppContext aplicacion = new WebAppContext("src/main/webapp", "/shiva");
