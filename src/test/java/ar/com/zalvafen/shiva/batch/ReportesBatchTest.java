@@ -82,6 +82,19 @@ public class ReportesBatchTest {
 	public void subdiarioEscribeElArchivoDelMes() throws Exception {
 		File subdiario = borrado("target/shiva-archivos/subdiario/SHIVA.SubdiarioCobranza.20240131.txt");
 		assertEquals(0, EjecucionBatch.ejecutar(SubdiarioCobranzaBatchRunner.class, "01/2024"));
-		assertTrue(new String(Files.readAllBytes(subdiario.toPath())).contains("TOTAL GRAL"));
+		String texto = new String(Files.readAllBytes(subdiario.toPath()));
+		assertTrue(texto.contains("A-0001-00001234"));
+		assertTrue(texto.contains("1500,00"));
+	}
+
+	@Test
+	public void valoresPorEmpresaListanElValorDisponible() throws Exception {
+		File todos = borrado("target/shiva-archivos/valoresPorEmpresa/SHIVA_TA_REPORTE_VALORES_POR_EMPRESA_20240101.txt");
+		File disponibles = borrado("target/shiva-archivos/valoresPorEmpresa/SHIVA_TA_REPORTE_VALORES_DISPONIBLES_POR_EMPRESA_20240101.txt");
+		assertEquals(0, EjecucionBatch.ejecutar(ReporteValoresPorEmpresaBatchRunner.class, "01/01/2024"));
+		assertEquals(0, EjecucionBatch.ejecutar(ReporteValoresPorEmpresaDisponiblesBatchRunner.class, "01/01/2024"));
+		for (File reporte : new File[] {todos, disponibles}) {
+			assertTrue(new String(Files.readAllBytes(reporte.toPath())).contains("|1000001|Cliente Uno SA|01/01/2024|Transferencia|TR-900101|1000,00|1000,00|VAL_DISPONIBLE|"));
+		}
 	}
 }

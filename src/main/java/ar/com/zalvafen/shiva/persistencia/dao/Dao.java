@@ -37,6 +37,10 @@ public abstract class Dao {
 		@Override
 		protected Object getColumnValue(ResultSet rs, int index) throws SQLException {
 			Object valor = super.getColumnValue(rs, index);
+			if (valor instanceof Long || valor instanceof Integer) {
+				// Oracle entrega todo NUMBER (tambien count(*)) como BigDecimal.
+				return BigDecimal.valueOf(((Number) valor).longValue());
+			}
 			if (valor instanceof BigDecimal) {
 				BigDecimal numero = ((BigDecimal) valor).stripTrailingZeros();
 				return numero.scale() < 0 ? numero.setScale(0) : numero;
