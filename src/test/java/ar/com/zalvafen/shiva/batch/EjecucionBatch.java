@@ -94,6 +94,19 @@ public final class EjecucionBatch {
 	 * Corre el main de la clase en otro proceso y devuelve su codigo de salida.
 	 */
 	public static int ejecutar(Class<?> runner, String... argumentos) throws Exception {
+		Process proceso = iniciar(runner, argumentos);
+		if (!proceso.waitFor(5, TimeUnit.MINUTES)) {
+			proceso.destroyForcibly();
+			throw new IllegalStateException("El proceso " + runner.getSimpleName() + " no termino");
+		}
+		return proceso.exitValue();
+	}
+
+	/**
+	 * Lanza el main de la clase en otro proceso sin esperarlo (para los que corren en vueltas con
+	 * espera); quien llama lo termina con destroy.
+	 */
+	public static Process iniciar(Class<?> runner, String... argumentos) throws Exception {
 		new File(TEMPORAL).mkdirs();
 		// el directorio LDAP de stubs/ (usuarios a los que avisan los procesos)
 		DirectorioLdap.iniciar();
@@ -103,13 +116,12 @@ public final class EjecucionBatch {
 				"-Dldap.url=ldap://127.0.0.1:" + DirectorioLdap.getPuerto(), "-Djava.io.tmpdir=" + TEMPORAL,
 				"-cp", System.getProperty("java.class.path"), runner.getName()));
 		comando.addAll(Arrays.asList(argumentos));
-		File salida = new File("target/batch-" + runner.getSimpleName() + ".log");
-		Process proceso = new ProcessBuilder(comando).redirectErrorStream(true).redirectOutput(salida).start();
-		if (!proceso.waitFor(5, TimeUnit.MINUTES)) {
-			proceso.destroyForcibly();
-			throw new IllegalStateException("El proceso " + runner.getSimpleName() + " no termino");
+		if (System.getProperty("mq.broker.url") != null) {
+			// el broker sustituto de MIC levantado por otra prueba en un puerto propio
+			comando.add(1, "-Dmq.broker.url=" + System.getProperty("mq.broker.url"));
 		}
-		return proceso.exitValue();
+		File salida = new File("target/batch-" + runner.getSimpleName() + ".log");
+		return new ProcessBuilder(comando).redirectErrorStream(true).redirectOutput(salida).start();
 	}
 
 	/** Primera columna de la primera fila de la consulta (null si no hay filas). */

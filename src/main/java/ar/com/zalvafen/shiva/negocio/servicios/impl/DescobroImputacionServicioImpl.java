@@ -220,6 +220,10 @@ public class DescobroImputacionServicioImpl implements IDescobroImputacionServic
 		entrada.setNumeroTransaccion(transaccion.getNumeroTransaccion());
 		entrada.setUsuarioCobrador("SHIVA");
 		entrada.setModoOperacion(SiNoEnum.NO);
+		entrada.setTipoOperacion(TipoInvocacionEnum.$09);
+		if (transaccion.getFactura() != null && transaccion.getFactura().getIdCobranza() != null) {
+			entrada.setIdCobranza(java.math.BigInteger.valueOf(transaccion.getFactura().getIdCobranza()));
+		}
 		SalidaCalipsoDescobroWS salida = clienteCalipsoServicio.descobrarCobro(entrada);
 		String resultado = salida == null || salida.getResultadoLlamadaServicio() == null ? null : salida.getResultadoLlamadaServicio().getResultado();
 		if (TipoResultadoEnum.OK.getDescripcionCalipso().equals(resultado)) {
