@@ -402,3 +402,8 @@ MERGE INTO SHV_PARAM_PARAMETRO (CLAVE, VALOR_TEXTO, VALOR_NUMERICO, DESCRIPCION)
 -- Limites de la carga de debitos del cobro online
 MERGE INTO SHV_PARAM_PARAMETRO (CLAVE, VALOR_TEXTO, VALOR_NUMERICO, DESCRIPCION) KEY (CLAVE) VALUES ('cantidad.maxima.otros.debitos', NULL, 100, 'Cantidad maxima de otros debitos de un cobro');
 MERGE INTO SHV_PARAM_PARAMETRO (CLAVE, VALOR_TEXTO, VALOR_NUMERICO, DESCRIPCION) KEY (CLAVE) VALUES ('cantidad.maxima.registros.importacion.debitos', NULL, 500, 'Cantidad maxima de registros al importar debitos');
+
+-- Motivos de reversion (descobro) que ofrece la pantalla; los de operaciones masivas no se muestran en ella.
+MERGE INTO SHV_PARAM_MOTIVO_DESCOBRO (ID_MOTIVO_DESCOBRO, DESCRIPCION, USO_OPERACION_MASIVA) KEY (ID_MOTIVO_DESCOBRO) VALUES (1, 'Error de imputacion', 'NO');
+MERGE INTO SHV_PARAM_MOTIVO_DESCOBRO (ID_MOTIVO_DESCOBRO, DESCRIPCION, USO_OPERACION_MASIVA) KEY (ID_MOTIVO_DESCOBRO) VALUES (2, 'Reclamo del cliente', 'NO');
+MERGE INTO SHV_PARAM_MOTIVO_DESCOBRO (ID_MOTIVO_DESCOBRO, DESCRIPCION, USO_OPERACION_MASIVA) KEY (ID_MOTIVO_DESCOBRO) VALUES (3, 'Operacion masiva', 'SI');

@@ -30,7 +30,8 @@ public class CalipsoCobranzas implements WebServiceCalipsoCobranzasPortType {
 			String modoOperacion, String monedaOperacion, String fechaCobranza, String tipoApropiacion, DetFactura detalleFactura,
 			ListaDocumentos listaCtaNotaCredito, ListaDocumentos listaMediosPago) {
 		RespuestaApropiacion respuesta = new RespuestaApropiacion();
-		respuesta.setIdTransaccionShiva(idOperacionShiva + "." + idTransaccionShiva);
+		// Calipso devuelve la operacion con 7 digitos: "0000123.1" (ResultadoSimulacion la lee asi)
+		respuesta.setIdTransaccionShiva(String.format("%7s", idOperacionShiva).replace(' ', '0') + "." + idTransaccionShiva);
 		boolean conFactura = detalleFactura != null && (detalleFactura.getIdCobranza() != null || detalleFactura.getIdDocumento() != null);
 		if (conFactura) {
 			RespFactura factura = new RespFactura();

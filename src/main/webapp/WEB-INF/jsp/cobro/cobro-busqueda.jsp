@@ -25,8 +25,8 @@ function buscar() {
 		var l = r.aaData || [], t = '<tr><th>Operaci&oacute;n</th><th>Empresa</th><th>Segmento</th><th>Analista</th><th>Estado</th><th>Motivo</th><th>Alta</th><th></th></tr>';
 		l.forEach(function (c) {
 			var q = '?idCobro=' + c.idCobro;
-			t += '<tr><td>' + c.idOperacion + '</td><td>' + c.empresa + '</td><td>' + c.segmento + '</td><td>' + c.nombreAnalista + '</td><td>' + (c.estadoDescripcion || c.estado) + '</td><td>' + c.descripcionMotivoCobro + '</td><td>' + c.fechaAltaFormatoJson
-				+ '</td><td><a href="${ctx}/cobro-detalle-aprobacion' + q + '">Detalle</a> <a href="${ctx}/cobros-configuracion-edicion' + q + '">Editar</a> <a href="${ctx}/cobro-historial' + q + '">Historial</a> <a href="${ctx}/cobro-anulacion' + q + '">Anular</a> <a href="#" onclick="revertir(' + c.idCobro + ');return false">Revertir</a></td></tr>';
+			t += '<tr><td>' + c.idOperacion + '</td><td>' + c.idEmpresa + '</td><td>' + c.idSegmento + '</td><td>' + c.nombreAnalista + '</td><td>' + (c.descripcionEstado || c.estado) + '</td><td>' + c.descripcionMotivoCobro + '</td><td>' + c.fechaAltaFormatoJson
+				+ '</td><td><a href="${ctx}/cobro-detalle-aprobacion' + q + '">Detalle</a> ' + (c.estado === 'COB_PEND_REFERENTE_COBRANZA' ? '<a href="${ctx}/cobro-detalle-aprobacion' + q + '&opcion=A">Aprobar</a> ' : '') + '<a href="${ctx}/cobros-configuracion-edicion' + q + '">Editar</a> <a href="${ctx}/cobro-historial' + q + '&idCobroPadre=' + c.idCobroPadre + '&idOperacionFormateado=' + c.idOperacionFormateado + '">Historial</a> <a href="${ctx}/cobro-anulacion' + q + '">Anular</a> <a href="#" onclick="revertir(' + c.idCobro + ');return false">Revertir</a></td></tr>';
 		});
 		document.getElementById('tCobros').innerHTML = l.length ? t : '<tr><td>No se encontraron cobros.</td></tr>';
 	});

@@ -7,6 +7,8 @@
 		<label>Motivo</label><select name="idMotivoCobro"><option value=""></option><c:forEach items="${motivos}" var="m"><option value="${m.idMotivoCobro}">${m.descripcion}</option></c:forEach></select>
 		<label>Moneda de la operaci&oacute;n</label><select name="monedaOperacion"><c:forEach items="${monedasOperacion}" var="m"><option value="${m.signo2}">${m}</option></c:forEach></select></p>
 	<p><label>Observaciones</label><textarea name="observacion"></textarea></p>
+	<p><label>Tratamiento de la diferencia</label><select id="tratamiento"><option value=""></option><c:forEach items="${reintegrosCredito}" var="t"><option value="${t}">${t.descripcion}</option></c:forEach><c:forEach items="${reintegrosDebito}" var="t"><option value="${t}">${t.descripcion}</option></c:forEach></select>
+		<label>Importe de la diferencia</label><input id="impDif"></p>
 </form>
 <h3>Clientes</h3>
 <p><select id="criterio"><c:forEach items="${criterioBusquedaCliente}" var="c"><option value="${c}">${c}</option></c:forEach></select> <input id="busqueda"> <button type="button" onclick="buscar('configuracion-cobro/busquedaClientes', {criterio: v('criterio'), busqueda: v('busqueda')}, 'tClientes')">Buscar</button>
@@ -25,7 +27,7 @@
 <button type="button" onclick="guardar()">Guardar</button> <button type="button" onclick="simular()">Simular</button>
 <table id="tTransacciones"></table>
 <form id="imputar" method="post"><input type="hidden" name="idCobro"><input type="hidden" name="idOperacion"><input type="hidden" name="idOperacionFormateado">
-	<button type="button" onclick="imputar('imputarSinAprobacion')">Imputar</button> <button type="button" onclick="imputar('imputarConAprobacion')">Enviar a aprobaci&oacute;n</button></form>
+	<button type="button" onclick="enviarAImputar()">Imputar</button></form>
 <pre id="resultado"></pre>
 <script>
 var cobro = { clientes: [], debitos: [], creditos: [], medios: [], listaIdsAdjuntosOtrosDebitos: [], idAnalista: '${sessionScope.loginUser.idUsuario}' }, filas = {};
@@ -37,10 +39,12 @@ function segmentos(e) { fetch('${ctx}/configuracion-cobro/buscarSegmentos?idEmpr
 function copropietarios() { var f = document.getElementById('cab'); fetch('${ctx}/configuracion-cobro/buscarCopropietarios?idEmpresa=' + f.idEmpresa.value + '&idSegmento=' + f.idSegmento.value, { credentials: 'same-origin' }).then(function (r) { return r.json(); }).then(function (l) { opciones('cop', l, true); }); }
 function buscar(url, datos, tabla) { shivaJson(url, datos).then(function (r) { filas[tabla] = shivaFilas(r); shivaTabla(tabla, filas[tabla], 'm' + tabla); if (!filas[tabla].length) shivaMostrar('resultado', r); }); }
 function agregar(lista, tabla) { shivaMarcadas('m' + tabla, filas[tabla] || []).forEach(function (f) {
-	if (lista === 'debitos') f.impACobrar = v('impDeb') || f.saldoPesificado; if (lista === 'creditos') f.importeAUtilizar = v('impCre') || f.saldoPesificado;
+	var moneda = document.getElementById('cab').monedaOperacion.value; /* los importes se toman en la moneda de la operacion */
+	if (lista === 'debitos') { f.impACobrar = v('impDeb') || f.saldoPesificado; f.monedaImporteCobrar = moneda; } if (lista === 'creditos') { f.importeAUtilizar = v('impCre') || f.saldoPesificado; f.monedaImporteUtilizar = moneda; }
 	cobro[lista].push(f); }); contar(); }
 function contar() { document.getElementById('nClientes').textContent = cobro.clientes.length; document.getElementById('nDebitos').textContent = cobro.debitos.length; document.getElementById('nCreditos').textContent = cobro.creditos.length; }
-function datosCobro() { var c = shivaForm(document.getElementById('cab')); for (var k in c) cobro[k] = c[k]; return cobro; }
+function datosCobro() { var c = shivaForm(document.getElementById('cab')); for (var k in c) cobro[k] = c[k];
+	cobro.tratamientoDiferencia = v('tratamiento') ? { tipoTratamientoDiferencia: v('tratamiento'), importe: v('impDif'), moneda: cobro.monedaOperacion } : null; return cobro; }
 function guardar() {
 	shivaJson('configuracion-cobro/guardarConfCobro', datosCobro()).then(function (r) {
 		shivaMostrar('resultado', r);
@@ -53,12 +57,15 @@ function adjuntar() {
 	d.append('archivo', document.getElementById('archivo').files[0] || new Blob([]), (document.getElementById('archivo').files[0] || {}).name || '');
 	shivaJson('configuracion-cobro/adjuntarComprobante', d).then(function (r) { shivaMostrar('resultado', r); });
 }
+/* Con diferencia a reintegrar o aplicacion manual el cobro va a aprobacion */
+function enviarAImputar() { shivaJson('configuracion-cobro/validarSiRequiereAprobacion', { idCobro: cobro.idCobro }).then(function (r) { imputar(r.success ? 'imputarConAprobacion' : 'imputarSinAprobacion'); }); }
 function imputar(url) { var f = document.getElementById('imputar'); f.idCobro.value = cobro.idCobro || ''; f.idOperacion.value = cobro.idOperacion || ''; f.idOperacionFormateado.value = cobro.idOperacion || ''; shivaEnviar(f, url); }
 <c:if test="${not empty idCobro}">
 shivaJson('configuracion-cobro/buscarConfCobro', { idCobro: '${idCobro}', vengoReedicion: '${vengoReedicion}', idTarea: '${idTarea}' || null }).then(function (r) {
 	var c = r.cobro || r; ['clientes', 'debitos', 'creditos', 'medios'].forEach(function (k) { cobro[k] = c[k] || []; });
 	cobro.idCobro = '${idCobro}'; cobro.idOperacion = c.idOperacion; cobro.idAnalista = c.idAnalista || cobro.idAnalista; document.getElementById('nro').textContent = c.idOperacion || '${idCobro}';
 	var f = document.getElementById('cab'); ['idEmpresa', 'idSegmento', 'idCopropietario', 'idMotivoCobro', 'monedaOperacion', 'observacion'].forEach(function (k) { if (c[k] != null && f[k]) f[k].value = c[k]; });
+	if (c.tratamientoDiferencia) { document.getElementById('tratamiento').value = c.tratamientoDiferencia.tipoTratamientoDiferencia || ''; document.getElementById('impDif').value = c.tratamientoDiferencia.importe || ''; }
 	contar(); shivaMostrar('resultado', r);
 });
 </c:if>

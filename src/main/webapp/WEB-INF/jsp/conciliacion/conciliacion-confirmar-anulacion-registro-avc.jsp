@@ -1,5 +1,6 @@
 <%@ include file="/WEB-INF/jsp/comun/cabecera.jspf" %>
 <h2>Pedido de anulaci&oacute;n del registro AVC <c:out value="${registroDto.idRegistro}" /></h2>
+<spring:hasBindErrors name="registroDto"><p class="errors"><c:forEach items="${errors.allErrors}" var="e"><spring:message message="${e}" /><br></c:forEach></p></spring:hasBindErrors>
 <form method="post" id="f">
 	<input type="hidden" name="idRegistro" value="${registroDto.idRegistro}"><input type="hidden" name="timeStamp" value="${registroDto.timeStamp}"><input type="hidden" name="operation">
 	<table>

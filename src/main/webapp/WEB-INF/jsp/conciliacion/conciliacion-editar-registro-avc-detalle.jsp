@@ -6,7 +6,7 @@
 	<form:hidden path="idRegistro" /><form:hidden path="operation" /><form:hidden path="timeStamp" /><form:hidden path="idComprobanteSelected" />
 	<p>Tipo <c:out value="${transDto.tipoValorFormateado}" /> | Estado <c:out value="${transDto.estadoFormateado}" /> | Importe <c:out value="${transDto.importe}" /> | Acuerdo <c:out value="${transDto.acuerdo}" /></p>
 	<p><label>Cliente</label><form:input path="codigoCliente" /><form:errors path="codigoCliente" cssClass="error" /> <label>CUIT</label><form:input path="cuit" /><form:errors path="cuit" cssClass="error" /> <label>Referencia</label><form:input path="referencia" /><form:errors path="referencia" cssClass="error" /></p>
-	<p><label>Observaciones</label><form:textarea path="observacion" /><form:errors path="observacion" cssClass="error" /></p>
+	<p><label>Observaciones</label><c:out value="${transDto.observacion}" /> <label>Nueva observaci&oacute;n</label><form:textarea path="nuevaObservacion" /><form:errors path="observacion" cssClass="error" /></p>
 	<table><c:forEach items="${transDto.listaComprobantes}" var="c" varStatus="s"><tr><td><c:out value="${c.descripcionArchivo}" /></td><td>
 		<input type="hidden" name="listaComprobantes[${s.index}].idComprobante" value="${c.idComprobante}"><input type="hidden" name="listaComprobantes[${s.index}].descripcionArchivo" value="<c:out value='${c.descripcionArchivo}'/>">
 		<input type="hidden" name="listaComprobantes[${s.index}].nombreArchivo" value="<c:out value='${c.nombreArchivo}'/>"><input type="hidden" name="listaComprobantes[${s.index}].id" value="${c.id}">

@@ -20,7 +20,7 @@ function buscar() {
 		var l = r.aaData || [], t = '<tr><th>Reversi&oacute;n</th><th>Cobro</th><th>Empresa</th><th>Segmento</th><th>Analista</th><th>Estado</th><th></th></tr>';
 		l.forEach(function (d) {
 			var q = '?idDescobro=' + d.idDescobro;
-			t += '<tr><td>' + d.idOperacionDescobro + '</td><td>' + d.idOperacionCobroFormateado + '</td><td>' + d.empresa + '</td><td>' + d.segmento + '</td><td>' + d.nombreAnalista + '</td><td>' + d.descripcionEstado
+			t += '<tr><td>' + d.idOperacionDescobro + '</td><td>' + d.idOperacionCobro + '</td><td>' + d.idEmpresa + '</td><td>' + d.idSegmento + '</td><td>' + d.nombreAnalista + '</td><td>' + d.descripcionEstado
 				+ '</td><td><a href="${ctx}/descobros-reversion-detalle' + q + '">Detalle</a> <a href="${ctx}/descobros-configuracion-edicion' + q + '">Editar</a> <a href="${ctx}/descobro-historial' + q + '&idOperacionDescobro=' + d.idOperacionDescobro + '">Historial</a> <a href="${ctx}/descobro-anulacion' + q + '&idOperacionDescobro=' + d.idOperacionDescobro + '">Anular</a></td></tr>';
 		});
 		document.getElementById('t').innerHTML = l.length ? t : '<tr><td>No se encontraron reversiones.</td></tr>';

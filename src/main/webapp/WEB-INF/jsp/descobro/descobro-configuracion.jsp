@@ -3,7 +3,7 @@
 <table><tr><th>Operaci&oacute;n</th><th>Empresa</th><th>Segmento</th><th>Analista</th><th>Estado</th></tr>
 <c:forEach items="${listaCobro}" var="c"><tr><td><c:out value="${c.idOperacion}" /></td><td><c:out value="${c.empresa}" /></td><td><c:out value="${c.segmento}" /></td><td><c:out value="${c.nombreAnalista}" /></td><td><c:out value="${c.estado}" /></td></tr></c:forEach></table>
 <form id="cab">
-	<input type="hidden" name="idCobro" value="${idCobro}"><input type="hidden" name="idLegajo" value="${idLegajo}">
+	<input type="hidden" name="idCobro" value="${idCobro}"><input type="hidden" name="idLegajo" value="${idLegajo}"><input type="hidden" name="monedaOperacion" value="${listaCobro[0].monedaOperacion}">
 	<p><label>Empresa</label><select name="idEmpresa"><c:forEach items="${empresas}" var="e"><option value="${e.idEmpresa}">${e.descripcion}</option></c:forEach></select>
 		<label>Segmento</label><select name="idSegmento"><c:forEach items="${segmentos}" var="s"><option value="${s.idSegmento}">${s.descripcion}</option></c:forEach></select></p>
 	<p><label>Copropietario</label><select name="idCopropietario"><option value=""></option><c:forEach items="${copropietarios}" var="u"><option value="${u.tuid}">${u.nombreCompleto}</option></c:forEach></select>

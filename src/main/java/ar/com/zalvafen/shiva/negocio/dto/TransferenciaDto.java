@@ -2,6 +2,7 @@ package ar.com.zalvafen.shiva.negocio.dto;
 
 import ar.com.zalvafen.shiva.presentacion.bean.dto.ComprobanteDto;
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import org.springframework.web.multipart.MultipartFile;
@@ -29,7 +30,7 @@ public class TransferenciaDto extends RegistroAVCDto {
 	private Long referencia;
 	private BigDecimal subtotal;
 	private Long sucursal;
-	private List<ComprobanteDto> listaComprobantes;
+	private List<ComprobanteDto> listaComprobantes = new ArrayList<ComprobanteDto>();
 	private String descripcionComprobante;
 	private MultipartFile fileComprobanteModificacion;
 	private String idComprobanteSelected;

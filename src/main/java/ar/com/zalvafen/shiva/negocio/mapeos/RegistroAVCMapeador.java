@@ -44,6 +44,7 @@ public class RegistroAVCMapeador extends Mapeador {
 		registroDto.setImporte(modelo.getImporte());
 		registroDto.setImporteParaComparar(modelo.getImporte());
 		registroDto.setCodigoCliente(String.valueOf(modelo.getCodigoCliente()));
+		registroDto.setFechaUltimaModificacion(modelo.getWorkFlow().getFechaUltimaModificacion());
 		registroDto.setTimeStamp(registroDto.getTimeStampDTO());
 		registroDto.setEstadoFormateado(estado.descripcion());
 

@@ -283,6 +283,14 @@ public class ShvCobMedioPago extends Modelo {
 	private ShvParamUsoMonedaMedioPago usoPorMoneda;
 
 	public ShvParamUsoMonedaMedioPago getUsoPorMoneda() {
+		// Medio de pago aun no guardado (simulacion): el uso sale de su tipo y su moneda
+		if (usoPorMoneda == null && tipoMedioPago != null && tipoMedioPago.getUsosPorMoneda() != null) {
+			for (ShvParamUsoMonedaMedioPago uso : tipoMedioPago.getUsosPorMoneda()) {
+				if (uso.getMoneda() != null && uso.getMoneda().equals(moneda)) {
+					return uso;
+				}
+			}
+		}
 		return usoPorMoneda;
 	}
 

@@ -106,6 +106,12 @@ public class ShvCobMedioPagoCTA extends ShvCobMedioPagoCalipso {
 		this.fechaEmision = fechaEmision;
 	}
 
+	/** Sin fecha valor propia, la del pago a cuenta es su fecha de emision (como la nota de credito Calipso) */
+	@Override
+	public Date getFechaValor() {
+		return super.getFechaValor() != null ? super.getFechaValor() : fechaEmision;
+	}
+
 	public SiNoEnum getGeneradoPorCobro() {
 		return generadoPorCobro;
 	}

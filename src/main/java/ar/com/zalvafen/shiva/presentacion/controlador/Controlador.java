@@ -273,6 +273,10 @@ public abstract class Controlador {
 			if (!Validaciones.isNullOrEmpty(valorDto.getIdOrigen())) {
 				List<ShvParamAcuerdo> acuerdos = combosServicio.actualizarAcuerdoPorIdOrigenValor(valorDto.getIdEmpresa(),
 						valorDto.getIdSegmento(), valorDto.getIdOrigen(), valorDto.getIdTipoValor());
+				if (acuerdos == null) {
+					// El DAO devuelve null si no hay acuerdos para el origen y tipo de valor
+					acuerdos = new ArrayList<ShvParamAcuerdo>();
+				}
 				if (acuerdos.size() == 1) {
 					valorDto.setIdAcuerdo(String.valueOf(acuerdos.get(0).getIdAcuerdo()));
 				}

@@ -101,11 +101,13 @@ public class MicOperacionMasivaArchivoEntradaTest {
 		File archivo = new File(directorio, registro.getNombreArchivoSalida());
 		List<String> lineas = Files.readAllLines(archivo.toPath(), StandardCharsets.ISO_8859_1);
 		lineas.removeIf(String::isEmpty);
-		assertEquals(3, lineas.size());
+		// la base trae ademas las operaciones masivas de muestra de sql/shiva-datos-batch-masivas.sql
+		int cantidad = lineas.size() - 2;
 		String hoy = Utilidad.formatDateAAAAMMDD(new Date());
-		assertEquals("C;1;" + hoy, lineas.get(0));
-		assertEquals("P;1;" + hoy, lineas.get(2));
-		String[] cuerpo = lineas.get(1).split(";", -1);
+		assertEquals("C;" + cantidad + ";" + hoy, lineas.get(0));
+		assertEquals("P;" + cantidad + ";" + hoy, lineas.get(lineas.size() - 1));
+		String linea = lineas.stream().filter(l -> l.startsWith("D;" + id + ";")).findFirst().get();
+		String[] cuerpo = linea.split(";", -1);
 		assertEquals(46, cuerpo.length);
 		assertEquals("D", cuerpo[0]);
 		assertEquals(id.toString(), cuerpo[1]);
@@ -113,7 +115,8 @@ public class MicOperacionMasivaArchivoEntradaTest {
 		assertEquals(registro.getIdOperacion().toString(), cuerpo[3]);
 		assertEquals(String.valueOf(registro.getIdTransaccion()), cuerpo[4]);
 		assertEquals("U500001", cuerpo[5]);
-		assertEquals("1", cuerpo[6]);
+		// numero de registro dentro del archivo
+		assertEquals(String.valueOf(lineas.indexOf(linea)), cuerpo[6]);
 		assertEquals("150050", cuerpo[7]);
 		assertEquals("T", cuerpo[9]);
 		assertEquals("1000001", cuerpo[10]);
@@ -128,7 +131,7 @@ public class MicOperacionMasivaArchivoEntradaTest {
 		MicOperacionMasivaCabeceraPie cabecera = (MicOperacionMasivaCabeceraPie) mapeador.deserializar(new MicOperacionMasivaCabeceraPie(),
 				lineas.get(0).split(";", -1));
 		assertEquals(TipoRegistroEnum.C, cabecera.getTipoRegistro());
-		assertEquals(Long.valueOf(1), cabecera.getCantidadRegistros());
+		assertEquals(Long.valueOf(cantidad), cabecera.getCantidadRegistros());
 		MicOperacionMasivaParametrosEntrada parametros = (MicOperacionMasivaParametrosEntrada) mapeador.deserializar(
 				new MicOperacionMasivaParametrosEntrada(), cuerpo);
 		assertEquals(id, parametros.getIdOperacionMasiva());

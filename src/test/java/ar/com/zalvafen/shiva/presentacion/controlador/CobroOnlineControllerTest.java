@@ -3,21 +3,38 @@ package ar.com.zalvafen.shiva.presentacion.controlador;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.web.util.NestedServletException;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import stubs.mic.BrokerMic;
 
 /**
  * Cobros: la busqueda por operacion devuelve el cobro guardado en la vista de busqueda; adjuntar un
- * comprobante sin archivo vuelve con el error del campo.
+ * comprobante sin archivo o guardar sin empresa vuelve con el error; un cobro armado como en la
+ * pantalla con diferencia a reintegrar va a aprobacion y el supervisor lo aprueba.
  */
 public class CobroOnlineControllerTest extends ControladorMvcTest {
+
+	/** El sustituto del MIC (la busqueda de creditos consulta MIC), salvo que ya este levantado */
+	@BeforeClass
+	public static void iniciarMic() {
+		try {
+			BrokerMic.iniciar();
+		} catch (Exception e) {
+			// Puerto en uso: responde el broker ya levantado
+		}
+	}
 
 	@Test
 	public void busquedaDevuelveElCobroGuardado() throws Exception {
@@ -43,5 +60,46 @@ public class CobroOnlineControllerTest extends ControladorMvcTest {
 		assertFalse(json, respuesta.get("success").asBoolean());
 		assertEquals("#errorArchComprobante", respuesta.get("campoError").asText());
 		assertEquals("Campo obligatorio.", respuesta.get("descripcionError").asText());
+	}
+
+	@Test
+	public void cobroSinEmpresaVuelveConSuMensaje() throws Exception {
+		try {
+			json("configuracion-cobro/guardarConfCobro", "{\"idEmpresa\":\"\",\"idSegmento\":\"" + SEGMENTO + "\"}");
+			fail("un cobro sin empresa no se guarda");
+		} catch (NestedServletException e) {
+			assertEquals("La empresa del cobro es obligatoria", e.getCause().getMessage());
+		}
+	}
+
+	/** Como la pantalla: cliente, debito y pago a cuenta de las busquedas, diferencia a reintegrar, simulacion y aprobacion */
+	@Test
+	public void cobroConDiferenciaVaAAprobacionYElSupervisorLoAprueba() throws Exception {
+		ObjectNode cobro = (ObjectNode) new ObjectMapper().readTree("{\"idEmpresa\":\"" + EMPRESA + "\",\"idSegmento\":\"" + SEGMENTO
+				+ "\",\"idMotivoCobro\":\"1\",\"monedaOperacion\":\"$\",\"medios\":[],\"tratamientoDiferencia\":"
+				+ "{\"tipoTratamientoDiferencia\":\"REINTEGRO_POR_CHEQUE\",\"importe\":\"100,00\",\"moneda\":\"$\"}}");
+		cobro.putArray("clientes").add(json("configuracion-cobro/busquedaClientes", "{\"criterio\":\"BUSQUEDA_POR_CLIENTE_LEGADO\",\"busqueda\":\"7005\"}")
+			.get("clientes").get(0));
+		ObjectNode debito = (ObjectNode) json("configuracion-cobro/buscarDebitos", "{\"idsClientes\":\"7005\"}").get("resultado").get(1);
+		cobro.putArray("debitos").add(debito.put("impACobrar", "200,00").put("monedaImporteCobrar", "$"));
+		ObjectNode credito = (ObjectNode) json("configuracion-cobro/buscarCreditos", "{\"idsClientes\":\"7005\"}").get("resultado").get(0);
+		cobro.putArray("creditos").add(credito.put("importeAUtilizar", "300,00").put("monedaImporteUtilizar", "$"));
+		long idCobro = json("configuracion-cobro/guardarConfCobro", cobro.toString()).get("idCobro").asLong();
+
+		assertTrue(json("configuracion-cobro/simularCobro", "{\"idCobro\":" + idCobro + "}").get("success").asBoolean());
+		mvc.perform(post("/imputarConAprobacion").session(sesion).param("idCobro", "" + idCobro));
+		assertEquals("COB_PEND_REFERENTE_COBRANZA", estado(idCobro));
+		mvc.perform(post("/autorizacion-aprobacion-cobro").session(sesion).param("idCobroFormatiado", "" + idCobro).param("prevObservText2", "Aprobado"));
+		assertEquals("COB_PENDIENTE", estado(idCobro));
+	}
+
+	private JsonNode json(String url, String cuerpo) throws Exception {
+		return new ObjectMapper().readTree(mvc.perform(post("/" + url).session(sesion).contentType(MediaType.APPLICATION_JSON).content(cuerpo))
+			.andReturn().getResponse().getContentAsString());
+	}
+
+	private String estado(long idCobro) {
+		return jdbc.queryForObject("SELECT E.ESTADO FROM SHV_COB_ED_COBRO C JOIN SHV_WF_WORKFLOW_ESTADO E ON E.ID_WORKFLOW = C.ID_WORKFLOW"
+				+ " WHERE C.ID_COBRO = ?", String.class, idCobro);
 	}
 }

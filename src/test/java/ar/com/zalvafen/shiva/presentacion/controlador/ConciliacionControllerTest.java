@@ -1,22 +1,29 @@
 package ar.com.zalvafen.shiva.presentacion.controlador;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
 import ar.com.zalvafen.shiva.base.dto.DTO;
+import ar.com.zalvafen.shiva.negocio.dto.RegistroAVCDto;
+import ar.com.zalvafen.shiva.negocio.dto.TransferenciaDto;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Collection;
+import java.util.Date;
+import java.util.List;
 
 import org.junit.Test;
 
 /**
  * Conciliacion: la busqueda de archivos AVC por fecha de procesamiento devuelve el archivo guardado
- * y rechaza un rango invertido; el alta de valor desde un registro AVC sin cliente vuelve con el
- * error del campo.
+ * y rechaza un rango invertido; la busqueda de registros sin conciliar (vista
+ * SHV_SOP_REG_AVC_SIN_CONCILIAR) encuentra la transferencia pendiente y su anulacion la deja por
+ * confirmar; confirmar una conciliacion sugerida concilia registro y boleta; el alta de valor desde
+ * un registro AVC sin cliente vuelve con el error del campo.
  */
 public class ConciliacionControllerTest extends ControladorMvcTest {
 
@@ -51,5 +58,53 @@ public class ConciliacionControllerTest extends ControladorMvcTest {
 				.param("idTipoValor", "4").param("idMotivo", "1").param("importe", "100,00"))
 			.andExpect(view().name("conciliacion/conciliacion-consultar-registros-avc-sin-conciliar-detalle"))
 			.andExpect(model().attributeHasFieldErrorCode("valorDto", "codCliente", "error.obligatorio"));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void registroSinConciliarSeBuscaYSePideSuAnulacion() throws Exception {
+		long id = unico();
+		long workflow = guardarWorkflow("REGISTRO_AVC", "AVC_PENDIENTE");
+		jdbc.update("INSERT INTO SHV_AVC_ARCHIVO_AVC (ID_ARCHIVO_AVC, FECHA_PROCESAMIENTO, NOMBRE_ARCHIVO, USUARIO_PROCESAMIENTO, ID_ACUERDO)"
+				+ " VALUES (?, ?, ?, ?, 1)", id, new Date(), "AVC_" + id + ".txt", USUARIO);
+		jdbc.update("INSERT INTO SHV_AVC_REGISTRO_AVC (ID_REGISTRO_AVC, CODIGO_CLIENTE, IMPORTE, ID_ACUERDO, ID_ARCHIVO_AVC, ID_TIPO_VALOR, ID_WORKFLOW)"
+				+ " VALUES (?, '1234567', 321, 1, ?, 8, ?)", id, id, workflow);
+		jdbc.update("INSERT INTO SHV_AVC_REG_AVC_TRANSFERENCIA (ID_REGISTRO_AVC, CUIT, REFERENCIA, FECHA_INGRESO) VALUES (?, '20111111112', ?, ?)",
+				id, id, new Date());
+
+		List<RegistroAVCDto> registros = (List<RegistroAVCDto>) mvc.perform(post("/conciliacion-buscar").session(sesion)
+				.param("operation", "9").param("estadoFormateado", "AVC_PENDIENTE").param("referenciaDelValorFiltro", String.valueOf(id)))
+			.andExpect(view().name("conciliacion/conciliacion-consultar-registros-avc-sin-conciliar"))
+			.andReturn().getModelAndView().getModel().get("listaRegistrosDto");
+		assertEquals(1, registros.size());
+		assertEquals("1234567", ((TransferenciaDto) registros.get(0)).getCodigoCliente());
+
+		mvc.perform(post("/anular-registros-avc").session(sesion).param("operation", "6")
+				.param("registrosAVCAAnularSelected", String.valueOf(id)).param("observacionAnulacion", "Duplicado"))
+			.andExpect(view().name("conciliacion/conciliacion-actualizacion-exitosa"));
+		assertEquals("AVC_PENDIENTE_CONFIRMAR_ANULACION", estado(workflow));
+	}
+
+	@Test
+	public void confirmarSugeridaConciliaRegistroYBoleta() throws Exception {
+		long id = unico();
+		long registro = guardarWorkflow("REGISTRO_AVC", "AVC_CONCILIACION_SUGERIDA");
+		long boleta = guardarWorkflow("BOLETA", "BOL_CONCILIACION_SUGERIDA");
+		jdbc.update("INSERT INTO SHV_AVC_REGISTRO_AVC (ID_REGISTRO_AVC, CODIGO_CLIENTE, IMPORTE, ID_ACUERDO, ID_TIPO_VALOR, ID_WORKFLOW)"
+				+ " VALUES (?, '1000001', 400, 1, 4, ?)", id, registro);
+		jdbc.update("INSERT INTO SHV_AVC_REG_AVC_DEPOSITO (ID_REGISTRO_AVC, NRO_BOLETA, FECHA_PAGO) VALUES (?, ?, ?)", id, id, new Date());
+		jdbc.update("INSERT INTO SHV_BOL_BOLETA (ID_BOLETA, FECHA_ALTA, NUMERO_BOLETA, ID_WORKFLOW) VALUES (?, ?, ?, ?)", id, new Date(), id, boleta);
+		jdbc.update("INSERT INTO SHV_BOL_BOLETA_SIN_VALOR (ID_BOLETA, ID_CLIENTE_LEGADO, IMPORTE, ID_EMPRESA, ID_SEGMENTO, ID_ACUERDO, ID_ANALISTA,"
+				+ " ID_MOTIVO) VALUES (?, 1000001, 400, ?, ?, '1', ?, '1')", id, EMPRESA, SEGMENTO, USUARIO);
+		jdbc.update("INSERT INTO SHV_AVC_REG_AVC_BOLETA (ID_REGISTRO_AVC, ID_BOLETA) VALUES (?, ?)", id, id);
+
+		mvc.perform(post("/conciliacion-confirmar-conciliacion-sugerida").session(sesion).param("conciliacionesSelected", String.valueOf(id)))
+			.andExpect(model().attribute("mensaje", "Se confirmaron 1 conciliaciones sugeridas."));
+		assertEquals("AVC_CONCILIADO", estado(registro));
+		assertEquals("BOL_CONCILIADA", estado(boleta));
+	}
+
+	private String estado(long workflow) {
+		return jdbc.queryForObject("SELECT ESTADO FROM SHV_WF_WORKFLOW_ESTADO WHERE ID_WORKFLOW = ?", String.class, workflow);
 	}
 }

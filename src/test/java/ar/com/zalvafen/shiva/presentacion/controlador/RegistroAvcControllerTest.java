@@ -5,6 +5,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
+import ar.com.zalvafen.shiva.negocio.dto.RegistroAVCDto;
 import ar.com.zalvafen.shiva.negocio.dto.TransferenciaDto;
 
 import java.util.Date;
@@ -13,7 +14,8 @@ import org.junit.Test;
 
 /**
  * Registros AVC: la edicion abre la transferencia guardada con sus datos; adjuntar un comprobante
- * sin descripcion vuelve a la edicion con el error del campo.
+ * sin descripcion vuelve a la edicion con el error del campo; el pedido de anulacion abierto desde la
+ * bandeja se confirma y deja el registro anulado.
  */
 public class RegistroAvcControllerTest extends ControladorMvcTest {
 
@@ -40,5 +42,26 @@ public class RegistroAvcControllerTest extends ControladorMvcTest {
 		mvc.perform(post("/procesar-alta-comprobante-conciliacion").session(sesion).param("operation", "5").param("descripcionComprobante", ""))
 			.andExpect(view().name("conciliacion/conciliacion-editar-registro-avc-detalle"))
 			.andExpect(model().attributeHasFieldErrorCode("transDto", "comprobanteDescripcionVacioModif", "error.obligatorio"));
+	}
+
+	@Test
+	public void pedidoDeAnulacionConfirmadoAnulaElRegistro() throws Exception {
+		long id = unico();
+		long workflow = guardarWorkflow("REGISTRO_AVC", "AVC_PENDIENTE_CONFIRMAR_ANULACION");
+		jdbc.update("INSERT INTO SHV_AVC_ARCHIVO_AVC (ID_ARCHIVO_AVC, FECHA_PROCESAMIENTO, NOMBRE_ARCHIVO, USUARIO_PROCESAMIENTO, ID_ACUERDO)"
+				+ " VALUES (?, ?, ?, ?, 1)", id, new Date(), "AVC_" + id + ".txt", USUARIO);
+		jdbc.update("INSERT INTO SHV_AVC_REGISTRO_AVC (ID_REGISTRO_AVC, CODIGO_CLIENTE, IMPORTE, ID_ACUERDO, ID_ARCHIVO_AVC, ID_TIPO_VALOR,"
+				+ " ID_WORKFLOW) VALUES (?, '1234567', 321, 1, ?, 8, ?)", id, id, workflow);
+		jdbc.update("INSERT INTO SHV_AVC_REG_AVC_TRANSFERENCIA (ID_REGISTRO_AVC, CUIT, REFERENCIA, FECHA_INGRESO) VALUES (?, '20111111112', ?, ?)",
+				id, id, new Date());
+
+		RegistroAVCDto registro = (RegistroAVCDto) mvc.perform(post("/conciliacion-anular-registro-avc").session(sesion)
+				.param("idRegistroBandeja", String.valueOf(id)))
+			.andExpect(view().name("conciliacion/conciliacion-confirmar-anulacion-registro-avc"))
+			.andReturn().getModelAndView().getModel().get("registroDto");
+		mvc.perform(post("/conciliacion-confirmar-pedido-anulacion-transferencia").session(sesion).param("idRegistro", String.valueOf(id))
+				.param("timeStamp", registro.getTimeStamp()).param("operation", "7").param("observacionConfirmarAnulacion", "Confirmada"))
+			.andExpect(view().name("template/actualizacion-exitosa"));
+		assertEquals("AVC_ANULADO", jdbc.queryForObject("SELECT ESTADO FROM SHV_WF_WORKFLOW_ESTADO WHERE ID_WORKFLOW = ?", String.class, workflow));
 	}
 }

@@ -34,6 +34,8 @@ import ar.com.zalvafen.shiva.negocio.servicios.IScardServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.ITareaServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.IValorServicio;
 import ar.com.zalvafen.shiva.negocio.workflow.definicion.Estado;
+import ar.com.zalvafen.shiva.negocio.workflow.servicios.IWorkflowCobros;
+import ar.com.zalvafen.shiva.base.excepciones.otros.WorkflowExcepcion;
 import ar.com.zalvafen.shiva.persistencia.dao.ICobroDao;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobCobro;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobFactura;
@@ -97,6 +99,8 @@ public class CobroBatchSoporteImputacionServicioImpl implements ICobroBatchSopor
 	private ITareaServicio tareaServicio;
 	@Autowired
 	private MailServicio mailServicio;
+	@Autowired
+	private IWorkflowCobros workflowCobros;
 
 	/**
 	 * Los llamadores pasan id de operacion, id y numero de transaccion. Un mensaje ya procesado no
@@ -597,9 +601,11 @@ public class CobroBatchSoporteImputacionServicioImpl implements ICobroBatchSopor
 				marcarDocumentos(transaccion, EstadoFacturaMedioPagoEnum.CONFIRMADA, observacion);
 			}
 		}
-		Estado destino = todasTransaccionesConfirmadas(cobro) ? Estado.COB_COBRADO : Estado.COB_ERROR_CONFIRMACION;
+		// Un cobro en error de confirmacion que se reconfirma queda confirmado con error
+		Estado destino = !todasTransaccionesConfirmadas(cobro) ? Estado.COB_ERROR_CONFIRMACION
+				: Estado.COB_ERROR_CONFIRMACION.equals(cobro.getWorkflow().getEstado()) ? Estado.COB_CONFIRMADO_CON_ERROR : Estado.COB_COBRADO;
 		cobroBatchServicio.cambiarEstadoCobro(cobro, destino, usuario);
-		if (Estado.COB_COBRADO.equals(destino)) {
+		if (!Estado.COB_ERROR_CONFIRMACION.equals(destino)) {
 			informarAContabilidadScard(cobro);
 		} else {
 			evaluarEnvioMailYGenerarTarea(cobro, destino);
@@ -676,8 +682,31 @@ public class CobroBatchSoporteImputacionServicioImpl implements ICobroBatchSopor
 	@Override
 	public void avanzarEstadoCobroImputacionManual(Long idCobro, Estado estadoNuevo, String usuario) throws NegocioExcepcion {
 		ShvCobCobro cobro = buscarCobroDeOperacion(idCobro);
-		if (!estadoNuevo.equals(cobro.getWorkflow().getEstado())) {
-			cobroBatchServicio.cambiarEstadoCobro(cobro, estadoNuevo, usuario);
+		Estado actual = cobro.getWorkflow().getEstado();
+		if (estadoNuevo.equals(actual)) {
+			return;
+		}
+		// Las salidas de "en proceso de aplicacion externa" no las cubre cambiarEstadoCobro
+		ShvWfWorkflow workflow = cobro.getWorkflow();
+		try {
+			if (Estado.COB_PROCESO_APLICACION_EXTERNA.equals(actual) && Estado.COB_PROCESO.equals(estadoNuevo)) {
+				workflow = workflowCobros.registrarProcesoDeAplicacionExternaAEnProceso(workflow, "", usuario);
+			} else if (Estado.COB_PROCESO_APLICACION_EXTERNA.equals(actual) && Estado.COB_PENDIENTE_CONFIRMACION_MANUAL.equals(estadoNuevo)) {
+				workflow = workflowCobros.registrarProcesoDeAplicacionExternaAEnPendienteDeConfirmacionManual(workflow, "", usuario);
+			} else if (Estado.COB_PROCESO_APLICACION_EXTERNA.equals(actual) && Estado.COB_PENDIENTE_CONFIRMACION_MANUAL_Y_PROCESO_APLICACION_EXTERNA.equals(estadoNuevo)) {
+				workflow = workflowCobros.registrarProcesoDeAplicacionExternaAEnPendienteDeConfirmacionManualYEnProcesoAplicacionExterna(workflow, "", usuario);
+			} else if (Estado.COB_PENDIENTE_CONFIRMACION_MANUAL_Y_PROCESO_APLICACION_EXTERNA.equals(actual) && Estado.COB_PENDIENTE_CONFIRMACION_MANUAL.equals(estadoNuevo)) {
+				workflow = workflowCobros.registrarPendienteConfirmacionManualEnProcesoApliExternaAEnPendienteConfirmacionManual(workflow, "", usuario);
+			} else {
+				cobroBatchServicio.cambiarEstadoCobro(cobro, estadoNuevo, usuario);
+				return;
+			}
+			cobro.setWorkflow(workflow);
+			cobroDao.modificar(cobro);
+		} catch (WorkflowExcepcion e) {
+			throw new NegocioExcepcion(e.getMessage(), e);
+		} catch (PersistenciaExcepcion e) {
+			throw new NegocioExcepcion(e.getMessage(), e);
 		}
 	}
 

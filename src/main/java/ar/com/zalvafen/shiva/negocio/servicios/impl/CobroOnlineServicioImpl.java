@@ -50,6 +50,7 @@ import ar.com.zalvafen.shiva.negocio.mapeos.CobroOnlineCodigoOperacionExternaMap
 import ar.com.zalvafen.shiva.negocio.mapeos.CobroOnlineDebitoMapeador;
 import ar.com.zalvafen.shiva.negocio.mapeos.CobroOnlineOtroMedioPagoMapeador;
 import ar.com.zalvafen.shiva.negocio.mapeos.CobroOnlineOtrosDebitoMapeador;
+import ar.com.zalvafen.shiva.negocio.mapeos.ICobroOnlineMapeador;
 import ar.com.zalvafen.shiva.negocio.semaforo.SemaforoGestionabilidadDocumentoCap;
 import ar.com.zalvafen.shiva.negocio.servicios.ICobroBatchServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.ICobroBatchSimulacionServicio;
@@ -80,6 +81,7 @@ import ar.com.zalvafen.shiva.persistencia.dao.ITipoMedioPagoDao;
 import ar.com.zalvafen.shiva.persistencia.dao.IMotivoCobroDao;
 import ar.com.zalvafen.shiva.persistencia.dao.ISegmentoDao;
 import ar.com.zalvafen.shiva.persistencia.dao.ITipoComprobanteDao;
+import ar.com.zalvafen.shiva.persistencia.modelo.Modelo;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobCobro;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobEdCliente;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobEdClientePk;
@@ -161,7 +163,7 @@ import org.springframework.web.multipart.MultipartFile;
  * tratamiento de diferencia; simulacion, aprobacion, imputacion, anulacion, adjuntos, historial,
  * transacciones y tareas.
  */
-public class CobroOnlineServicioImpl implements ICobroOnlineServicio {
+public class CobroOnlineServicioImpl implements ICobroOnlineServicio, ICobroOnlineMapeador {
 
 	private static final String SEPARADOR_ARCHIVO = ";";
 	private static final String SEMAFORO_VERDE = "Verde";
@@ -280,6 +282,10 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio {
 			throw new NegocioExcepcion(e.getMessage(), e);
 		}
 		cobro = crear(cobro);
+		// Un cobro nuevo es su propio padre (historial y reediciones se buscan por el padre)
+		if (cobro.getIdCobroPadre() == null) {
+			cobro.setIdCobroPadre(cobro.getIdCobro());
+		}
 		aplicarListas(cobroDto, cobro);
 		guardar(cobro);
 		return cobro.getIdCobro();
@@ -295,6 +301,13 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio {
 		CobroDto cobroDto = (CobroDto) dto;
 		ShvCobEdCobro cobro = obtenerModeloCobro(cobroDto.getIdCobro());
 		Estado estado = cobro.getWorkflow().getEstado();
+		// El referente que aprueba guarda su modificacion antes del cambio de estado: solo la auditoria
+		if (Estado.COB_PEND_REFERENTE_COBRANZA.equals(estado) || Estado.COB_PEND_SUPERVISOR_OPERACIONES_ESPECIALES.equals(estado)) {
+			cobro.setUsuarioUltimaModificacion(cobroDto.getUsuarioModificacion());
+			cobro.setFechaUltimaModificacion(cobroDto.getFechaUltimaModificacion() != null ? cobroDto.getFechaUltimaModificacion() : new Date());
+			guardar(cobro);
+			return;
+		}
 		if (!esEditable(estado)) {
 			throw new NegocioExcepcion("El cobro " + cobro.getIdOperacion() + " esta en estado " + estado.descripcion() + " y no puede modificarse");
 		}
@@ -767,7 +780,8 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio {
 	@Override
 	@Transactional(rollbackFor = Exception.class, propagation = Propagation.REQUIRED)
 	public void validarAprobacionCobroEnviarMail(CobroDto cobro, UsuarioSesion usuario) throws NegocioExcepcion {
-		if (!validarSiRequiereAprobacion(cobro)) {
+		// La pantalla envia solo el id: se evalua el cobro guardado
+		if (!validarSiRequiereAprobacion(buscarCobro(cobro.getIdCobro()))) {
 			imputarSinAprobacion(cobro, usuario);
 			return;
 		}
@@ -1211,6 +1225,7 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio {
 	}
 
 	@Override
+	@Transactional(rollbackFor = Exception.class, propagation = Propagation.REQUIRED)
 	public void persistirCheckSum(Long idCobro, String checksum, String usuarioSesion, Date fecha) throws NegocioExcepcion {
 		ShvCobEdCobro cobro = obtenerModeloCobro(idCobro);
 		try {
@@ -2177,6 +2192,14 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio {
 			cobro.setTratamientoDiferencia(null);
 		}
 		cobro.setImporteTotal(total);
+	}
+
+	/** Vuelca la cabecera y las listas del dto sobre el cobro en edicion, como el alta desde pantalla. */
+	@Override
+	public Modelo mapListas(DTO origen, Modelo destino) throws NegocioExcepcion {
+		aplicarCabecera((CobroDto) origen, (ShvCobEdCobro) destino);
+		aplicarListas((CobroDto) origen, (ShvCobEdCobro) destino);
+		return destino;
 	}
 
 	private CobroDto mapear(ShvCobEdCobro cobro) throws NegocioExcepcion {

@@ -54,24 +54,22 @@ public class ComponentesCobroBatch {
 		return listaMediosDePago.remove(0);
 	}
 
-	/** Quita y devuelve el primer medio de pago que permite uso para reintegro. */
+	/** Devuelve (sin quitarlo: la simulacion lo quita cuando lo usa entero) el primer medio de pago que permite uso para reintegro. */
 	public ShvCobMedioPago obtenerSiguienteMedioPagoParaReintegro() {
 		for (Iterator<ShvCobMedioPago> it = listaMediosDePago.iterator(); it.hasNext();) {
 			ShvCobMedioPago medioPago = it.next();
 			if (SiNoEnum.SI.equals(medioPago.getUsoPorMoneda().getPermiteUsoReintegro())) {
-				it.remove();
 				return medioPago;
 			}
 		}
 		return null;
 	}
 
-	/** Quita y devuelve el primer medio de pago que permite uso en aplicacion manual. */
+	/** Devuelve (sin quitarlo: la simulacion lo quita cuando lo usa entero) el primer medio de pago que permite uso en aplicacion manual. */
 	public ShvCobMedioPago obtenerSiguienteMedioPagoParaAplicacionManual() {
 		for (Iterator<ShvCobMedioPago> it = listaMediosDePago.iterator(); it.hasNext();) {
 			ShvCobMedioPago medioPago = it.next();
 			if (SiNoEnum.SI.equals(medioPago.getUsoPorMoneda().getPermiteUsoAplicacionManual())) {
-				it.remove();
 				return medioPago;
 			}
 		}

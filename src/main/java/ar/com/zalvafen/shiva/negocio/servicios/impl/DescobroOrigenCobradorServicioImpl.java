@@ -1630,7 +1630,8 @@ public class DescobroOrigenCobradorServicioImpl extends Servicio implements IDes
 		// Genero las transacciones a partir de las ya existentes
 		for (ShvCobTransaccion transaccionVieja : operacionVieja.getTransacciones()) {
 			ShvCobTransaccion transaccionNueva = new ShvCobTransaccion();
-			BeanUtils.copyProperties(transaccionVieja, transaccionNueva);
+			// la factura y el tratamiento se copian abajo: la transaccion nueva no comparte los conjuntos de la vieja
+			BeanUtils.copyProperties(transaccionVieja, transaccionNueva, "shvCobFactura", "listaTratamientosDiferencias");
 
 			Set<ShvCobMedioPago> mediosDePagosAux = new HashSet<ShvCobMedioPago>();
 

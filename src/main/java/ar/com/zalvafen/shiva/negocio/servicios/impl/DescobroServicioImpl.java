@@ -490,7 +490,9 @@ public class DescobroServicioImpl implements IDescobroServicio {
 			dto.setIdFactura(Validaciones.isNullOrEmpty(t.getIdFactura()) ? null : Long.valueOf(t.getIdFactura()));
 			dto.setIdMedioPago(Validaciones.isNullOrEmpty(t.getIdMedioPago()) ? null : Integer.valueOf(t.getIdMedioPago()));
 			dto.setIdTratamientoDiferencia(Validaciones.isNullOrEmpty(t.getIdTratamientoDiferencia()) ? null : Integer.valueOf(t.getIdTratamientoDiferencia()));
-			dto.setColorLetraRegistro(TipoMensajeEstadoEnum.ERR.name().equals(t.getTipoMensajeTransaccion()) ? COLOR_ERROR : t.getColorLetraRegistro());
+			// sin color propio la fila va sin marca ("1" marca diferencia de cambio y se compara sin nulos)
+			dto.setColorLetraRegistro(TipoMensajeEstadoEnum.ERR.name().equals(t.getTipoMensajeTransaccion()) ? COLOR_ERROR
+					: t.getColorLetraRegistro() == null ? "" : t.getColorLetraRegistro());
 			dto.setHabilitarBtnSimular(!COLOR_ERROR.equals(dto.getColorLetraRegistro()));
 			lista.add(dto);
 		}

@@ -33,6 +33,10 @@ import ar.com.zalvafen.shiva.base.utils.ControlArchivo;
 import ar.com.zalvafen.shiva.base.utils.Utilidad;
 import ar.com.zalvafen.shiva.base.utils.Validaciones;
 import ar.com.zalvafen.shiva.base.utils.logs.Traza;
+import ar.com.zalvafen.shiva.base.ws.cliente.datos.entrada.EntradaSiebelConsultarClienteWS;
+import ar.com.zalvafen.shiva.base.ws.cliente.datos.salida.SalidaSiebelConsultarClienteWS;
+import ar.com.zalvafen.shiva.base.ws.cliente.datos.salida.agrupador.siebel.RespuestaClienteCRM;
+import ar.com.zalvafen.shiva.base.ws.cliente.servicios.IClienteSiebelServicio;
 import ar.com.zalvafen.shiva.negocio.bean.ImportarOperacionesMasivasAuxiliar;
 import ar.com.zalvafen.shiva.negocio.mapeos.ArchivoOperacionMasivaMapeador;
 import ar.com.zalvafen.shiva.negocio.mapeos.OperacionesMasivasHistorialMapeador;
@@ -86,6 +90,8 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
+import org.springframework.beans.BeanWrapper;
+import org.springframework.beans.PropertyAccessorFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.transaction.annotation.Propagation;
 import org.springframework.transaction.annotation.Transactional;
@@ -141,6 +147,8 @@ public class OperacionMasivaServicioImpl implements IOperacionMasivaServicio {
 	private ILdapServicio ldapServicio;
 	@Autowired
 	private MailServicio mailServicio;
+	@Autowired
+	private IClienteSiebelServicio clienteSiebelServicio;
 	/** Serializador del archivo de entrada a MIC (formato del archivo en base.registros). */
 	@Autowired(required = false)
 	private MapeadorREG micOperacionMasivaMapeador;
@@ -502,9 +510,9 @@ public class OperacionMasivaServicioImpl implements IOperacionMasivaServicio {
 	// ------------------------------------------------------------------ batch: Siebel y MIC
 
 	/**
-	 * Aplica la gestionabilidad (datos de Siebel y marcas de cobros en curso) a los registros
-	 * pendientes de las operaciones a procesar, de a cantidadRegistrosPorVuelta. Los gestionables
-	 * quedan en proceso de imputacion.
+	 * Completa con Siebel los clientes de los registros pendientes de las operaciones a procesar y
+	 * les aplica la gestionabilidad (marcas de cobros en curso), de a cantidadRegistrosPorVuelta. Los
+	 * gestionables quedan en proceso de imputacion.
 	 */
 	@Override
 	@Transactional(readOnly = false, rollbackFor = Exception.class, propagation = Propagation.REQUIRED)
@@ -516,7 +524,14 @@ public class OperacionMasivaServicioImpl implements IOperacionMasivaServicio {
 			int vuelta = Math.max(cantidadRegistrosPorVuelta, 1);
 			for (int desde = 0; desde < hasta; desde += vuelta) {
 				List<ShvMasRegistro> lote = new ArrayList<ShvMasRegistro>(pendientes.subList(desde, Math.min(desde + vuelta, hasta)));
-				for (ShvMasRegistro registro : operacionMasivaRegistroServicio.realizarGestionabiliadRegistrosOperacionMasiva(lote)) {
+				List<ShvMasRegistro> conDatosSiebel = new ArrayList<ShvMasRegistro>();
+				for (ShvMasRegistro registro : lote) {
+					if (completarDatosSiebel(registro)) {
+						conDatosSiebel.add(registro);
+					}
+				}
+				operacionMasivaRegistroServicio.realizarGestionabiliadRegistrosOperacionMasiva(conDatosSiebel);
+				for (ShvMasRegistro registro : lote) {
 					if (EstadoRegistroOperacionMasivaEnum.PENDIENTE_DATOS_SIEBEL.equals(registro.getEstado())) {
 						registro.setEstado(EstadoRegistroOperacionMasivaEnum.PROCESO_IMPUTACION);
 					}
@@ -529,6 +544,40 @@ public class OperacionMasivaServicioImpl implements IOperacionMasivaServicio {
 		} catch (PersistenciaExcepcion e) {
 			throw new NegocioExcepcion(e.getMessage(), e);
 		}
+	}
+
+	/**
+	 * Completa los datos de Siebel de los clientes del registro (debito, credito y acuerdo). Si Siebel
+	 * no conoce a alguno, el registro queda en error de Siebel y devuelve false.
+	 */
+	private boolean completarDatosSiebel(ShvMasRegistro registro) throws NegocioExcepcion {
+		if (registro.getClientesSiebel() == null) {
+			return true;
+		}
+		BeanWrapper clientes = PropertyAccessorFactory.forBeanPropertyAccess(registro.getClientesSiebel());
+		for (String rol : new String[] { "Debito", "Credito", "Acuerdo" }) {
+			Long cliente = (Long) clientes.getPropertyValue("clienteDueno" + rol);
+			if (cliente == null || cliente.longValue() == 0) {
+				continue;
+			}
+			SalidaSiebelConsultarClienteWS salida = clienteSiebelServicio.consultarClientes(new EntradaSiebelConsultarClienteWS(cliente.toString()));
+			if (salida == null || salida.getListaClientes().isEmpty()) {
+				registro.setEstado(EstadoRegistroOperacionMasivaEnum.ERROR_SIEBEL);
+				registro.setDescripcionErrorRegistro("El cliente " + cliente + " no existe en Siebel");
+				return false;
+			}
+			RespuestaClienteCRM crm = salida.getListaClientes().values().iterator().next();
+			clientes.setPropertyValue("razonSocialCliente" + rol, crm.getRazonSocialClienteAgrupador());
+			clientes.setPropertyValue("cuit" + rol, crm.getCuit());
+			clientes.setPropertyValue("codigoProvincia" + rol, crm.getIdProvincia());
+			clientes.setPropertyValue("nroClientePerfil" + rol, crm.getCodigoClienteAgrupador());
+			clientes.setPropertyValue("nroHolding" + rol, crm.getNumeroHolding());
+			clientes.setPropertyValue("descripcionHolding" + rol, crm.getNombreHolding());
+			clientes.setPropertyValue("nroAgenciaNegocio" + rol, crm.getAgenciaNegocio());
+			clientes.setPropertyValue("descripcionAgenciaNegocio" + rol, crm.getDescripcionAgenciaNegocio());
+			clientes.setPropertyValue("segmentoAgenciaNegocio" + rol, crm.getSegmentoAgencia());
+		}
+		return true;
 	}
 
 	/**

@@ -239,6 +239,7 @@ public class RegistroAVCServicioImpl extends Servicio implements IRegistroAVCSer
 	 * state only logs an error and returns without an exception. No task is created in that case.
 	 */
 	@Override
+	@Transactional(readOnly = false, rollbackFor = { Exception.class, WorkflowExcepcion.class }, propagation = Propagation.REQUIRED)
 	public void anularRegistroAVCSinConciliar(String idRegistro, String observaciones, UsuarioSesion userSesion) throws NegocioExcepcion {
 		try {
 			RegistroAVCDto registroAvc = buscarRegistroAVC(idRegistro);
@@ -949,6 +950,7 @@ public class RegistroAVCServicioImpl extends Servicio implements IRegistroAVCSer
 	}
 
 	@Override
+	@Transactional(readOnly = false, rollbackFor = { Exception.class, WorkflowExcepcion.class }, propagation = Propagation.REQUIRED)
 	public void actualizarCuitYObservacionDeTransferencia(TransferenciaDto transferenciaDto) throws NegocioExcepcion {
 		try {
 			ShvAvcRegistroAvc registroAvc = registroAVCDao.buscarRegistroAVC(String.valueOf(transferenciaDto.getIdRegistro()));
@@ -1275,6 +1277,7 @@ public class RegistroAVCServicioImpl extends Servicio implements IRegistroAVCSer
 	}
 
 	@Override
+	@Transactional(readOnly = false, rollbackFor = { Exception.class, WorkflowExcepcion.class }, propagation = Propagation.REQUIRED)
 	public void generarTarea(ValorDto valorDto, UsuarioSesion userSesion) throws NegocioExcepcion {
 		// There are two paths. Without idValor, a new value is created from the registro, which
 		// also moves the registro's workflow. With idValor, the existing value is reconfirmed and

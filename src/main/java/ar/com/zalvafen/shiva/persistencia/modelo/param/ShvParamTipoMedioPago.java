@@ -3,12 +3,20 @@ package ar.com.zalvafen.shiva.persistencia.modelo.param;
 import ar.com.zalvafen.shiva.base.enumeradores.SiNoEnum;
 import ar.com.zalvafen.shiva.persistencia.modelo.Modelo;
 
+import java.util.Set;
+
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.EnumType;
 import javax.persistence.Enumerated;
+import javax.persistence.FetchType;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
+
+import org.hibernate.annotations.Fetch;
+import org.hibernate.annotations.FetchMode;
 
 /**
  * Entidad de la tabla SHV_PARAM_TIPO_MEDIO_PAGO.
@@ -32,6 +40,12 @@ public class ShvParamTipoMedioPago extends Modelo {
 
 	@Column(name = "ORDEN_IMPUTACION")
 	private Integer ordenImputacion;
+
+	/** Usos permitidos del tipo de medio de pago en cada moneda */
+	@OneToMany(fetch = FetchType.EAGER)
+	@Fetch(FetchMode.SELECT)
+	@JoinColumn(name = "ID_TIPO_MEDIO_PAGO", insertable = false, updatable = false)
+	private Set<ShvParamUsoMonedaMedioPago> usosPorMoneda;
 
 	public String getIdTipoMedioPago() {
 		return idTipoMedioPago;
@@ -63,5 +77,9 @@ public class ShvParamTipoMedioPago extends Modelo {
 
 	public void setOrdenImputacion(Integer ordenImputacion) {
 		this.ordenImputacion = ordenImputacion;
+	}
+
+	public Set<ShvParamUsoMonedaMedioPago> getUsosPorMoneda() {
+		return usosPorMoneda;
 	}
 }

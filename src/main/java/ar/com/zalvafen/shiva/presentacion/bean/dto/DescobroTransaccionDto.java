@@ -9,7 +9,8 @@ public class DescobroTransaccionDto extends DTO {
 
 	private static final long serialVersionUID = 1L;
 
-	private String colorLetraRegistro;
+	/** Sin color propio la fila va sin marca ("1" marca diferencia de cambio) */
+	private String colorLetraRegistro = "";
 	private boolean habilitarBtnSimular;
 	private String acuerdoFactDestinoContracargos;
 	private Long idCobro;

@@ -71,7 +71,7 @@ public class ClienteCalipsoServicioTest {
 
 		SalidaCalipsoApropiacionWS salida = servicio.apropiarCobro(entrada);
 
-		assertEquals("12.3", salida.getIdOperacionTransaccion());
+		assertEquals("0000012.3", salida.getIdOperacionTransaccion());
 		assertEquals(new BigInteger("5635455"), salida.getDetalleFactura().getIdCobranza());
 		assertEquals(new BigDecimal("1500.00"), salida.getDetalleFactura().getImporteAplicadoFechaEmisionPesos());
 		assertEquals(new BigInteger("880001"), salida.getListaCTAoNotaDeCredito().get(0).getIdCobranza());
