@@ -1,4 +1,5 @@
 <%@ include file="/WEB-INF/jsp/comun/cabecera.jspf" %>
+<%@ page import="java.util.Base64" %>
 <h2>Registro AVC <c:out value="${transDto.idRegistro}" /></h2>
 <c:if test="${not empty mensaje}"><p class="ok"><c:out value="${mensaje}" /></p></c:if>
 <form:form modelAttribute="transDto" method="post" action="${ctx}/conciliacion-aceptar-modificacion" enctype="multipart/form-data">
@@ -9,7 +10,7 @@
 	<p><label>Observaciones</label><c:out value="${transDto.observacion}" /> <label>Nueva observaci&oacute;n</label><form:textarea path="nuevaObservacion" /><form:errors path="observacion" cssClass="error" /></p>
 	<table><c:forEach items="${transDto.listaComprobantes}" var="c" varStatus="s"><tr><td><c:out value="${c.descripcionArchivo}" /></td><td>
 		<input type="hidden" name="listaComprobantes[${s.index}].idComprobante" value="${c.idComprobante}"><input type="hidden" name="listaComprobantes[${s.index}].descripcionArchivo" value="<c:out value='${c.descripcionArchivo}'/>">
-		<input type="hidden" name="listaComprobantes[${s.index}].nombreArchivo" value="<c:out value='${c.nombreArchivo}'/>"><input type="hidden" name="listaComprobantes[${s.index}].id" value="${c.id}">
+		<input type="hidden" name="listaComprobantes[${s.index}].nombreArchivo" value="<c:out value='${c.nombreArchivo}'/>"><input type="hidden" name="listaComprobantes[${s.index}].id" value="${c.id}"><input type="hidden" name="listaComprobantes[${s.index}].documento" value="${empty c.documento ? '' : Base64.getEncoder().encodeToString(c.documento)}">
 		<button type="button" onclick="comp(this.form,'${c.id}','procesar-abrir-comprobante-conciliacion')">Abrir</button> <button type="button" onclick="comp(this.form,'${c.id}','procesar-eliminar-comprobante-conciliacion')">Eliminar</button></td></tr></c:forEach></table>
 	<c:if test="${imprimibleArchivo}"><p><a href="${ctx}/abrir-documento-comprobante">Descargar el comprobante abierto</a></p></c:if>
 	<p><label>Nuevo comprobante</label><input type="file" name="fileComprobanteModificacion"> <input name="descripcionComprobante" placeholder="Descripci&oacute;n">

@@ -12,6 +12,6 @@
 	<button type="button" onclick="shivaEnviar(this.form,'autorizacion-aprobacion-operacion-masiva')">Aprobar</button>
 	<button type="button" onclick="shivaEnviar(this.form,'rechazar-aprobacion-operacion-masiva')">Rechazar</button>
 </form>
-<p><a href="${ctx}/operacion-masiva-editar?idOperacionMasiva=${idOperacionMasiva}">Editar</a> | <a href="${ctx}/operacion-masiva-historial?idOperacionMasiva=${idOperacionMasiva}">Historial</a>
+<p><a href="${ctx}/operacion-masiva-edicion?idOperacionMasiva=${idOperacionMasiva}">Editar</a> | <a href="${ctx}/operacion-masiva-historial?idOperacionMasiva=${idOperacionMasiva}">Historial</a>
 	| <a href="${ctx}/operacion-masiva-descargar?idOperacionMasiva=${idOperacionMasiva}">Descargar archivo</a> | <a href="${ctx}/${empty idVolver ? 'operacion-masiva-busqueda' : idVolver}">Volver</a></p>
 <%@ include file="/WEB-INF/jsp/comun/pie.jspf" %>

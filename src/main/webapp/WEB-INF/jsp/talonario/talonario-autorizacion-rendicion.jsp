@@ -1,5 +1,6 @@
 <%@ include file="/WEB-INF/jsp/comun/cabecera.jspf" %>
 <h2>Autorizaci&oacute;n de rendici&oacute;n de talonarios</h2>
+<spring:hasBindErrors name="talonarioDto"><p class="errors"><c:forEach items="${errors.allErrors}" var="e"><spring:message message="${e}" /><br></c:forEach></p></spring:hasBindErrors>
 <c:if test="${talonarioDto.errorRendicion}"><p class="error">No se pudo autorizar la rendici&oacute;n.</p></c:if>
 <form method="post" id="acc">
 	<input type="hidden" name="idTalonario"><input type="hidden" name="operation" value="12"><%-- Constantes.RECHAZAR_RENDICION --%><input type="hidden" name="pantallaDestino" value="${pantallaDestino}">

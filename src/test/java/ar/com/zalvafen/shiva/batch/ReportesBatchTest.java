@@ -37,7 +37,10 @@ public class ReportesBatchTest {
 		File mic = borrado("target/shiva-archivos/tagetik/SHIVA.Tagetik.MIC.20240101.txt");
 		File calipso = borrado("target/shiva-archivos/tagetik/SHIVA.Tagetik.Calipso.20240101.txt");
 		assertEquals(0, EjecucionBatch.ejecutar(OperacionesTagetikBatchRunner.class, "01/01/2024"));
-		assertTrue(new String(Files.readAllBytes(mic.toPath())).contains("MKT1"));
+		String lineasMic = new String(Files.readAllBytes(mic.toPath()));
+		assertTrue(lineasMic.contains("MKT1"));
+		// el descobro 902501 revierte la factura MIC del cobro 7001: marca S e importe negativo
+		assertTrue(lineasMic.contains(";01.01.2024;05;S;001;ARS;001,00000;-0000001500,00"));
 		assertTrue(new String(Files.readAllBytes(calipso.toPath())).contains("00005678"));
 	}
 
@@ -45,7 +48,10 @@ public class ReportesBatchTest {
 	public void detalleAplicacionesManualesEscribeElArchivoDeSap() throws Exception {
 		File archivo = borrado("target/shiva-archivos/confirmacionManual/salida/SHIVA.Salida.AplicacionManual.SAP." + HOY_AAAAMMDD + ".csv");
 		assertEquals(0, EjecucionBatch.ejecutar(GenerarSalidaDetalleAplicacionesManualesBatchRunner.class, HOY));
-		assertTrue(new String(Files.readAllBytes(archivo.toPath())).contains("8001"));
+		String lineas = new String(Files.readAllBytes(archivo.toPath()));
+		assertTrue(lineas.contains("8001"));
+		// el descobro 902511 (operacion 902511) del cobro 902510, con la operacion externa de SAP del cobro
+		assertTrue(lineas.contains("|0902510.00001|902511|01/01/2024|") && lineas.contains("|SAP|REF01|SAP-902510|900,00"));
 	}
 
 	@Test

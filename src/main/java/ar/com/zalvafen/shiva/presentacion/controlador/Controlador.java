@@ -132,6 +132,9 @@ public abstract class Controlador {
 			}
 			mv.addObject("empresas", empresas);
 			mv.addObject("comboEmpresa", empresas.size() != 1);
+			if (!Validaciones.isNullOrEmpty(dto.getIdEmpresa())) {
+				mv.addObject("segmentos", combosServicio.listarSegmentoPorEmpresaYUsuario(dto.getIdEmpresa(), userSesion));
+			}
 		} catch (NegocioExcepcion e) {
 			throw new ShivaExcepcion(e.getMessage(), e);
 		}

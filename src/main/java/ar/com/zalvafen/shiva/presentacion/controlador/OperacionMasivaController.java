@@ -374,6 +374,7 @@ public class OperacionMasivaController extends Controlador {
 		operacionMasiva.setObservacionAnterior(observacionAnterior);
 
 		moverSessionComprobante(operacionMasiva, operacionMasiva.getNombreArchivo());
+		cargarSegmento(mv, operacionMasiva, userSesion);
 		mv.addObject(OBJECT_COMMAND, operacionMasiva);
 		userSesion.setOperacionMasivaDto(operacionMasiva);
 		

@@ -19,9 +19,11 @@ import ar.com.zalvafen.shiva.presentacion.bean.validacion.editor.CurrencyEditor;
 import ar.com.zalvafen.shiva.presentacion.bean.validacion.editor.CustomBindingErrorProcessor;
 import ar.com.zalvafen.shiva.presentacion.bean.validacion.editor.IntegerEditor;
 
+import java.beans.PropertyEditorSupport;
 import java.math.BigDecimal;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Date;
 import java.util.Iterator;
 
@@ -72,6 +74,13 @@ public class RegistroAvcController extends Controlador {
       binder.registerCustomEditor(Date.class, editor);
 	  binder.registerCustomEditor(BigDecimal.class, new CurrencyEditor());
 	  binder.registerCustomEditor(Integer.class, new IntegerEditor());
+	  // El contenido de los comprobantes adjuntos viaja con el formulario en Base64
+	  binder.registerCustomEditor(byte[].class, "listaComprobantes.documento", new PropertyEditorSupport() {
+		  @Override
+		  public void setAsText(String texto) {
+			  setValue(Validaciones.isNullOrEmpty(texto) ? null : Base64.getDecoder().decode(texto));
+		  }
+	  });
 
       if (binder.getTarget() instanceof RegistroAVCDto) { 
         binder.setValidator(registroAvcValidacionWeb);

@@ -7,6 +7,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
 import ar.com.zalvafen.shiva.base.dto.DTO;
+import ar.com.zalvafen.shiva.persistencia.modelo.param.ShvParamSegmento;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.BoletaSinValorDto;
 
 import java.math.BigDecimal;
@@ -22,7 +23,8 @@ import org.springframework.http.MediaType;
 
 /**
  * Boletas sin valor: el alta por JSON y la busqueda por importe devuelve la boleta creada; la
- * modificacion sin motivo vuelve a la pantalla con el error del campo.
+ * modificacion sin motivo vuelve a la pantalla con el error del campo; los combos del alta conservan
+ * los segmentos de la empresa.
  */
 public class BoletaControllerTest extends ControladorMvcTest {
 
@@ -42,6 +44,15 @@ public class BoletaControllerTest extends ControladorMvcTest {
 		List<DTO> lista = new ArrayList<DTO>(boletas);
 		assertEquals(1, lista.size());
 		return (BoletaSinValorDto) lista.get(0);
+	}
+
+	@Test
+	public void elAltaConservaLosSegmentosAlElegirElOrigen() throws Exception {
+		List<?> segmentos = (List<?>) mvc.perform(post("/seleccionoOrigen").session(sesion).param("idEmpresa", EMPRESA)
+				.param("idSegmento", SEGMENTO).param("idOrigen", "2"))
+			.andExpect(view().name("boleta/boletas-alta"))
+			.andReturn().getModelAndView().getModel().get("segmentos");
+		assertEquals(SEGMENTO, ((ShvParamSegmento) segmentos.get(0)).getIdSegmento());
 	}
 
 	@Test

@@ -2,11 +2,15 @@ package ar.com.zalvafen.shiva.presentacion.controlador;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
+import ar.com.zalvafen.shiva.persistencia.modelo.param.ShvParamSegmento;
+
 import java.util.Date;
+import java.util.List;
 
 import org.junit.Test;
 import org.springframework.http.MediaType;
@@ -16,18 +20,23 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
  * Operaciones masivas: la busqueda devuelve la operacion guardada (con su archivo y workflow); el alta
- * de un archivo sin motivo vuelve a la pantalla con el error del campo.
+ * de un archivo sin motivo vuelve a la pantalla con el error del campo; la edicion carga los segmentos.
  */
 public class OperacionMasivaControllerTest extends ControladorMvcTest {
 
-	@Test
-	public void busquedaDevuelveLaOperacionGuardada() throws Exception {
+	private long guardarOperacion() {
 		long id = jdbc.queryForObject("SELECT SEQ_SHV_MAS_OPERACION_MASIVA.NEXTVAL FROM DUAL", Long.class);
 		jdbc.update("INSERT INTO SHV_MAS_OPERACION_MASIVA (ID_OPERACION_MASIVA, ID_EMPRESA, ID_SEGMENTO, ID_WORKFLOW, TIPO_OPERACION_MASIVA,"
 				+ " ID_MOTIVO_COBRO, ID_ANALISTA, FECHA_CREACION) VALUES (?, ?, ?, ?, 'DEUDA', 1, ?, ?)",
 				id, EMPRESA, SEGMENTO, guardarWorkflow("OPERACION_MASIVA", "MAS_PENDIENTE_APROBACION"), USUARIO, new Date());
 		jdbc.update("INSERT INTO SHV_MAS_OPER_MASIVA_ARCH (ID_OPERACION_MASIVA_ARCHIVO, ID_OPERACION_MASIVA, NOMBRE_ARCHIVO, CANTIDAD_REGISTROS)"
 				+ " VALUES (SEQ_SHV_MAS_OPERACION_ARCH.NEXTVAL, ?, 'DEUDA_prueba.txt', 3)", id);
+		return id;
+	}
+
+	@Test
+	public void busquedaDevuelveLaOperacionGuardada() throws Exception {
+		long id = guardarOperacion();
 
 		String json = mvc.perform(post("/operacion-masiva-busqueda/buscar-OperacionesMasivas").session(sesion)
 				.contentType(MediaType.APPLICATION_JSON)
@@ -37,6 +46,14 @@ public class OperacionMasivaControllerTest extends ControladorMvcTest {
 		assertTrue(json, respuesta.get("success").asBoolean());
 		assertEquals(json, 1, respuesta.get("aaData").size());
 		assertEquals("DEUDA_prueba.txt", respuesta.get("aaData").get(0).get("nombreArchivo").asText());
+	}
+
+	@Test
+	public void edicionCargaLosSegmentosDeLaEmpresa() throws Exception {
+		List<?> segmentos = (List<?>) mvc.perform(get("/operacion-masiva-edicion").session(sesion).param("idOperacionMasiva", String.valueOf(guardarOperacion())))
+			.andExpect(view().name("operacion-masiva/operacion-masiva-editar"))
+			.andReturn().getModelAndView().getModel().get("segmentos");
+		assertEquals(SEGMENTO, ((ShvParamSegmento) segmentos.get(0)).getIdSegmento());
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package ar.com.zalvafen.shiva.presentacion.controlador;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
@@ -8,14 +9,15 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import ar.com.zalvafen.shiva.negocio.dto.RegistroAVCDto;
 import ar.com.zalvafen.shiva.negocio.dto.TransferenciaDto;
 
+import java.util.Base64;
 import java.util.Date;
 
 import org.junit.Test;
 
 /**
- * Registros AVC: la edicion abre la transferencia guardada con sus datos; adjuntar un comprobante
- * sin descripcion vuelve a la edicion con el error del campo; el pedido de anulacion abierto desde la
- * bandeja se confirma y deja el registro anulado.
+ * Registros AVC: la edicion abre la transferencia guardada con sus datos; el comprobante adjuntado se
+ * guarda con su contenido; adjuntar un comprobante sin descripcion vuelve a la edicion con el error
+ * del campo; el pedido de anulacion abierto desde la bandeja se confirma y deja el registro anulado.
  */
 public class RegistroAvcControllerTest extends ControladorMvcTest {
 
@@ -35,6 +37,28 @@ public class RegistroAvcControllerTest extends ControladorMvcTest {
 			.andReturn().getModelAndView().getModel().get("transDto");
 		assertEquals("20111111112", transferencia.getCuit());
 		assertEquals("1234567", transferencia.getCodigoCliente());
+	}
+
+	@Test
+	public void comprobanteAdjuntadoSeGuardaConSuContenido() throws Exception {
+		long id = unico();
+		jdbc.update("INSERT INTO SHV_AVC_ARCHIVO_AVC (ID_ARCHIVO_AVC, FECHA_PROCESAMIENTO, NOMBRE_ARCHIVO, USUARIO_PROCESAMIENTO, ID_ACUERDO)"
+				+ " VALUES (?, ?, ?, ?, 1)", id, new Date(), "AVC_" + id + ".txt", USUARIO);
+		jdbc.update("INSERT INTO SHV_AVC_REGISTRO_AVC (ID_REGISTRO_AVC, CODIGO_CLIENTE, IMPORTE, ID_ACUERDO, ID_ARCHIVO_AVC, ID_TIPO_VALOR,"
+				+ " ID_WORKFLOW) VALUES (?, '1234567', 321, 1, ?, 8, ?)", id, id, guardarWorkflow("REGISTRO_AVC", "AVC_PENDIENTE"));
+		jdbc.update("INSERT INTO SHV_AVC_REG_AVC_TRANSFERENCIA (ID_REGISTRO_AVC, CUIT, REFERENCIA, FECHA_INGRESO) VALUES (?, '20111111112', ?, ?)",
+				id, id, new Date());
+		byte[] contenido = {0, 1, 2, (byte) 255};
+
+		// El comprobante adjuntado vuelve con el formulario (como lo reenvia la pantalla) al guardar
+		mvc.perform(post("/conciliacion-aceptar-modificacion").session(sesion).param("idRegistro", String.valueOf(id)).param("operation", "4")
+				.param("cuit", "20111111112").param("nuevaObservacion", "Con comprobante")
+				.param("listaComprobantes[0].id", "0").param("listaComprobantes[0].descripcionArchivo", "Constancia")
+				.param("listaComprobantes[0].nombreArchivo", "constancia.pdf")
+				.param("listaComprobantes[0].documento", Base64.getEncoder().encodeToString(contenido)))
+			.andExpect(view().name("template/actualizacion-exitosa"));
+		assertArrayEquals(contenido, jdbc.queryForObject("SELECT D.ARCHIVO_ADJUNTO FROM SHV_DOC_DOCUMENTO_ADJUNTO D JOIN SHV_AVC_REG_ADJUNTO A"
+				+ " ON A.ID_ADJUNTO = D.ID_ADJUNTO WHERE A.ID_REGISTRO_AVC = ?", byte[].class, id));
 	}
 
 	@Test

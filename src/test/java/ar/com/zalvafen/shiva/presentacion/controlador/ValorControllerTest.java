@@ -14,8 +14,9 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
- * Valores: la busqueda por referencia devuelve el valor guardado; el rechazo de un aviso de pago
- * sin empresa vuelve a la confirmacion con el error del campo.
+ * Valores: la busqueda por referencia devuelve el valor guardado y la busqueda por numero de boleta solo
+ * el valor de esa boleta; el rechazo de un aviso de pago sin empresa vuelve a la confirmacion con el
+ * error del campo.
  */
 public class ValorControllerTest extends ControladorMvcTest {
 
@@ -34,6 +35,27 @@ public class ValorControllerTest extends ControladorMvcTest {
 		JsonNode valores = new ObjectMapper().readTree(json).get("aaData");
 		assertEquals(json, 1, valores.size());
 		assertEquals(String.valueOf(id), valores.get(0).get("idValor").asText());
+	}
+
+	@Test
+	public void busquedaPorNumeroDeBoletaDevuelveSoloSuValor() throws Exception {
+		long boleta = unico();
+		long[] ids = new long[2];
+		for (int i = 0; i < 2; i++) {
+			ids[i] = jdbc.queryForObject("SELECT SEQ_SHV_VAL_VALOR.NEXTVAL FROM DUAL", Long.class);
+			jdbc.update("INSERT INTO SHV_VAL_VALOR (ID_VALOR, ID_EMPRESA, ID_SEGMENTO, ID_TIPO_VALOR, ID_WORKFLOW, ID_ANALISTA,"
+					+ " ID_CLIENTE_LEGADO, IMPORTE, SALDO_DISPONIBLE, FECHA_ALTA, FECHA_VALOR) VALUES (?, ?, ?, 7, ?, ?, 1234567, 500, 500, ?, ?)",
+					ids[i], EMPRESA, SEGMENTO, guardarWorkflow("VALOR", "VAL_DISPONIBLE"), USUARIO, new Date(), new Date());
+			jdbc.update("INSERT INTO SHV_VAL_VALOR_EFECTIVO (ID_VALOR, NUMERO_BOLETA) VALUES (?, ?)", ids[i], boleta + i);
+		}
+
+		mvc.perform(post("/buscar-valores").session(sesion).param("empresaSelected", EMPRESA)
+				.param("segmentoSelected", SEGMENTO).param("nroBoletaFiltro", String.valueOf(boleta)))
+			.andExpect(view().name("valor/valores-busqueda"));
+		String json = mvc.perform(get("/jsonBuscarValores").session(sesion)).andReturn().getResponse().getContentAsString();
+		JsonNode valores = new ObjectMapper().readTree(json).get("aaData");
+		assertEquals(json, 1, valores.size());
+		assertEquals(String.valueOf(ids[0]), valores.get(0).get("idValor").asText());
 	}
 
 	@Test

@@ -37,6 +37,8 @@ import ar.com.zalvafen.shiva.negocio.workflow.definicion.Estado;
 import ar.com.zalvafen.shiva.negocio.workflow.servicios.IWorkflowCobros;
 import ar.com.zalvafen.shiva.base.excepciones.otros.WorkflowExcepcion;
 import ar.com.zalvafen.shiva.persistencia.dao.ICobroDao;
+import ar.com.zalvafen.shiva.persistencia.dao.ICobroOnlineDao;
+import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobEdCobro;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobCobro;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobFactura;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobMedioPago;
@@ -81,6 +83,8 @@ public class CobroBatchSoporteImputacionServicioImpl implements ICobroBatchSopor
 
 	@Autowired
 	private ICobroDao cobroDao;
+	@Autowired
+	private ICobroOnlineDao cobroOnlineDao;
 	@Autowired
 	private IMensajeriaTransaccionServicio mensajeriaTransaccionServicio;
 	@Autowired
@@ -977,6 +981,15 @@ public class CobroBatchSoporteImputacionServicioImpl implements ICobroBatchSopor
 		tarea.setIdOperacion(cobro.getOperacion().getIdOperacion());
 		if (cobro.getMonedaOperacion() != null) {
 			tarea.setMonedaImporte(cobro.getMonedaOperacion().getSigno2());
+		}
+		// la tarea (y su mail) es del analista del cobro, que esta en el cobro en edicion del mismo id
+		try {
+			ShvCobEdCobro edicion = cobroOnlineDao.buscarCobro(cobro.getIdCobro());
+			if (edicion != null) {
+				tarea.setUsuarioAsignacion(edicion.getIdAnalista());
+			}
+		} catch (PersistenciaExcepcion e) {
+			throw new NegocioExcepcion(e.getMessage(), e);
 		}
 		return tarea;
 	}

@@ -188,6 +188,10 @@ public class ValorDaoImpl extends Dao implements IValorDao {
 			hql.append(" and v.idAnalista = ?");
 			qp.addParametro(filtro.getAnalistaFiltro());
 		}
+		if (!Validaciones.isNullOrEmpty(filtro.getNroBoletaFiltro())) {
+			hql.append(" and v.idValor in (select vv.idValor from ShvValValoresVista vv where vv.numeroBoleta = ?)");
+			qp.addParametro(filtro.getNroBoletaFiltro());
+		}
 		if (usuario != null && usuario.esAnalista()) {
 			hql.append(" and (v.idAnalista = ? or v.idCopropietario = ?)");
 			qp.addParametro(usuario.getIdUsuario());
