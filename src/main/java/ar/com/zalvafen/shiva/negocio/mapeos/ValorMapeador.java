@@ -4,6 +4,7 @@ import ar.com.zalvafen.shiva.base.dto.DTO;
 import ar.com.zalvafen.shiva.base.excepciones.NegocioExcepcion;
 import ar.com.zalvafen.shiva.base.mapeadores.Mapeador;
 import ar.com.zalvafen.shiva.base.utils.Utilidad;
+import ar.com.zalvafen.shiva.base.utils.Validaciones;
 import ar.com.zalvafen.shiva.persistencia.modelo.Modelo;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValor;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.ValorDto;
@@ -24,6 +25,7 @@ public class ValorMapeador extends Mapeador {
 		dto.setReferenciaValor(valor.getReferenciaValor());
 		dto.setIdAnalista(valor.getIdAnalista());
 		dto.setNombreApellidoAnalista(valor.getNombreApellidoAnalista());
+		dto.setNombreAnalista(valor.getNombreApellidoAnalista());
 		dto.setIdCopropietario(valor.getIdCopropietario());
 		dto.setNombreApellidoCopropietario(valor.getNombreApellidoCopropietario());
 		dto.setRazonSocial(valor.getRazonSocial());
@@ -51,7 +53,9 @@ public class ValorMapeador extends Mapeador {
 		valor.setNumeroValor(valorDto.getNumeroValor());
 		valor.setReferenciaValor(valorDto.getReferenciaValor());
 		valor.setIdAnalista(valorDto.getIdAnalista());
-		valor.setNombreApellidoAnalista(valorDto.getNombreApellidoAnalista());
+		// Las pantallas de alta traen el nombre del analista en nombreAnalista
+		valor.setNombreApellidoAnalista(Validaciones.isNullOrEmpty(valorDto.getNombreApellidoAnalista()) ? valorDto.getNombreAnalista()
+				: valorDto.getNombreApellidoAnalista());
 		valor.setIdCopropietario(valorDto.getIdCopropietario());
 		valor.setNombreApellidoCopropietario(valorDto.getNombreApellidoCopropietario());
 		valor.setRazonSocial(valorDto.getRazonSocial());

@@ -19,16 +19,21 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
- * Operaciones masivas: la busqueda devuelve la operacion guardada (con su archivo y workflow); el alta
+ * Operaciones masivas: la busqueda devuelve la operacion guardada (con su archivo y workflow); anular una
+ * operacion en alta borra su archivo y la deja anulada; el alta
  * de un archivo sin motivo vuelve a la pantalla con el error del campo; la edicion carga los segmentos.
  */
 public class OperacionMasivaControllerTest extends ControladorMvcTest {
 
 	private long guardarOperacion() {
+		return guardarOperacion("MAS_PENDIENTE_APROBACION");
+	}
+
+	private long guardarOperacion(String estado) {
 		long id = jdbc.queryForObject("SELECT SEQ_SHV_MAS_OPERACION_MASIVA.NEXTVAL FROM DUAL", Long.class);
 		jdbc.update("INSERT INTO SHV_MAS_OPERACION_MASIVA (ID_OPERACION_MASIVA, ID_EMPRESA, ID_SEGMENTO, ID_WORKFLOW, TIPO_OPERACION_MASIVA,"
 				+ " ID_MOTIVO_COBRO, ID_ANALISTA, FECHA_CREACION) VALUES (?, ?, ?, ?, 'DEUDA', 1, ?, ?)",
-				id, EMPRESA, SEGMENTO, guardarWorkflow("OPERACION_MASIVA", "MAS_PENDIENTE_APROBACION"), USUARIO, new Date());
+				id, EMPRESA, SEGMENTO, guardarWorkflow("OPERACION_MASIVA", estado), USUARIO, new Date());
 		jdbc.update("INSERT INTO SHV_MAS_OPER_MASIVA_ARCH (ID_OPERACION_MASIVA_ARCHIVO, ID_OPERACION_MASIVA, NOMBRE_ARCHIVO, CANTIDAD_REGISTROS)"
 				+ " VALUES (SEQ_SHV_MAS_OPERACION_ARCH.NEXTVAL, ?, 'DEUDA_prueba.txt', 3)", id);
 		return id;
@@ -46,6 +51,17 @@ public class OperacionMasivaControllerTest extends ControladorMvcTest {
 		assertTrue(json, respuesta.get("success").asBoolean());
 		assertEquals(json, 1, respuesta.get("aaData").size());
 		assertEquals("DEUDA_prueba.txt", respuesta.get("aaData").get(0).get("nombreArchivo").asText());
+	}
+
+	@Test
+	public void anularEnAltaBorraElArchivoYLaDejaAnulada() throws Exception {
+		long id = guardarOperacion("MAS_ALTA");
+
+		mvc.perform(get("/operacion-masiva-anular").session(sesion).param("idOperacionMasiva", String.valueOf(id)));
+		assertEquals("MAS_ANULADA", jdbc.queryForObject("SELECT WE.ESTADO FROM SHV_MAS_OPERACION_MASIVA O JOIN SHV_WF_WORKFLOW_ESTADO WE"
+				+ " ON WE.ID_WORKFLOW = O.ID_WORKFLOW WHERE O.ID_OPERACION_MASIVA = ?", String.class, id));
+		assertEquals(Integer.valueOf(0), jdbc.queryForObject("SELECT COUNT(*) FROM SHV_MAS_OPER_MASIVA_ARCH WHERE ID_OPERACION_MASIVA = ?",
+				Integer.class, id));
 	}
 
 	@Test

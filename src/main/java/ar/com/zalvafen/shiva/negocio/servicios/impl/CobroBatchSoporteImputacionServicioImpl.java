@@ -835,6 +835,15 @@ public class CobroBatchSoporteImputacionServicioImpl implements ICobroBatchSopor
 				: Estado.COB_ERROR_CONFIRMACION.equals(estado) || Estado.COB_ERROR_CONFIRMACION_PARCIAL.equals(estado) ? TipoTareaEnum.COB_REV_COB_CON
 				: TipoTareaEnum.COB_REV_COB_ERR;
 		TareaDto tarea = nuevaTarea(cobro, tipoTarea);
+		// la tarea (y su mail) es del analista del cobro, que esta en el cobro en edicion del mismo id
+		try {
+			ShvCobEdCobro edicion = cobroOnlineDao.buscarCobro(cobro.getIdCobro());
+			if (edicion != null) {
+				tarea.setUsuarioAsignacion(edicion.getIdAnalista());
+			}
+		} catch (PersistenciaExcepcion e) {
+			throw new NegocioExcepcion(e.getMessage(), e);
+		}
 		tarea.setAsuntoMail("Cobro " + cobro.getOperacion().getIdOperacion() + ": " + estado.descripcion());
 		tarea.setCuerpoMail("El cobro " + cobro.getOperacion().getIdOperacion() + " quedo en estado " + estado.descripcion() + ".");
 		tarea.setEnviarMail(true);
@@ -981,15 +990,6 @@ public class CobroBatchSoporteImputacionServicioImpl implements ICobroBatchSopor
 		tarea.setIdOperacion(cobro.getOperacion().getIdOperacion());
 		if (cobro.getMonedaOperacion() != null) {
 			tarea.setMonedaImporte(cobro.getMonedaOperacion().getSigno2());
-		}
-		// la tarea (y su mail) es del analista del cobro, que esta en el cobro en edicion del mismo id
-		try {
-			ShvCobEdCobro edicion = cobroOnlineDao.buscarCobro(cobro.getIdCobro());
-			if (edicion != null) {
-				tarea.setUsuarioAsignacion(edicion.getIdAnalista());
-			}
-		} catch (PersistenciaExcepcion e) {
-			throw new NegocioExcepcion(e.getMessage(), e);
 		}
 		return tarea;
 	}

@@ -321,7 +321,7 @@ public class OperacionMasivaServicioImpl implements IOperacionMasivaServicio {
 
 	/**
 	 * Anula la operacion segun su estado: rechazada, pendiente de procesar o en error. Una operacion
-	 * en alta (sin derivar) se descarta borrando su archivo.
+	 * en alta (sin derivar) borra ademas su archivo.
 	 */
 	@Override
 	@Transactional(readOnly = false, rollbackFor = Exception.class, propagation = Propagation.REQUIRED)
@@ -338,7 +338,7 @@ public class OperacionMasivaServicioImpl implements IOperacionMasivaServicio {
 				if (archivo != null) {
 					archivoOperacionMasivaDao.eliminar(archivo);
 				}
-				return;
+				workflowOperacionesMasivas.cancelarOperacionMasivaPendienteDeProcesar(operacion.getWorkFlow(), datos, usuario);
 			} else if (Estado.MAS_RECHAZADA.equals(estado)) {
 				workflowOperacionesMasivas.anularOperacionMasivaRechazada(operacion.getWorkFlow(), datos, usuario);
 			} else if (Estado.MAS_PENDIENTE_PROCESAR.equals(estado)) {

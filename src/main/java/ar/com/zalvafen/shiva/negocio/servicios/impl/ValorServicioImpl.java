@@ -1172,6 +1172,11 @@ public class ValorServicioImpl extends Servicio implements IValorServicio {
 			dto.setIdLetraComprobante(s.getParamTipoLetraComprobante() == null ? null : s.getParamTipoLetraComprobante().getIdTipoLetraComprobante());
 			dto.setIdTipoRetencion(s.getParamTipoRetencionImpuesto() == null ? null : String.valueOf(s.getParamTipoRetencionImpuesto().getIdTipoRetencionImpuesto()));
 		}
+		// Numero de boleta y banco de deposito (el del acuerdo) de la fila de busqueda
+		dto.setNroBoleta(dto.getNumeroBoleta());
+		if (valor.getAcuerdo() != null && valor.getAcuerdo().getBancoCuenta() != null && valor.getAcuerdo().getBancoCuenta().getBanco() != null) {
+			dto.setBancoDeposito(valor.getAcuerdo().getBancoCuenta().getBanco().getDescripcion());
+		}
 		return dto;
 	}
 

@@ -175,7 +175,7 @@ public final class DefinicionWorkflow {
 		t(OPERACION_MASIVA, "solicitarReaprobacionAltaDeOperacionMasiva", MAS_PENDIENTE_APROBACION, MAS_RECHAZADA);
 		t(OPERACION_MASIVA, "anularOperacionMasivaRechazada", MAS_ANULADA, MAS_RECHAZADA);
 		t(OPERACION_MASIVA, "regresarOperacionMasivaRechazadaAPendienteProcesar", MAS_PENDIENTE_PROCESAR, MAS_RECHAZADA);
-		t(OPERACION_MASIVA, "cancelarOperacionMasivaPendienteDeProcesar", MAS_ANULADA, MAS_PENDIENTE_PROCESAR);
+		t(OPERACION_MASIVA, "cancelarOperacionMasivaPendienteDeProcesar", MAS_ANULADA, MAS_PENDIENTE_PROCESAR, MAS_ALTA);
 		t(OPERACION_MASIVA, "registrarOperacionMasivaEnProcesoDeImputacion", MAS_PROCESO_IMPUTACION, MAS_PENDIENTE_PROCESAR);
 		t(OPERACION_MASIVA, "registrarOperacionMasivaProcesada", MAS_IMPUTADA, MAS_PROCESO_IMPUTACION);
 		t(OPERACION_MASIVA, "registrarOperacionMasivaProcesadaParcialmente", MAS_PARCIALMENTE_IMPUTADA, MAS_PROCESO_IMPUTACION);

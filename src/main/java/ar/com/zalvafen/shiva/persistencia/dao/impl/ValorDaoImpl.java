@@ -2,6 +2,7 @@ package ar.com.zalvafen.shiva.persistencia.dao.impl;
 
 import ar.com.zalvafen.shiva.base.enumeradores.MotivoSuspensionEnum;
 import ar.com.zalvafen.shiva.base.excepciones.PersistenciaExcepcion;
+import ar.com.zalvafen.shiva.base.utils.Utilidad;
 import ar.com.zalvafen.shiva.base.utils.Validaciones;
 import ar.com.zalvafen.shiva.negocio.workflow.definicion.Estado;
 import ar.com.zalvafen.shiva.persistencia.bean.ResultadoBusquedaBoletaDeposito;
@@ -21,6 +22,7 @@ import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValoresVista;
 import ar.com.zalvafen.shiva.persistencia.modelo.simple.ShvValValorSimple;
 import ar.com.zalvafen.shiva.persistencia.modelo.simple.ShvValValorSimplificado;
 import ar.com.zalvafen.shiva.presentacion.bean.UsuarioSesion;
+import ar.com.zalvafen.shiva.presentacion.bean.dto.ClienteDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.ValorDto;
 import ar.com.zalvafen.shiva.presentacion.bean.filtro.BoletaConValorFiltro;
 import ar.com.zalvafen.shiva.presentacion.bean.filtro.Filtro;
@@ -168,17 +170,47 @@ public class ValorDaoImpl extends Dao implements IValorDao {
 			hql.append(" and v.idValor = ?");
 			qp.addParametro(filtro.getIdValorFiltro());
 		}
-		if (!Validaciones.isNullOrEmpty(filtro.getEmpresaSelected())) {
+		if (!Validaciones.isNullOrEmpty(filtro.getEmpresa())) {
 			hql.append(" and v.empresa.idEmpresa = ?");
-			qp.addParametro(filtro.getEmpresaSelected());
+			qp.addParametro(filtro.getEmpresa());
 		}
-		if (!Validaciones.isNullOrEmpty(filtro.getSegmentoSelected())) {
+		if (!Validaciones.isNullOrEmpty(filtro.getSegmento()) && !"TODOS_LOS_SEGMENTOS".equals(filtro.getSegmento())) {
 			hql.append(" and v.segmento.idSegmento = ?");
-			qp.addParametro(filtro.getSegmentoSelected());
+			qp.addParametro(filtro.getSegmento());
 		}
 		if (!Validaciones.isNullOrEmpty(filtro.getCodCliente())) {
 			hql.append(" and v.idClienteLegado = ?");
 			qp.addParametro(filtro.getCodCliente());
+		}
+		// Clientes hallados con el criterio de cliente de la pantalla (ninguno: ningun valor)
+		if (filtro.getListaClientesSegunFiltros() != null) {
+			StringBuilder marcas = new StringBuilder();
+			for (ClienteDto cliente : filtro.getListaClientesSegunFiltros()) {
+				marcas.append(marcas.length() == 0 ? "?" : ", ?");
+				qp.addParametro(Long.valueOf(cliente.getIdClienteLegado()));
+			}
+			hql.append(marcas.length() == 0 ? " and 1 = 0" : " and v.idClienteLegado in (" + marcas + ")");
+		}
+		if (!Validaciones.isNullOrEmpty(filtro.getIdCobroShivaFiltro())) {
+			hql.append(" and v.idValor in (select mp.idValor from ShvCobMedioPagoShiva mp where mp.transaccion.operacion.idOperacion = ?)");
+			qp.addParametro(Long.valueOf(filtro.getIdCobroShivaFiltro()));
+		}
+		// Fecha del valor (o de alta si no la tiene), dias completos, como SHV_SOP_BUSQUEDA_VALORES
+		if (!Validaciones.isNullOrEmpty(filtro.getFechaDesde())) {
+			hql.append(" and coalesce(v.fechaValor, v.fechaAlta) >= to_timestamp(?, 'dd/mm/yyyy hh24:mi:ss')");
+			qp.addParametro(filtro.getFechaDesde() + " 00:00:00");
+		}
+		if (!Validaciones.isNullOrEmpty(filtro.getFechaHasta())) {
+			hql.append(" and coalesce(v.fechaValor, v.fechaAlta) <= to_timestamp(?, 'dd/mm/yyyy hh24:mi:ss')");
+			qp.addParametro(filtro.getFechaHasta() + " 23:59:59");
+		}
+		if (!Validaciones.isNullOrEmpty(filtro.getImporteDesde())) {
+			hql.append(" and v.importe >= ?");
+			qp.addParametro(Utilidad.stringToBigDecimal(filtro.getImporteDesde()));
+		}
+		if (!Validaciones.isNullOrEmpty(filtro.getImporteHasta())) {
+			hql.append(" and v.importe <= ?");
+			qp.addParametro(Utilidad.stringToBigDecimal(filtro.getImporteHasta()));
 		}
 		if (!Validaciones.isNullOrEmpty(filtro.getReferenciaDelValorFiltro())) {
 			hql.append(" and v.referenciaValor = ?");
