@@ -20,7 +20,8 @@ import com.sun.xml.ws.developer.SchemaValidation;
 /**
  * Servicio SOAP que publica la aplicacion web para que SAP informe novedades de documentos (ver
  * WEB-INF/sun-jaxws.xml). El pedido se valida contra el esquema del servicio; el servicio de negocio
- * se toma del contexto Spring de la aplicacion.
+ * se toma del contexto Spring de la aplicacion al crearse el servicio o, si este se creo antes que el
+ * contexto, en el primer pedido.
  */
 @WebService(endpointInterface = "ar.com.zalvafen.shiva.base.ws.servidor.IRecepcionNovedadesDocumentosSAPWS",
 		serviceName = "RecepcionNovedadesDocumentosSAPWS", portName = "RecepcionNovedadesDocumentosSAPWSPort")
@@ -34,6 +35,10 @@ public class RecepcionNovedadesDocumentosSAPWS extends SpringBeanAutowiringSuppo
 	public RecepcionNovedadesDocumentosSAPSalida recepcionNovedades(RecepcionNovedadesDocumentosSAPEntrada entrada)
 			throws ValidacionExcepcion, PersistenciaExcepcion, ParseException, NegocioExcepcion {
 		Traza.auditoria(getClass(), "Novedad de SAP " + entrada.getTipoNovedad() + " informada por " + entrada.getUsuario());
+		if (recepcionNovedadesDocumentosSAPWSServicio == null) {
+			// El inicializador de jaxws-rt crea el servicio antes que el contexto Spring raiz: se toma al ser llamado
+			processInjectionBasedOnCurrentContext(this);
+		}
 		return recepcionNovedadesDocumentosSAPWSServicio.consultarRecepcionNovedades(entrada);
 	}
 

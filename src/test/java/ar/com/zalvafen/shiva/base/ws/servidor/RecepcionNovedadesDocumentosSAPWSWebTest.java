@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -12,12 +13,22 @@ import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import javax.mail.internet.MimeMessage;
 
+import org.eclipse.jetty.annotations.AnnotationConfiguration;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.util.resource.Resource;
+import org.eclipse.jetty.webapp.Configuration;
+import org.eclipse.jetty.webapp.FragmentConfiguration;
+import org.eclipse.jetty.webapp.JettyWebXmlConfiguration;
+import org.eclipse.jetty.webapp.MetaInfConfiguration;
 import org.eclipse.jetty.webapp.WebAppContext;
+import org.eclipse.jetty.webapp.WebInfConfiguration;
+import org.eclipse.jetty.webapp.WebXmlConfiguration;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,7 +40,8 @@ import stubs.mail.ServidorMail;
 
 /**
  * El servicio SOAP de novedades de SAP tal como lo publica la aplicacion web (src/main/webapp en un
- * Jetty embebido: contexto Spring raiz, filtro de seguridad y WSServlet de sun-jaxws.xml), sobre la
+ * Jetty embebido que, como jetty:run, corre los ServletContainerInitializer de las dependencias: el de
+ * jaxws-rt crea el servicio antes que el contexto Spring raiz), sobre la
  * base de las pruebas, con los sustitutos de LDAP y SMTP en 127.0.0.1.
  */
 public class RecepcionNovedadesDocumentosSAPWSWebTest {
@@ -54,6 +66,15 @@ public class RecepcionNovedadesDocumentosSAPWSWebTest {
 
 		servidor = new Server(new InetSocketAddress("127.0.0.1", 0));
 		WebAppContext aplicacion = new WebAppContext("src/main/webapp", "/shiva");
+		// como jetty:run: target/classes es WEB-INF/classes y se recorren sus anotaciones para los
+		// ServletContainerInitializer de las dependencias
+		aplicacion.setConfigurations(new Configuration[] {new WebInfConfiguration() {
+			@Override
+			protected List<Resource> findClassDirs(WebAppContext contexto) throws Exception {
+				return Collections.singletonList(Resource.newResource(new File("target/classes")));
+			}
+		}, new WebXmlConfiguration(), new MetaInfConfiguration(), new FragmentConfiguration(), new AnnotationConfiguration(),
+				new JettyWebXmlConfiguration()});
 		aplicacion.setParentLoaderPriority(true);
 		aplicacion.setThrowUnavailableOnStartupException(true);
 		servidor.setHandler(aplicacion);
