@@ -4,6 +4,8 @@
 <form:form modelAttribute="valorDto" method="post" action="${ctx}/conciliacion-aceptar-tarea-alta-registro-avc-sin-conciliar">
 	<form:errors path="*" cssClass="errors" element="p" />
 	<form:hidden path="idRegistroAvc" /><form:hidden path="idValor" /><form:hidden path="timeStamp" /><form:hidden path="operation" /><form:hidden path="valorPorReversion" /><form:hidden path="idComprobanteSelected" />
+	<%-- datos del valor que se validan al rechazar --%><form:hidden path="idEmpresa" /><form:hidden path="idSegmento" /><form:hidden path="codCliente" /><form:hidden path="idAnalista" /><form:hidden path="idTipoValor" /><form:hidden path="idMotivo" /><input type="hidden" name="importe" value="${fn:replace(valorDto.importe, '$', '')}">
+	<form:hidden path="numeroReferencia" /><form:hidden path="fechaTransferencia" /><form:hidden path="numeroCheque" /><form:hidden path="idBancoOrigen" /><form:hidden path="fechaVencimiento" /><form:hidden path="fechaDeposito" />
 	<table>
 		<tr><th>Empresa</th><td><c:out value="${valorDto.empresa}" /></td><th>Segmento</th><td><c:out value="${valorDto.segmento}" /></td></tr>
 		<tr><th>Cliente</th><td><c:out value="${valorDto.codCliente}" /></td><th>Tipo</th><td><c:out value="${valorDto.tipoValor}" /></td></tr>

@@ -5,7 +5,7 @@
 	<input type="hidden" name="idRegistro" value="${registroDto.idRegistro}"><input type="hidden" name="timeStamp" value="${registroDto.timeStamp}"><input type="hidden" name="operation">
 	<table>
 		<tr><th>Tipo</th><td><c:out value="${registroDto.tipoValorFormateado}" /></td><th>Estado</th><td><c:out value="${registroDto.estadoFormateado}" /></td></tr>
-		<tr><th>Cliente</th><td><c:out value="${registroDto.codigoCliente}" /></td><th>Importe</th><td><c:out value="${registroDto.importe}" /></td></tr>
+		<tr><th>Cliente</th><td><c:out value="${registroDto.codigoCliente}" /></td><th>Importe</th><td><c:out value="${registroDto.importe.toPlainString()}" /></td></tr>
 		<tr><th>Acuerdo</th><td><c:out value="${registroDto.acuerdo}" /></td><th>Observaci&oacute;n de anulaci&oacute;n</th><td><c:out value="${registroDto.observacionAnulacion}" /></td></tr>
 	</table>
 	<p><label>Tipo de registro</label><select id="tipo"><option value="transferencia">Transferencia</option><option value="interdeposito">Interdep&oacute;sito</option><option value="deposito">Dep&oacute;sito</option></select></p>

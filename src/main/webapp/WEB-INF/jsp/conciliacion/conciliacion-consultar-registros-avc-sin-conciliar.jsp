@@ -15,7 +15,7 @@
 <c:forEach items="${listaRegistrosDto}" var="r"><tr><td>${r.idRegistro}</td><td><c:out value="${r.tipoValorFormateado}" /></td><td><c:out value="${r.codigoCliente}" /></td><td><c:out value="${r.importe}" /></td>
 	<td><c:out value="${r.acuerdo}" /></td><td><c:out value="${r.fechaDeposito}" /></td><td><c:out value="${r.estadoFormateado}" /></td>
 	<td><a href="${ctx}/conciliacion-consultar-registros-avc-sin-conciliar-detalle?idRegistroAvcSelected=${r.idRegistro}">Dar de alta un valor</a>
-		<a href="${ctx}/conciliacion-editar-registro-avc-detalle?idRegistroSelected=${r.idRegistro}">Editar</a>
+		<c:if test="${r.tipoDto == 'TRANSFERENCIA'}"><a href="${ctx}/conciliacion-editar-registro-avc-detalle?idRegistroSelected=${r.idRegistro}">Editar</a> </c:if>
 		<a href="${ctx}/conciliacion-anular-registro-avc?idRegistroBandeja=${r.idRegistro}">Anular</a></td></tr></c:forEach></table>
 <c:if test="${empty listaRegistrosDto}"><p>No se encontraron registros.</p></c:if>
 </c:if>

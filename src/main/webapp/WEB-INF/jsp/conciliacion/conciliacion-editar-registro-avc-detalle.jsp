@@ -5,7 +5,7 @@
 <form:form modelAttribute="transDto" method="post" action="${ctx}/conciliacion-aceptar-modificacion" enctype="multipart/form-data">
 	<form:errors path="*" cssClass="errors" element="p" />
 	<form:hidden path="idRegistro" /><form:hidden path="operation" /><form:hidden path="timeStamp" /><form:hidden path="idComprobanteSelected" />
-	<p>Tipo <c:out value="${transDto.tipoValorFormateado}" /> | Estado <c:out value="${transDto.estadoFormateado}" /> | Importe <c:out value="${transDto.importe}" /> | Acuerdo <c:out value="${transDto.acuerdo}" /></p>
+	<p>Tipo <c:out value="${transDto.tipoValorFormateado}" /> | Estado <c:out value="${transDto.estadoFormateado}" /> | Importe <c:out value="${transDto.importe.toPlainString()}" /> | Acuerdo <c:out value="${transDto.acuerdo}" /></p>
 	<p><label>Cliente</label><form:input path="codigoCliente" /><form:errors path="codigoCliente" cssClass="error" /> <label>CUIT</label><form:input path="cuit" /><form:errors path="cuit" cssClass="error" /> <label>Referencia</label><form:input path="referencia" /><form:errors path="referencia" cssClass="error" /></p>
 	<p><label>Observaciones</label><c:out value="${transDto.observacion}" /> <label>Nueva observaci&oacute;n</label><form:textarea path="nuevaObservacion" /><form:errors path="observacion" cssClass="error" /></p>
 	<table><c:forEach items="${transDto.listaComprobantes}" var="c" varStatus="s"><tr><td><c:out value="${c.descripcionArchivo}" /></td><td>

@@ -14,7 +14,7 @@
 	<table><tr><th></th><th>Registro</th><th>Tipo</th><th>Cliente</th><th>Importe</th><th>Acuerdo</th><th>Estado</th><th></th></tr>
 	<c:forEach items="${listaRegistrosSinConciliar}" var="r"><tr><td><input type="checkbox" name="reg" value="${r.idRegistro}"></td><td>${r.idRegistro}</td><td><c:out value="${r.tipoValorFormateado}" /></td><td><c:out value="${r.codigoCliente}" /></td>
 		<td><c:out value="${r.importe}" /></td><td><c:out value="${r.acuerdo}" /></td><td><c:out value="${r.estadoFormateado}" /></td>
-		<td><a href="${ctx}/conciliacion-editar-registro-avc-detalle?idRegistroSelected=${r.idRegistro}">Editar</a> <a href="${ctx}/conciliacion-anular-registro-avc?idRegistroBandeja=${r.idRegistro}">Anular</a></td></tr></c:forEach></table>
+		<td><c:if test="${r.tipoDto == 'TRANSFERENCIA'}"><a href="${ctx}/conciliacion-editar-registro-avc-detalle?idRegistroSelected=${r.idRegistro}">Editar</a></c:if> <a href="${ctx}/conciliacion-anular-registro-avc?idRegistroBandeja=${r.idRegistro}">Anular</a></td></tr></c:forEach></table>
 	<p><label>Observaciones de anulaci&oacute;n</label><textarea name="observacionAnulacion"></textarea></p>
 	<button type="button" onclick="acc('reg','registrosAVCAAnularSelected','anular-registros-avc')">Anular registros</button>
 </form>

@@ -55,6 +55,7 @@ public class RegistroAVCMapeador extends Mapeador {
 			registroDto.setEsEstadoPendConfirmar(false);
 		}
 		registroDto.setTipoValorFormateado(modelo.getTipoValor().getDescripcion());
+		registroDto.setObservacionAnulacion(modelo.getObservacionAnulacion());
 		registroDto.setNombreArchivo(modelo.getArchivoAvc().getNombreArchivo());
 		return registroDto;
 	}

@@ -894,6 +894,21 @@ public class ConciliacionController extends Controlador {
 		return listaTipoValor;
 	}
 
+	/**
+	 * El valor que nace de un registro AVC conserva el origen, acuerdo, banco y cuenta que trae (los
+	 * del registro o los elegidos): los combos solo preseleccionan los que vienen vacios.
+	 */
+	@Override
+	protected List<ShvParamOrigen> cargaOrigenDinamica(UsuarioSesion userSesion, ModelAndView mv, ValorDto valorDto) throws ShivaExcepcion {
+		String[] elegidos = {valorDto.getIdOrigen(), valorDto.getIdAcuerdo(), valorDto.getIdBancoDeposito(), valorDto.getIdNroCuenta()};
+		List<ShvParamOrigen> origenes = super.cargaOrigenDinamica(userSesion, mv, valorDto);
+		valorDto.setIdOrigen(Validaciones.isNullOrEmpty(elegidos[0]) ? valorDto.getIdOrigen() : elegidos[0]);
+		valorDto.setIdAcuerdo(Validaciones.isNullOrEmpty(elegidos[1]) ? valorDto.getIdAcuerdo() : elegidos[1]);
+		valorDto.setIdBancoDeposito(Validaciones.isNullOrEmpty(elegidos[2]) ? valorDto.getIdBancoDeposito() : elegidos[2]);
+		valorDto.setIdNroCuenta(Validaciones.isNullOrEmpty(elegidos[3]) ? valorDto.getIdNroCuenta() : elegidos[3]);
+		return origenes;
+	}
+
 	protected List<ShvParamOrigen> cargaOrigenDinamicaConciliacion(UsuarioSesion userSesion, ModelAndView mv, ValorDto valorDto) throws ShivaExcepcion {
 		List<ShvParamOrigen> listaOrigenes = new ArrayList<ShvParamOrigen>();
 		List<ShvParamAcuerdo> listaAcuerdo = null;

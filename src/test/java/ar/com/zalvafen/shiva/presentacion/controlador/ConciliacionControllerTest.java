@@ -2,6 +2,7 @@ package ar.com.zalvafen.shiva.presentacion.controlador;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
@@ -9,6 +10,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import ar.com.zalvafen.shiva.base.dto.DTO;
 import ar.com.zalvafen.shiva.negocio.dto.RegistroAVCDto;
 import ar.com.zalvafen.shiva.negocio.dto.TransferenciaDto;
+import ar.com.zalvafen.shiva.presentacion.bean.dto.ValorDto;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -23,7 +25,8 @@ import org.junit.Test;
  * y rechaza un rango invertido; la busqueda de registros sin conciliar (vista
  * SHV_SOP_REG_AVC_SIN_CONCILIAR) encuentra la transferencia pendiente y su anulacion la deja por
  * confirmar; confirmar una conciliacion sugerida concilia registro y boleta; el alta de valor desde
- * un registro AVC sin cliente vuelve con el error del campo.
+ * un registro AVC sin cliente vuelve con el error del campo; el alta de valor desde una transferencia
+ * parte de los datos del registro (su acuerdo) y rechazarla vuelve el registro con una tarea.
  */
 public class ConciliacionControllerTest extends ControladorMvcTest {
 
@@ -102,6 +105,63 @@ public class ConciliacionControllerTest extends ControladorMvcTest {
 			.andExpect(model().attribute("mensaje", "Se confirmaron 1 conciliaciones sugeridas."));
 		assertEquals("AVC_CONCILIADO", estado(registro));
 		assertEquals("BOL_CONCILIADA", estado(boleta));
+	}
+
+	@Test
+	public void altaDeValorDesdeTransferenciaLlevaElAcuerdoDelRegistro() throws Exception {
+		long id = unico();
+		guardarTransferencia(id);
+
+		altaDeValor(id);
+		assertEquals(Long.valueOf(28), jdbc.queryForObject("SELECT V.ID_ACUERDO FROM SHV_VAL_VALOR V JOIN SHV_AVC_REG_AVC_VALOR R"
+				+ " ON R.ID_VALOR = V.ID_VALOR WHERE R.ID_REGISTRO_AVC = ?", Long.class, id));
+	}
+
+	@Test
+	public void rechazarAltaDeValorVuelveElRegistroConTarea() throws Exception {
+		long id = unico();
+		long workflow = guardarTransferencia(id);
+		altaDeValor(id);
+
+		ValorDto valor = (ValorDto) mvc.perform(get("/conciliacion-confirmar-alta-valor").session(sesion).param("idRegistroBandeja", String.valueOf(id)))
+			.andReturn().getModelAndView().getModel().get("valorDto");
+		// lo que envia la pagina de confirmacion
+		mvc.perform(post("/conciliacion-rechazar-tarea-alta-registro-avc-sin-conciliar").session(sesion).param("idRegistroAvc", String.valueOf(id))
+				.param("idValor", String.valueOf(valor.getIdValor())).param("timeStamp", valor.getTimeStamp()).param("operation", "15")
+				.param("idEmpresa", valor.getIdEmpresa()).param("idSegmento", valor.getIdSegmento()).param("codCliente", valor.getCodCliente())
+				.param("idAnalista", valor.getIdAnalista()).param("idTipoValor", valor.getIdTipoValor()).param("idMotivo", valor.getIdMotivo())
+				.param("importe", valor.getImporte().replace("$", "")).param("numeroReferencia", valor.getNumeroReferencia())
+				.param("fechaTransferencia", valor.getFechaTransferencia()).param("observacionesConfirmarAlta", "Sin comprobante"))
+			.andExpect(view().name("template/actualizacion-exitosa"));
+		assertEquals("AVC_ALTA_VALOR_RECHAZADA", estado(workflow));
+		assertEquals("PENDIENTE", jdbc.queryForObject("SELECT ESTADO FROM SHV_WF_TAREA WHERE ID_WORKFLOW = ? AND TIPO_TAREA = 'REV_ALTA_V_AVC'",
+				String.class, workflow));
+	}
+
+	/** Transferencia AVC pendiente del acuerdo 28; devuelve el workflow del registro */
+	private long guardarTransferencia(long id) {
+		long workflow = guardarWorkflow("REGISTRO_AVC", "AVC_PENDIENTE");
+		jdbc.update("INSERT INTO SHV_AVC_ARCHIVO_AVC (ID_ARCHIVO_AVC, FECHA_PROCESAMIENTO, NOMBRE_ARCHIVO, USUARIO_PROCESAMIENTO, ID_ACUERDO)"
+				+ " VALUES (?, ?, ?, ?, 28)", id, new Date(), "AVC_" + id + ".txt", USUARIO);
+		jdbc.update("INSERT INTO SHV_AVC_REGISTRO_AVC (ID_REGISTRO_AVC, CODIGO_CLIENTE, IMPORTE, ID_ACUERDO, ID_ARCHIVO_AVC, ID_TIPO_VALOR, ID_WORKFLOW)"
+				+ " VALUES (?, '1000002', 2200, 28, ?, 8, ?)", id, id, workflow);
+		jdbc.update("INSERT INTO SHV_AVC_REG_AVC_TRANSFERENCIA (ID_REGISTRO_AVC, CUIT, REFERENCIA, FECHA_INGRESO) VALUES (?, '30222222229', ?, ?)",
+				id, id, new Date());
+		return workflow;
+	}
+
+	/** Abre el alta de valor del registro y la envia con los datos de la pantalla y un motivo */
+	private void altaDeValor(long id) throws Exception {
+		ValorDto valor = (ValorDto) mvc.perform(get("/conciliacion-consultar-registros-avc-sin-conciliar-detalle").session(sesion)
+				.param("idRegistroAvcSelected", String.valueOf(id)))
+			.andReturn().getModelAndView().getModel().get("valorDto");
+		mvc.perform(post("/conciliacion-aceptar-alta-valor").session(sesion).param("idRegistroAvc", String.valueOf(id)).param("operation", "14")
+				.param("idAnalista", valor.getIdAnalista()).param("idTipoValor", valor.getIdTipoValor()).param("idOrigen", valor.getIdOrigen())
+				.param("cuit", valor.getCuit()).param("idEmpresa", valor.getIdEmpresa()).param("idSegmento", valor.getIdSegmento())
+				.param("codCliente", valor.getCodCliente()).param("importe", valor.getImporte().replace("$", "")).param("idMotivo", "3")
+				.param("idAcuerdo", valor.getIdAcuerdo()).param("idBancoDeposito", valor.getIdBancoDeposito()).param("idNroCuenta", valor.getIdNroCuenta())
+				.param("numeroReferencia", valor.getNumeroReferencia()).param("fechaTransferencia", valor.getFechaTransferencia()))
+			.andExpect(view().name("template/actualizacion-exitosa"));
 	}
 
 	private String estado(long workflow) {

@@ -7,6 +7,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
+import ar.com.zalvafen.shiva.presentacion.bean.dto.OperacionMasivaHistoricaDto;
 import ar.com.zalvafen.shiva.persistencia.modelo.param.ShvParamSegmento;
 
 import java.util.Date;
@@ -21,7 +22,8 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 /**
  * Operaciones masivas: la busqueda devuelve la operacion guardada (con su archivo y workflow); anular una
  * operacion en alta borra su archivo y la deja anulada; el alta
- * de un archivo sin motivo vuelve a la pantalla con el error del campo; la edicion carga los segmentos.
+ * de un archivo sin motivo vuelve a la pantalla con el error del campo; la edicion carga los segmentos; la
+ * edicion sin archivo nuevo guarda el copropietario y la observacion, que muestra el historial.
  */
 public class OperacionMasivaControllerTest extends ControladorMvcTest {
 
@@ -78,5 +80,26 @@ public class OperacionMasivaControllerTest extends ControladorMvcTest {
 				.param("idEmpresa", EMPRESA).param("idSegmento", SEGMENTO).param("idMotivo", ""))
 			.andExpect(view().name("operacion-masiva/operacion-masiva-alta"))
 			.andExpect(model().attributeHasFieldErrorCode("operacionMasivaDto", "motivo", "error.obligatorio"));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void edicionSinArchivoGuardaCopropietarioYObservacion() throws Exception {
+		long id = guardarOperacion();
+
+		mvc.perform(post("/operacion-masiva-edicion-guardar").session(sesion).param("operation", "13").param("idOperacionMasiva", String.valueOf(id))
+				.param("idEmpresa", EMPRESA).param("idSegmento", SEGMENTO).param("idMotivo", "1").param("idCopropietario", "U500003")
+				.param("observacion", "Se suma Rita"))
+			.andExpect(model().attribute("mensaje", "Se modifico la operacion masiva."));
+		assertEquals("U500003", jdbc.queryForObject("SELECT ID_COPROPIETARIO FROM SHV_MAS_OPERACION_MASIVA WHERE ID_OPERACION_MASIVA = ?",
+				String.class, id));
+		List<OperacionMasivaHistoricaDto> historial = (List<OperacionMasivaHistoricaDto>) mvc.perform(get("/operacion-masiva-historial")
+				.session(sesion).param("idOperacionMasiva", String.valueOf(id)))
+			.andReturn().getModelAndView().getModel().get("listaHistorialOperacionMasivaDto");
+		boolean observada = false;
+		for (OperacionMasivaHistoricaDto fila : historial) {
+			observada |= "[Observacion] Se suma Rita".equals(fila.getObservaciones());
+		}
+		assertTrue(observada);
 	}
 }

@@ -17,7 +17,8 @@ import org.junit.Test;
 /**
  * Registros AVC: la edicion abre la transferencia guardada con sus datos; el comprobante adjuntado se
  * guarda con su contenido; adjuntar un comprobante sin descripcion vuelve a la edicion con el error
- * del campo; el pedido de anulacion abierto desde la bandeja se confirma y deja el registro anulado.
+ * del campo; el pedido de anulacion abierto desde la bandeja se confirma y deja el registro anulado, tambien
+ * el de un interdeposito, con la observacion del pedido a la vista.
  */
 public class RegistroAvcControllerTest extends ControladorMvcTest {
 
@@ -84,6 +85,30 @@ public class RegistroAvcControllerTest extends ControladorMvcTest {
 			.andExpect(view().name("conciliacion/conciliacion-confirmar-anulacion-registro-avc"))
 			.andReturn().getModelAndView().getModel().get("registroDto");
 		mvc.perform(post("/conciliacion-confirmar-pedido-anulacion-transferencia").session(sesion).param("idRegistro", String.valueOf(id))
+				.param("timeStamp", registro.getTimeStamp()).param("operation", "7").param("observacionConfirmarAnulacion", "Confirmada"))
+			.andExpect(view().name("template/actualizacion-exitosa"));
+		assertEquals("AVC_ANULADO", jdbc.queryForObject("SELECT ESTADO FROM SHV_WF_WORKFLOW_ESTADO WHERE ID_WORKFLOW = ?", String.class, workflow));
+	}
+
+	@Test
+	public void anulacionDeInterdepositoSePideYSeConfirma() throws Exception {
+		long id = unico();
+		long workflow = guardarWorkflow("REGISTRO_AVC", "AVC_PENDIENTE");
+		jdbc.update("INSERT INTO SHV_AVC_ARCHIVO_AVC (ID_ARCHIVO_AVC, FECHA_PROCESAMIENTO, NOMBRE_ARCHIVO, USUARIO_PROCESAMIENTO, ID_ACUERDO)"
+				+ " VALUES (?, ?, ?, ?, 1)", id, new Date(), "AVC_" + id + ".txt", USUARIO);
+		jdbc.update("INSERT INTO SHV_AVC_REGISTRO_AVC (ID_REGISTRO_AVC, CODIGO_CLIENTE, IMPORTE, ID_ACUERDO, ID_ARCHIVO_AVC, ID_TIPO_VALOR,"
+				+ " ID_WORKFLOW) VALUES (?, '1234567', 700, 1, ?, 9, ?)", id, id, workflow);
+		jdbc.update("INSERT INTO SHV_AVC_REG_AVC_INTERDEPOSITO (ID_REGISTRO_AVC, CODIGO_INTERDEPOSITO, CODIGO_ORGANISMO, FECHA_INGRESO)"
+				+ " VALUES (?, 4455, 'ORG1', ?)", id, new Date());
+
+		mvc.perform(post("/anular-registros-avc").session(sesion).param("operation", "6")
+				.param("registrosAVCAAnularSelected", String.valueOf(id)).param("observacionAnulacion", "Duplicado"))
+			.andExpect(view().name("conciliacion/conciliacion-actualizacion-exitosa"));
+		RegistroAVCDto registro = (RegistroAVCDto) mvc.perform(post("/conciliacion-anular-registro-avc").session(sesion)
+				.param("idRegistroBandeja", String.valueOf(id)))
+			.andReturn().getModelAndView().getModel().get("registroDto");
+		assertEquals("Duplicado", registro.getObservacionAnulacion());
+		mvc.perform(post("/conciliacion-confirmar-pedido-anulacion-interdeposito").session(sesion).param("idRegistro", String.valueOf(id))
 				.param("timeStamp", registro.getTimeStamp()).param("operation", "7").param("observacionConfirmarAnulacion", "Confirmada"))
 			.andExpect(view().name("template/actualizacion-exitosa"));
 		assertEquals("AVC_ANULADO", jdbc.queryForObject("SELECT ESTADO FROM SHV_WF_WORKFLOW_ESTADO WHERE ID_WORKFLOW = ?", String.class, workflow));

@@ -255,9 +255,27 @@ public class OperacionMasivaServicioImpl implements IOperacionMasivaServicio {
 		return auxiliar;
 	}
 
-	/** Completa los datos descriptivos de la operacion (analista, copropietario, estado, tipo) para la pantalla. */
+	/**
+	 * Edicion sin archivo nuevo: guarda el copropietario y la observacion (en los datos modificados del
+	 * workflow) y completa los datos descriptivos para la pantalla.
+	 */
 	@Override
+	@Transactional(readOnly = false, rollbackFor = Exception.class, propagation = Propagation.REQUIRED)
 	public void cargarDatosBanales(OperacionMasivaDto operacionMasiva) throws NegocioExcepcion {
+		try {
+			ShvMasOperacionMasiva operacion = operacionMasivaDao.buscarOperacionMasiva(operacionMasiva.getIdOperacionMasiva());
+			operacion.setIdCopropietario(operacionMasiva.getIdCopropietario());
+			operacion.setWorkFlow(workflowOperacionesMasivas.actualizarWorkflow(operacion.getWorkFlow(), observacion(operacionMasiva.getObservacion()),
+					operacionMasiva.getUsuarioModificacion()));
+			operacionMasivaDao.modificar(operacion);
+		} catch (PersistenciaExcepcion | WorkflowExcepcion e) {
+			throw new NegocioExcepcion(e.getMessage(), e);
+		}
+		completarDatosDescriptivos(operacionMasiva);
+	}
+
+	/** Completa los datos descriptivos de la operacion (analista, copropietario, estado, tipo) para la pantalla. */
+	private void completarDatosDescriptivos(OperacionMasivaDto operacionMasiva) throws NegocioExcepcion {
 		if (!Validaciones.isNullOrEmpty(operacionMasiva.getIdAnalista())) {
 			UsuarioLdapDto analista = usuario(operacionMasiva.getIdAnalista());
 			if (analista != null) {
@@ -407,7 +425,7 @@ public class OperacionMasivaServicioImpl implements IOperacionMasivaServicio {
 				comprobantes.add(comprobante(adjunto));
 			}
 			dto.setListaComprobantes(comprobantes);
-			cargarDatosBanales(dto);
+			completarDatosDescriptivos(dto);
 			return dto;
 		} catch (PersistenciaExcepcion e) {
 			throw new NegocioExcepcion(e.getMessage(), e);
