@@ -280,6 +280,8 @@ public class OperacionMasivaController extends Controlador {
 		if(operacionMasivaDto.getIdOperacionMasiva()==null){
 			mv.addObject("operacionMasivaFiltro", userSesion.getOperacionMasivaFiltro());
 			mv.addObject("operacionMasivaDto", userSesion.getOperacionMasivaDto());
+			// los combos (segmentos, copropietarios) son los de la operacion guardada en la sesion
+			cargarModelAndView(mv, userSesion, userSesion.getOperacionMasivaDto());
 			return mv;
 		}
 		mv.addObject("idOperacionMasiva", idOperacionMasiva);
