@@ -25,6 +25,12 @@
 </form:form>
 <form id="ok" method="post" action="${ctx}/boleta-actualizacion-ac"><input type="hidden" name="mensajeAlta"><input type="hidden" name="mensajesMostrarEnvioMail"><input type="hidden" name="imprimible"><input type="hidden" name="url"></form>
 <script>
+(function (f) {
+	if (!f.idSegmento.value) return;
+	fetch('${ctx}/boleta/buscarCopropietarios?idEmpresa=' + f.idEmpresa.value + '&idSegmento=' + f.idSegmento.value, { credentials: 'same-origin' }).then(function (r) { return r.json(); }).then(function (l) {
+		var actual = f.idCopropietario.value; l.forEach(function (o) { if (o.value !== actual) f.idCopropietario.add(new Option(o.text, o.value)); });
+	});
+})(document.getElementById('f'));
 function crear(f) {
 	var d = shivaForm(f);
 	d.checkEnviarMailBoleta = f.checkEnviarMailBoleta.checked; d.checkImprimirBoleta = f.checkImprimirBoleta.checked;

@@ -6,16 +6,17 @@
 	<c:if test="${not empty errorSelectCriterio}"><p class="error"><c:out value="${errorSelectCriterio}" /></p></c:if>
 	<form:hidden path="valoresSelected" />
 	<p><label>Empresa</label><form:select path="empresa" onchange="shivaEnviar(this.form,'seleccionoEmpresaEnBusquedaValor')"><form:option value="" /><form:options items="${empresas}" itemValue="idEmpresa" itemLabel="descripcion" /></form:select><form:errors path="empresa" cssClass="error" />
-		<label>Segmento</label><form:select path="segmento"><form:option value="" /><form:options items="${segmentos}" itemValue="idSegmento" itemLabel="descripcion" /></form:select><form:errors path="segmento" cssClass="error" /></p>
+		<label>Segmento</label><form:select path="segmento" onchange="analistas(this.form)"><form:option value="" /><form:options items="${segmentos}" itemValue="idSegmento" itemLabel="descripcion" /></form:select><form:errors path="segmento" cssClass="error" /></p>
 	<p><label>Estado</label><form:select path="selectEstado"><form:option value="" /><form:options items="${estados}" itemValue="iDestado" itemLabel="selectEstado" /></form:select><form:errors path="selectEstado" cssClass="error" />
 		<label>Cliente</label><form:input path="codCliente" /><form:errors path="codCliente" cssClass="error" /></p>
 	<p><label>Criterio de cliente</label><form:select path="selectCriterio"><form:option value="" /><form:options items="${criterioBusquedaCliente}" /></form:select><form:errors path="selectCriterio" cssClass="error" /> <form:input path="textCriterio" /><form:errors path="textCriterio" cssClass="error" /></p>
 	<p><label>N&uacute;mero de boleta</label><form:input path="nroBoletaFiltro" /><form:errors path="nroBoletaFiltro" cssClass="error" /> <label>Referencia</label><form:input path="referenciaDelValorFiltro" /><form:errors path="referenciaDelValorFiltro" cssClass="error" /></p>
-	<p><label>Id de valor</label><form:input path="idValorFiltro" /><form:errors path="idValorFiltro" cssClass="error" /> <label>Id de cobro</label><form:input path="idCobroShivaFiltro" /><form:errors path="idCobroShivaFiltro" cssClass="error" /> <label>Analista</label><form:input path="analistaFiltro" /><form:errors path="analistaFiltro" cssClass="error" /></p>
+	<p><label>Id de valor</label><form:input path="idValorFiltro" /><form:errors path="idValorFiltro" cssClass="error" /> <label>Id de cobro</label><form:input path="idCobroShivaFiltro" /><form:errors path="idCobroShivaFiltro" cssClass="error" /> <label>Analista</label><form:input path="analistaFiltro" list="analistas" /><datalist id="analistas"></datalist><form:errors path="analistaFiltro" cssClass="error" /></p>
 	<p><label>Fecha desde (dd/mm/aaaa)</label><form:input path="fechaDesde" /><form:errors path="fechaDesde" cssClass="error" /> <label>hasta</label><form:input path="fechaHasta" /><form:errors path="fechaHasta" cssClass="error" /></p>
 	<p><label>Importe desde</label><form:input path="importeDesde" /><form:errors path="importeDesde" cssClass="error" /> <label>hasta</label><form:input path="importeHasta" /><form:errors path="importeHasta" cssClass="error" /></p>
 	<button type="submit">Buscar</button>
 	<a href="${ctx}/exportandoBusquedaValores">Exportar a Excel</a>
+	<c:if test="${imprimible}"><a href="${ctx}/abrir-pdf">Descargar PDF</a></c:if>
 	<div id="acciones" hidden>
 		<button type="button" onclick="sel(this.form,'valores-cambio-estado')">Cambiar estado</button>
 		<button type="button" onclick="sel(this.form,'busqueda-Imprimirbd')">Imprimir boletas</button>
@@ -27,6 +28,12 @@
 <form id="valor" method="post"></form>
 <script>
 var filas = [];
+function analistas(f) {
+	fetch('${ctx}/buscarAnalistas?idEmpresa=' + f.empresa.value + '&idSegmento=' + f.segmento.value, { credentials: 'same-origin' }).then(function (r) { return r.json(); }).then(function (l) {
+		document.getElementById('analistas').innerHTML = l.map(function (a) { return '<option value="' + a.value + '">' + a.text + '</option>'; }).join('');
+	});
+}
+if (document.getElementById('f').segmento.value) analistas(document.getElementById('f'));
 function sel(f, url) {
 	var ids = []; document.querySelectorAll('input[name=sel]:checked').forEach(function (c) { ids.push(c.value); });
 	f.valoresSelected.value = ids.join(','); shivaEnviar(f, url);

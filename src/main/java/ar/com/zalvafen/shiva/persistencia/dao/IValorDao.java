@@ -8,6 +8,7 @@ import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValor;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValorCheque;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValorChequePagoDiferido;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValorInterdeposito;
+import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValorAdjunto;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValorPorReversion;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValorRetencion;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValorTransferencia;
@@ -127,6 +128,9 @@ public interface IValorDao {
 	ShvValValor buscarValorCreadoAPartirRegistroAvc(String registroAvc)throws PersistenciaExcepcion;
 	
 	ShvValValorPorReversion insertarValorAux(ShvValValorPorReversion entidad) throws PersistenciaExcepcion;
+
+	/** Relaciona con el valor un documento adjunto ya guardado. */
+	ShvValValorAdjunto insertarAdjunto(ShvValValorAdjunto adjunto) throws PersistenciaExcepcion;
 	
 	List<ShvValValoresVista> listarMorosidadValores(Filtro filtro)throws PersistenciaExcepcion;
 	

@@ -1975,7 +1975,11 @@ public class ValorController extends Controlador {
 
     @RequestMapping(value = "exportandoBusquedaValores")
     public void exportacionDetalleCobro(HttpServletRequest request, HttpServletResponse response) throws Exception {
-        return;
+        //Exportacion de las filas de la ultima busqueda de valores
+        @SuppressWarnings("unchecked")
+        List<ValorBusquedaDto> listaValores = (List<ValorBusquedaDto>) request.getSession().getAttribute("valores");
+
+        valoresReportsUtils.writeInResponse("excel", response, listaValores, "Busqueda de Valores", null);
     }
 
 
@@ -2097,6 +2101,7 @@ public class ValorController extends Controlador {
 		}
 
 		json.setAaData(valores);
+		request.getSession().setAttribute("valores", valores);
 
 		Traza.loguearInfoProcesamiento(this.getClass(), "buscarValores", fechaHoraInicio, fechaHoraInicioNanoTime,
 				json.getAaData().size());
@@ -2554,7 +2559,7 @@ public class ValorController extends Controlador {
 				}
 			}
 			// "si" is appended only when at least two cheques were found.
-			if ((!Validaciones.isNullOrEmpty(String.valueOf(chequesReemplazar))) && (chequesReemplazar.size() > 1)) {
+			if (chequesReemplazar != null && chequesReemplazar.size() > 1) {
 				resultado += "si";
 				
 			}

@@ -52,7 +52,9 @@ import com.itextpdf.text.Font;
 import com.itextpdf.text.FontFactory;
 import com.itextpdf.text.PageSize;
 import com.itextpdf.text.Paragraph;
+import com.itextpdf.text.pdf.PdfCopy;
 import com.itextpdf.text.pdf.PdfPTable;
+import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.PdfWriter;
 
 /**
@@ -342,7 +344,7 @@ public class BoletaSinValorServicioImpl extends Servicio implements IBoletaSinVa
 			boleta.setImpresionUsuario(usuario.getUsuario());
 			boletaDao.actualizarBoleta(boleta);
 		}
-		resultado.setArchivosImprimirBoleta(archivos);
+		resultado.setArchivosImprimirBoleta(unirPdf(archivos));
 		resultado.setNumeroBoletaArchivo(nombres);
 		return resultado;
 	}
@@ -476,6 +478,28 @@ public class BoletaSinValorServicioImpl extends Servicio implements IBoletaSinVa
 	private byte[] generarPdf(ShvBolBoleta boleta) throws NegocioExcepcion {
 		Map<String, String> campos = campos((BoletaSinValorDto) defaultMapeador.map(boleta.getBoletaSinValor()));
 		return generarPdf("Boleta de deposito numero " + boleta.getNumeroBoleta(), campos);
+	}
+
+	/** Une los PDF dados en uno solo, en el mismo orden; la lista queda vacia si no hay ninguno. */
+	static List<byte[]> unirPdf(List<byte[]> archivos) throws NegocioExcepcion {
+		List<byte[]> unido = new ArrayList<byte[]>();
+		if (archivos.isEmpty()) {
+			return unido;
+		}
+		try {
+			ByteArrayOutputStream salida = new ByteArrayOutputStream();
+			Document documento = new Document();
+			PdfCopy copia = new PdfCopy(documento, salida);
+			documento.open();
+			for (byte[] archivo : archivos) {
+				copia.addDocument(new PdfReader(archivo));
+			}
+			documento.close();
+			unido.add(salida.toByteArray());
+			return unido;
+		} catch (Exception e) {
+			throw new NegocioExcepcion("No se pudo unir los PDF: " + e.getMessage(), e);
+		}
 	}
 
 	/**

@@ -61,6 +61,12 @@ import ar.com.zalvafen.shiva.persistencia.modelo.param.ShvParamMotivo;
 import ar.com.zalvafen.shiva.persistencia.modelo.param.ShvParamMotivoSuspension;
 import ar.com.zalvafen.shiva.persistencia.modelo.param.ShvParamOrigen;
 import ar.com.zalvafen.shiva.persistencia.modelo.param.ShvParamSegmento;
+import ar.com.zalvafen.shiva.base.ldap.ILdapServicio;
+import ar.com.zalvafen.shiva.presentacion.bean.dto.ldap.UsuarioLdapDto;
+import ar.com.zalvafen.shiva.persistencia.dao.IDocumentoAdjuntoDao;
+import ar.com.zalvafen.shiva.persistencia.modelo.ShvDocDocumentoAdjunto;
+import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValorAdjunto;
+import ar.com.zalvafen.shiva.presentacion.bean.dto.ComprobanteDto;
 import ar.com.zalvafen.shiva.persistencia.modelo.param.ShvParamTipoComprobante;
 import ar.com.zalvafen.shiva.persistencia.modelo.param.ShvParamTipoLetraComprobante;
 import ar.com.zalvafen.shiva.persistencia.modelo.param.ShvParamTipoRetencionImpuesto;
@@ -102,6 +108,10 @@ public class ValorServicioImpl extends Servicio implements IValorServicio {
 
 	@Autowired
 	private IValorDao valorDao;
+	@Autowired
+	private IDocumentoAdjuntoDao documentoAdjuntoDao;
+	@Autowired
+	private ILdapServicio ldapServicio;
 	@Autowired
 	private IBoletaDao boletaDao;
 	@Autowired
@@ -740,7 +750,7 @@ public class ValorServicioImpl extends Servicio implements IValorServicio {
 		} catch (PersistenciaExcepcion e) {
 			throw new NegocioExcepcion(e.getMessage(), e);
 		}
-		resultado.setArchivosImprimirBoleta(archivos);
+		resultado.setArchivosImprimirBoleta(BoletaSinValorServicioImpl.unirPdf(archivos));
 		resultado.setNumeroBoletaArchivo(nombres);
 		return resultado;
 	}
@@ -945,7 +955,7 @@ public class ValorServicioImpl extends Servicio implements IValorServicio {
 		}
 		try {
 			valor.setWorkFlow(workflowValores.crearWorkflow("[Alta] " + tipo.getDescripcion() + " " + numeroDelValor(valorDto)
-					+ " (Importe: " + valorDto.getImporte() + ") (Cliente: " + valorDto.getCodCliente() + ")", valorDto.getUsuarioModificacion()));
+					+ " (Importe: " + valorDto.getImporte() + ") (Cliente: " + valorDto.getCodCliente() + ")" + comprobantes(valorDto), valorDto.getUsuarioModificacion()));
 			if (esBoleta(valor)) {
 				ShvBolBoleta boleta = new ShvBolBoleta();
 				boleta.setNumeroBoleta(boletaDao.proximoValorNumeroBoleta());
@@ -958,10 +968,41 @@ public class ValorServicioImpl extends Servicio implements IValorServicio {
 				valor.setBoleta(boleta);
 				valor.setNumeroValor(String.valueOf(boleta.getNumeroBoleta()));
 			}
-			return valorDao.insertarValor(valor);
+			ShvValValor nuevo = valorDao.insertarValor(valor);
+			adjuntar(nuevo, valorDto);
+			return nuevo;
 		} catch (WorkflowExcepcion | PersistenciaExcepcion e) {
 			throw new NegocioExcepcion(e.getMessage(), e);
 		}
+	}
+
+	/** Guarda los comprobantes adjuntados en el alta (los que traen el archivo) y los relaciona con el valor. */
+	private void adjuntar(ShvValValor valor, ValorDto valorDto) throws PersistenciaExcepcion {
+		for (ComprobanteDto comprobante : valorDto.getListaComprobantes()) {
+			if (comprobante.getDocumento() != null) {
+				ShvDocDocumentoAdjunto doc = new ShvDocDocumentoAdjunto();
+				doc.setArchivoAdjunto(comprobante.getDocumento());
+				doc.setNombreArchivo(comprobante.getNombreArchivo());
+				doc.setDescripcion(comprobante.getDescripcionArchivo());
+				doc.setFechaCreacion(new Date());
+				doc.setUsuarioCreacion(valorDto.getUsuarioModificacion());
+				ShvValValorAdjunto relacion = new ShvValValorAdjunto();
+				relacion.setIdValDocDocumentoAdjunto(documentoAdjuntoDao.crear(doc));
+				relacion.setValor(valor);
+				valorDao.insertarAdjunto(relacion);
+			}
+		}
+	}
+
+	/** Nombres de los comprobantes del alta para los datos del workflow. */
+	private static String comprobantes(ValorDto valorDto) {
+		List<String> nombres = new ArrayList<String>();
+		for (ComprobanteDto comprobante : valorDto.getListaComprobantes()) {
+			if (comprobante.getDocumento() != null) {
+				nombres.add(comprobante.getNombreArchivo());
+			}
+		}
+		return nombres.isEmpty() ? "" : " (Comprobantes: " + String.join(", ", nombres) + ")";
 	}
 
 	/** Vuelca sobre el valor los datos del dto que no son comunes: parametricos, cliente y los del tipo de valor. */
@@ -969,6 +1010,10 @@ public class ValorServicioImpl extends Servicio implements IValorServicio {
 		if (dto.getImporte() != null && valor.getWorkFlow() != null && Estado.VAL_DISPONIBLE.equals(valor.getWorkFlow().getEstado())) {
 			valor.setSaldoDisponible(Utilidad.stringToBigDecimal(dto.getImporte()));
 		}
+		if (dto.getImporte() != null) {
+			valor.setImporte(Utilidad.stringToBigDecimal(dto.getImporte()));
+		}
+		valor.setObservaciones(dto.getObservaciones());
 		valor.setTipoValor(combosServicio.buscarPorId(ShvParamTipoValor.class, "idTipoValor", dto.getIdTipoValor()));
 		valor.setEmpresa(combosServicio.buscarPorId(ShvParamEmpresa.class, "idEmpresa", dto.getIdEmpresa()));
 		valor.setSegmento(combosServicio.buscarPorId(ShvParamSegmento.class, "idSegmento", dto.getIdSegmento()));
@@ -1112,6 +1157,10 @@ public class ValorServicioImpl extends Servicio implements IValorServicio {
 		dto.setCodCliente(valor.getIdClienteLegado() == null ? null : String.valueOf(valor.getIdClienteLegado()));
 		dto.setRazonSocialClientePerfil(valor.getRazonSocialClientePerfil());
 		dto.setEmail(valor.getEmail());
+		if (Validaciones.isNullOrEmpty(dto.getNombreAnalista()) && !Validaciones.isNullOrEmpty(valor.getIdAnalista())) {
+			UsuarioLdapDto analista = ldapServicio.buscarUsuarioPorUidEnMemoria(valor.getIdAnalista());
+			dto.setNombreAnalista(analista == null ? null : analista.getNombreCompleto());
+		}
 		dto.setIdEstadoValor(valor.getWorkFlow().getEstado().name());
 		dto.setEstadoValor(valor.getWorkFlow().getEstado().descripcion());
 		dto.setFechaUltimaModificacion(valor.getWorkFlow().getFechaUltimaModificacion());
@@ -1129,6 +1178,14 @@ public class ValorServicioImpl extends Servicio implements IValorServicio {
 		}
 		ShvTalReciboPreImpreso recibo = reciboDe(valor);
 		dto.setReciboPreImpreso(recibo == null ? null : recibo.getNumeroRecibo());
+		for (ShvDocDocumentoAdjunto doc : valor.getValorDocAdjunto()) {
+			ComprobanteDto comprobante = new ComprobanteDto();
+			comprobante.setIdComprobante(doc.getIdValorAdjunto());
+			comprobante.setNombreArchivo(doc.getNombreArchivo());
+			comprobante.setDescripcionArchivo(doc.getDescripcion());
+			comprobante.setDocumento(doc.getArchivoAdjunto());
+			dto.getListaComprobantes().add(comprobante);
+		}
 		if (valor.getValorBoletaDepositoCheque() != null) {
 			ShvValBoletaDepositoCheque s = valor.getValorBoletaDepositoCheque();
 			cheque(dto, s.getBancoOrigen(), s.getNumeroCheque(), s.getFechaDeposito(), s.getFechaEmision(), s.getFechaRecibo());

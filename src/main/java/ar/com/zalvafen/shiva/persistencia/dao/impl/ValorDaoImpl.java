@@ -15,6 +15,7 @@ import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValor;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValorCheque;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValorChequePagoDiferido;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValorInterdeposito;
+import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValorAdjunto;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValorPorReversion;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValorRetencion;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValorTransferencia;
@@ -393,6 +394,11 @@ public class ValorDaoImpl extends Dao implements IValorDao {
 	@Override
 	public ShvValValorPorReversion insertarValorAux(ShvValValorPorReversion entidad) throws PersistenciaExcepcion {
 		return insertar(entidad);
+	}
+
+	@Override
+	public ShvValValorAdjunto insertarAdjunto(ShvValValorAdjunto adjunto) throws PersistenciaExcepcion {
+		return insertar(adjunto);
 	}
 
 	@Override

@@ -32,6 +32,7 @@ public class BoletaConValorValidacionWeb implements Validator {
 	public static final String FORMATO_FECHA = "error.formatoFecha";
 	public static final String FECHA_DESDE_HASTA = "error.fechaDesdeHasta";
 	public static final String IMPORTE_DESDE_HASTA = "error.importeDesdeHasta";
+	public static final String NUMERICO = "error.numerico";
 
 	@Autowired
 	private IValorServicio valorServicio;
@@ -99,14 +100,14 @@ public class BoletaConValorValidacionWeb implements Validator {
 		case CHEQUE_DIFERIDO:
 		case BOLETA_DEPOSITO_CHEQUE:
 		case BOLETA_DEPOSITO_CHEQUE_DIFERIDO:
-			obligatorio(errors, "numeroCheque", valorDto.getNumeroCheque());
+			numerico(errors, "numeroCheque", valorDto.getNumeroCheque());
 			obligatorio(errors, "idBancoOrigen", valorDto.getIdBancoOrigen());
 			if (TipoValorEnum.CHEQUE_DIFERIDO.equals(tipo) || TipoValorEnum.BOLETA_DEPOSITO_CHEQUE_DIFERIDO.equals(tipo)) {
 				fecha(errors, "fechaVencimiento", valorDto.getFechaVencimiento(), true);
 			}
 			break;
 		case TRANSFERENCIA:
-			obligatorio(errors, "numeroReferencia", valorDto.getNumeroReferencia());
+			numerico(errors, "numeroReferencia", valorDto.getNumeroReferencia());
 			fecha(errors, "fechaTransferencia", valorDto.getFechaTransferencia(), true);
 			break;
 		default:
@@ -204,6 +205,13 @@ public class BoletaConValorValidacionWeb implements Validator {
 			return false;
 		}
 		return true;
+	}
+
+	/** Obligatorio y solo con digitos (el numero se guarda y se busca como numero). */
+	private static void numerico(Errors errors, String campo, String valor) {
+		if (obligatorio(errors, campo, valor) && !Validaciones.isNumeric(valor)) {
+			errors.rejectValue(campo, NUMERICO);
+		}
 	}
 
 	private static boolean fecha(Errors errors, String campo, String valor, boolean esObligatoria) {
