@@ -2,6 +2,7 @@ package ar.com.zalvafen.shiva.presentacion.controlador;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
@@ -19,12 +20,13 @@ import java.util.Random;
 import org.junit.Test;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.itextpdf.text.pdf.PdfReader;
 import org.springframework.http.MediaType;
 
 /**
  * Boletas sin valor: el alta por JSON y la busqueda por importe devuelve la boleta creada; la
  * modificacion sin motivo vuelve a la pantalla con el error del campo; los combos del alta conservan
- * los segmentos de la empresa.
+ * los segmentos de la empresa; dos boletas impresas juntas salen en un solo PDF.
  */
 public class BoletaControllerTest extends ControladorMvcTest {
 
@@ -44,6 +46,17 @@ public class BoletaControllerTest extends ControladorMvcTest {
 		List<DTO> lista = new ArrayList<DTO>(boletas);
 		assertEquals(1, lista.size());
 		return (BoletaSinValorDto) lista.get(0);
+	}
+
+	@Test
+	public void imprimirDosBoletasDaUnSoloPdfConAmbas() throws Exception {
+		String importe = (1000 + new Random().nextInt(90000)) + ",41";
+		BoletaSinValorDto primera = crearYBuscar(importe);
+		BoletaSinValorDto segunda = crearYBuscar(importe.replace(",41", ",42"));
+		mvc.perform(post("/imprimir-boleta").session(sesion).param("boletasAImprimirSelected", primera.getId() + "," + segunda.getId()))
+			.andExpect(model().attribute("imprimible", true));
+		byte[] pdf = mvc.perform(get("/abrir-pdf-boleta").session(sesion)).andReturn().getResponse().getContentAsByteArray();
+		assertEquals(2, new PdfReader(pdf).getNumberOfPages());
 	}
 
 	@Test

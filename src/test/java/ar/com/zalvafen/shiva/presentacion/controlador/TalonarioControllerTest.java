@@ -1,12 +1,16 @@
 package ar.com.zalvafen.shiva.presentacion.controlador;
 
 import static org.junit.Assert.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
+import ar.com.zalvafen.shiva.presentacion.bean.dto.ReciboPreImpresoDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.TalonarioDto;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 import java.util.Random;
 
@@ -15,7 +19,8 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 
 /**
  * Talonarios: la busqueda por serie y rango devuelve el talonario dado de alta por su pantalla; el
- * alta sin empresa o con un rango ya usado en la serie vuelve con su error.
+ * alta sin empresa o con un rango ya usado en la serie vuelve con su error; la modificacion de un
+ * recibo guarda su fecha de ingreso.
  */
 public class TalonarioControllerTest extends ControladorMvcTest {
 
@@ -40,6 +45,28 @@ public class TalonarioControllerTest extends ControladorMvcTest {
 			.andReturn().getModelAndView().getModel().get("listaTalonariosDto");
 		assertEquals(1, lista.size());
 		assertEquals(String.valueOf(id), lista.get(0).getIdTalonario());
+	}
+
+	@Test
+	public void modificacionDeReciboGuardaLaFechaDeIngreso() throws Exception {
+		String serie = String.valueOf(1000 + new Random().nextInt(9000));
+		long desde = unico() * 100;
+		mvc.perform(alta(EMPRESA, serie, String.valueOf(desde), String.valueOf(desde + 9))).andExpect(view().name("template/actualizacion-exitosa"));
+		long talonario = jdbc.queryForObject("SELECT ID_TALONARIO FROM SHV_TAL_TALONARIO WHERE NRO_SERIE = ? AND RANGO_DESDE = ?", Long.class, serie, desde);
+		// El recibo que deja la asignacion del talonario al gestor
+		long id = jdbc.queryForObject("SELECT SEQ_SHV_TAL_RECIBO_PREIMPRESO.NEXTVAL FROM DUAL", Long.class);
+		jdbc.update("INSERT INTO SHV_TAL_RECIBO_PREIMPRESO (ID_RECIBO_PREIMPRESO, ID_TALONARIO, NUMERO_RECIBO, ID_WORKFLOW) VALUES (?, ?, ?, ?)",
+				id, talonario, serie + "-" + desde, guardarWorkflow("RECIBO_PRE_IMPRESO", "REC_PENDIENTE"));
+		// Las fechas se guardan al segundo: el usuario abre el recibo despues de la asignacion
+		Thread.sleep(1000);
+		ReciboPreImpresoDto recibo = (ReciboPreImpresoDto) mvc.perform(get("/talonario-modificacion-recibo").session(sesion).param("id", String.valueOf(id)))
+			.andReturn().getModelAndView().getModel().get("reciboDto");
+		String hoy = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
+		mvc.perform(post("/procesar-modificacion-recibo").session(sesion).param("id", String.valueOf(id)).param("nroRecibo", recibo.getNroRecibo())
+				.param("timeStamp", recibo.getTimeStamp()).param("volverPantallaRendicion", "false").param("fechaIngreso", hoy))
+			.andExpect(view().name("template/actualizacion-exitosa"));
+		Date guardada = jdbc.queryForObject("SELECT FECHA_INGRESO FROM SHV_TAL_RECIBO_PREIMPRESO WHERE ID_RECIBO_PREIMPRESO = ?", Date.class, id);
+		assertEquals(hoy, new SimpleDateFormat("dd/MM/yyyy").format(guardada));
 	}
 
 	@Test

@@ -1,22 +1,40 @@
 package ar.com.zalvafen.shiva.presentacion.controlador;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
+import java.io.ByteArrayInputStream;
+import java.math.BigDecimal;
 import java.util.Date;
+import java.util.Map;
+
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 
 import org.junit.Test;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+import ar.com.zalvafen.shiva.presentacion.bean.dto.ValorDto;
 
 /**
  * Valores: la busqueda por referencia devuelve el valor guardado, la busqueda por numero de boleta solo
  * el valor de esa boleta y la de fechas e importes solo los valores del rango, con analista, boleta y banco; el rechazo de un aviso de pago sin empresa vuelve a la confirmacion con el
- * error del campo.
+ * error del campo. Constancia de dos valores, modificacion de importe y observaciones, referencia no
+ * numerica, comprobante del alta abierto desde el historial, boletas impresas en un PDF, exportacion
+ * de la busqueda y consulta del cliente en el alta.
  */
 public class ValorControllerTest extends ControladorMvcTest {
 
@@ -84,6 +102,114 @@ public class ValorControllerTest extends ControladorMvcTest {
 		assertEquals("Ana Analista", filas.get(0).get("nombreAnalista").asText());
 		assertEquals(String.valueOf(boleta), filas.get(0).get("nroBoleta").asText());
 		assertEquals("BANCO DE GALICIA", filas.get(0).get("bancoDeposito").asText());
+	}
+
+	/**
+	 * Alta por su pantalla (JSON de valor-alta.jspf) de valores del tipo dado del cliente 7005 con las
+	 * observaciones dadas; el primero con el comprobante si se da. Devuelve los ids.
+	 */
+	private long[] alta(String url, String tipo, String observaciones, byte[] comprobante, int cantidad) throws Exception {
+		String adjuntos = "[]";
+		if (comprobante != null) {
+			String r = mvc.perform(multipart("/valor/adjuntarComprobante").file(new MockMultipartFile("archivo", "c.pdf", "application/pdf", comprobante))
+					.param("descripcion", "Comprobante").session(sesion)).andReturn().getResponse().getContentAsString();
+			adjuntos = "[{\"idComprobante\":" + new ObjectMapper().readTree(r).get("idComprobante").asText()
+					+ ",\"descripcionArchivo\":\"Comprobante\",\"nombreArchivo\":\"c.pdf\"}]";
+		}
+		StringBuilder valores = new StringBuilder();
+		for (int i = 0; i < cantidad; i++) {
+			valores.append(i > 0 ? "," : "").append("{\"idAnalista\":\"" + USUARIO + "\",\"nombreAnalista\":\"Ana Analista\",\"idEmpresa\":\"" + EMPRESA + "\",\"idSegmento\":\"" + SEGMENTO
+					+ "\",\"codCliente\":\"7005\",\"idTipoValor\":\"" + tipo + "\",\"idMotivo\":\"3\",\"importe\":\"100,00\",\"idOrigen\":\"2\","
+					+ "\"numeroReferencia\":\"" + unico() + i + "\",\"fechaTransferencia\":\"01/12/2024\",\"observaciones\":\"" + observaciones
+					+ "\",\"razonSocialClientePerfil\":\"ACME SA\",\"listaComprobantes\":" + (i == 0 ? adjuntos : "[]") + "}");
+		}
+		String r = mvc.perform(post(url).session(sesion).contentType(MediaType.APPLICATION_JSON).content("{\"listaValoresDto\":[" + valores + "]}"))
+			.andReturn().getResponse().getContentAsString();
+		assertTrue(r, new ObjectMapper().readTree(r).get("success").asBoolean());
+		return jdbc.queryForList("SELECT ID_VALOR FROM SHV_VAL_VALOR WHERE OBSERVACIONES = ? ORDER BY ID_VALOR", Long.class, observaciones)
+			.stream().mapToLong(Long::longValue).toArray();
+	}
+
+	private long[] transferencias(String observaciones, byte[] comprobante, int cantidad) throws Exception {
+		return alta("/valor/crear-aviso-de-pago", "8", observaciones, comprobante, cantidad);
+	}
+
+	/** Lo que envia valores-modificacion.jsp para el valor abierto desde la busqueda, con el importe, observaciones y referencia dados */
+	private MockHttpServletRequestBuilder modificacion(long id, String importe, String observaciones, String referencia) throws Exception {
+		ValorDto v = (ValorDto) mvc.perform(post("/procesar-valores-modificacion").session(sesion).param("idValor", String.valueOf(id)))
+			.andReturn().getModelAndView().getModel().get("valorDto");
+		return post("/procesar-modificacion-valor").session(sesion).param("idValor", String.valueOf(id)).param("timeStamp", v.getTimeStamp())
+			.param("operation", "2").param("estadoValor", v.getEstadoValor()).param("idEstadoValor", v.getIdEstadoValor())
+			.param("idTipoValor", v.getIdTipoValor()).param("idAnalista", USUARIO).param("codCliente", v.getCodCliente())
+			.param("idEmpresa", EMPRESA).param("idSegmento", SEGMENTO).param("idMotivo", v.getIdMotivo()).param("idOrigen", v.getIdOrigen())
+			.param("fechaTransferencia", v.getFechaTransferencia()).param("importe", importe).param("observaciones", observaciones)
+			.param("numeroReferencia", referencia == null ? v.getNumeroReferencia() : referencia);
+	}
+
+	@Test
+	public void constanciaDeDosValoresEsUnPdfConAmbos() throws Exception {
+		long[] ids = transferencias("constancia " + unico(), null, 2);
+		mvc.perform(post("/buscar-valores").session(sesion).param("empresa", EMPRESA).param("segmento", SEGMENTO));
+		mvc.perform(post("/busqueda-Imprimir-constancia").session(sesion).param("valoresSelected", ids[0] + "," + ids[1]))
+			.andExpect(model().attribute("imprimible", true));
+		byte[] pdf = mvc.perform(get("/abrir-pdf").session(sesion)).andReturn().getResponse().getContentAsByteArray();
+		String texto = PdfTextExtractor.getTextFromPage(new PdfReader(pdf), 1);
+		assertTrue(texto, texto.contains("ACME SA") && texto.contains("$200,00"));
+	}
+
+	@Test
+	public void modificacionGuardaImporteYObservaciones() throws Exception {
+		String marca = "modificar " + unico();
+		long id = transferencias(marca, null, 1)[0];
+		mvc.perform(modificacion(id, "$150,00", marca + " nueva", null)).andExpect(view().name("valor/valores-actualizacion-exitosa"));
+		Map<String, Object> fila = jdbc.queryForMap("SELECT IMPORTE, OBSERVACIONES FROM SHV_VAL_VALOR WHERE ID_VALOR = ?", id);
+		assertEquals(0, new BigDecimal("150").compareTo(new BigDecimal(fila.get("IMPORTE").toString())));
+		assertEquals(marca + " nueva", fila.get("OBSERVACIONES"));
+	}
+
+	@Test
+	public void referenciaNoNumericaVuelveConElErrorDelCampo() throws Exception {
+		long id = transferencias("referencia " + unico(), null, 1)[0];
+		mvc.perform(modificacion(id, "$100,00", "referencia", "40A1"))
+			.andExpect(view().name("valor/valores-modificacion"))
+			.andExpect(model().attributeHasFieldErrorCode("valorDto", "numeroReferencia", "error.numerico"));
+	}
+
+	@Test
+	public void comprobanteDelAltaSeAbreDesdeElHistorial() throws Exception {
+		byte[] contenido = ("comprobante " + unico()).getBytes();
+		long id = transferencias("adjunto " + unico(), contenido, 1)[0];
+		mvc.perform(post("/procesar-abrir-comprobante-historial").session(sesion).param("idValor", String.valueOf(id)).param("idComprobanteSelected", "0"))
+			.andExpect(model().attribute("imprimibleArchivo", true));
+		assertArrayEquals(contenido, mvc.perform(get("/abrir-documento-plano").session(sesion)).andReturn().getResponse().getContentAsByteArray());
+	}
+
+	@Test
+	public void imprimirDosBoletasDaUnSoloPdfConAmbas() throws Exception {
+		long[] ids = alta("/valor/crear-boleta-con-valor", "4", "imprimir " + unico(), null, 2);
+		mvc.perform(post("/buscar-valores").session(sesion).param("empresa", EMPRESA).param("segmento", SEGMENTO));
+		mvc.perform(post("/busqueda-Imprimirbd").session(sesion).param("valoresSelected", ids[0] + "," + ids[1]))
+			.andExpect(model().attribute("imprimible", true));
+		byte[] pdf = mvc.perform(get("/abrir-pdf").session(sesion)).andReturn().getResponse().getContentAsByteArray();
+		assertEquals(2, new PdfReader(pdf).getNumberOfPages());
+	}
+
+	@Test
+	public void exportacionTieneLasFilasDeLaBusqueda() throws Exception {
+		long id = transferencias("exportar " + unico(), null, 1)[0];
+		mvc.perform(post("/buscar-valores").session(sesion).param("empresa", EMPRESA).param("segmento", SEGMENTO).param("idValorFiltro", String.valueOf(id)));
+		mvc.perform(get("/jsonBuscarValores").session(sesion));
+		byte[] xls = mvc.perform(get("/exportandoBusquedaValores").session(sesion)).andReturn().getResponse().getContentAsByteArray();
+		HSSFSheet hoja = new HSSFWorkbook(new ByteArrayInputStream(xls)).getSheetAt(0);
+		assertEquals(String.valueOf(id), hoja.getRow(1).getCell(0).getStringCellValue());
+		assertEquals("Ana Analista", hoja.getRow(1).getCell(8).getStringCellValue());
+	}
+
+	@Test
+	public void consultaDelClienteEnElAltaDevuelveSusDatos() throws Exception {
+		String respuesta = mvc.perform(post("/consultarClienteSiebelValor").session(sesion).param("codCliente", "7005"))
+			.andReturn().getResponse().getContentAsString();
+		assertTrue(respuesta, respuesta.contains("ACME SA"));
 	}
 
 	@Test

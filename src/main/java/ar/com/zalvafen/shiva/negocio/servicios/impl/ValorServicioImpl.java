@@ -61,8 +61,6 @@ import ar.com.zalvafen.shiva.persistencia.modelo.param.ShvParamMotivo;
 import ar.com.zalvafen.shiva.persistencia.modelo.param.ShvParamMotivoSuspension;
 import ar.com.zalvafen.shiva.persistencia.modelo.param.ShvParamOrigen;
 import ar.com.zalvafen.shiva.persistencia.modelo.param.ShvParamSegmento;
-import ar.com.zalvafen.shiva.base.ldap.ILdapServicio;
-import ar.com.zalvafen.shiva.presentacion.bean.dto.ldap.UsuarioLdapDto;
 import ar.com.zalvafen.shiva.persistencia.dao.IDocumentoAdjuntoDao;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvDocDocumentoAdjunto;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValorAdjunto;
@@ -110,8 +108,6 @@ public class ValorServicioImpl extends Servicio implements IValorServicio {
 	private IValorDao valorDao;
 	@Autowired
 	private IDocumentoAdjuntoDao documentoAdjuntoDao;
-	@Autowired
-	private ILdapServicio ldapServicio;
 	@Autowired
 	private IBoletaDao boletaDao;
 	@Autowired
@@ -1157,10 +1153,6 @@ public class ValorServicioImpl extends Servicio implements IValorServicio {
 		dto.setCodCliente(valor.getIdClienteLegado() == null ? null : String.valueOf(valor.getIdClienteLegado()));
 		dto.setRazonSocialClientePerfil(valor.getRazonSocialClientePerfil());
 		dto.setEmail(valor.getEmail());
-		if (Validaciones.isNullOrEmpty(dto.getNombreAnalista()) && !Validaciones.isNullOrEmpty(valor.getIdAnalista())) {
-			UsuarioLdapDto analista = ldapServicio.buscarUsuarioPorUidEnMemoria(valor.getIdAnalista());
-			dto.setNombreAnalista(analista == null ? null : analista.getNombreCompleto());
-		}
 		dto.setIdEstadoValor(valor.getWorkFlow().getEstado().name());
 		dto.setEstadoValor(valor.getWorkFlow().getEstado().descripcion());
 		dto.setFechaUltimaModificacion(valor.getWorkFlow().getFechaUltimaModificacion());
