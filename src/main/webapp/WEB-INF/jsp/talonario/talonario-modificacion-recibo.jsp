@@ -12,6 +12,7 @@
 </form:form>
 <script>
 function validarFecha(f) {
+	if (!f.fechaIngreso.value) return true;
 	fetch('${ctx}/validacionFechaIngreso?fechaIngreso=' + encodeURIComponent(f.fechaIngreso.value), { credentials: 'same-origin' }).then(function (r) { return r.json(); }).then(function (ok) {
 		if (ok) f.submit(); else document.getElementById('errorFecha').textContent = 'La fecha no tiene un formato valido (dd/mm/aaaa).';
 	});
