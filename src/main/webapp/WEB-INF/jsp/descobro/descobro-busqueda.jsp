@@ -13,6 +13,7 @@
 <pre id="errores" class="error"></pre>
 <form id="rev" method="post" action="${ctx}/revertir"><input type="hidden" name="idsReversion"></form>
 <table id="t"></table>
+<button type="button" onclick="revertir()">Revertir</button>
 <script>
 function buscar() {
 	shivaJson('descobro-busqueda/buscar-descobros', shivaForm(document.getElementById('f'))).then(function (r) {
@@ -20,11 +21,17 @@ function buscar() {
 		var l = r.aaData || [], t = '<tr><th>Reversi&oacute;n</th><th>Cobro</th><th>Empresa</th><th>Segmento</th><th>Analista</th><th>Estado</th><th></th></tr>';
 		l.forEach(function (d) {
 			var q = '?idDescobro=' + d.idDescobro;
-			t += '<tr><td>' + d.idOperacionDescobro + '</td><td>' + d.idOperacionCobro + '</td><td>' + d.idEmpresa + '</td><td>' + d.idSegmento + '</td><td>' + d.nombreAnalista + '</td><td>' + d.descripcionEstado
-				+ '</td><td><a href="${ctx}/descobros-reversion-detalle' + q + '">Detalle</a> <a href="${ctx}/descobros-configuracion-edicion' + q + '">Editar</a> <a href="${ctx}/descobro-historial' + q + '&idOperacionDescobro=' + d.idOperacionDescobro + '">Historial</a> <a href="${ctx}/descobro-anulacion' + q + '&idOperacionDescobro=' + d.idOperacionDescobro + '">Anular</a></td></tr>';
+			t += '<tr><td>' + (d.reversionHabilitada ? '<input type="checkbox" name="idRev" value="' + d.idDescobro + '"> ' : '') + d.idOperacionDescobro + '</td><td>' + d.idOperacionCobro + '</td><td>' + d.idEmpresa + '</td><td>' + d.idSegmento + '</td><td>' + d.nombreAnalista + '</td><td>' + d.descripcionEstado
+				+ '</td><td><a href="${ctx}/descobros-reversion-detalle' + q + '">Detalle</a> <a href="${ctx}/descobros-configuracion-edicion' + q + '">Editar</a> <a href="${ctx}/descobro-historial' + q + '&idOperacionDescobro=' + d.idOperacionDescobro + '">Historial</a> <a href="${ctx}/descobro-anulacion' + q + '&idEstado=' + d.estado + '&idOperacionDescobro=' + d.idOperacionDescobro + '">Anular</a></td></tr>';
 		});
 		document.getElementById('t').innerHTML = l.length ? t : '<tr><td>No se encontraron reversiones.</td></tr>';
 	});
+}
+/* Reintenta las reversiones en error marcadas */
+function revertir() {
+	var ids = []; document.querySelectorAll('input[name=idRev]:checked').forEach(function (c) { ids.push(c.value); });
+	if (!ids.length) { document.getElementById('errores').textContent = 'Debe marcar al menos una reversi\u00f3n en error'; return; }
+	var f = document.getElementById('rev'); f.idsReversion.value = ids.join(','); f.submit();
 }
 <c:if test="${volviendoABusqueda}">buscar();</c:if>
 </script>

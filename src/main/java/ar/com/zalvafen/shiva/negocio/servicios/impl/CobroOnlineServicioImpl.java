@@ -1419,7 +1419,7 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio, ICobroOnli
 	public boolean puedeRevertir(Long idCobro) throws PersistenciaExcepcion {
 		ShvCobCobro cobro = cobroDao.buscarCobro(idCobro);
 		return cobro != null && (Estado.COB_COBRADO.equals(cobro.getWorkflow().getEstado()) || Estado.COB_COBRADO_PARCIALMENTE.equals(cobro.getWorkflow().getEstado()))
-				&& cobro.getDescobro() == null;
+				&& (cobro.getDescobro() == null || Estado.DES_ANULADO.equals(cobro.getDescobro().getWorkflow().getEstado()));
 	}
 
 	@Override

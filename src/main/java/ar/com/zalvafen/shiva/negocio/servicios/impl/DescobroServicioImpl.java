@@ -170,6 +170,15 @@ public class DescobroServicioImpl implements IDescobroServicio {
 			}
 			guardarComprobantes(modelo, comprobantes, usuario.getIdUsuario());
 			DescobroDto resultado = buscarDescobroPorIdDescobro(modelo.getIdDescobro());
+			// la pantalla sigue nombrando a cada comprobante por su id de pantalla (o por su id si ya estaba guardado)
+			for (ComprobanteDto guardado : resultado.getListaComprobantes()) {
+				guardado.setIdPantallaComprobante(guardado.getIdComprobante());
+				for (ComprobanteDto comprobante : comprobantes == null ? new ArrayList<ComprobanteDto>() : comprobantes) {
+					if (guardado.getIdComprobante().equals(comprobante.getIdComprobante())) {
+						guardado.setIdPantallaComprobante(comprobante.getIdPantallaComprobante());
+					}
+				}
+			}
 			resultado.setGuardadoOk(true);
 			resultado.setPrimerDescobro(primero);
 			return resultado;
@@ -483,9 +492,12 @@ public class DescobroServicioImpl implements IDescobroServicio {
 		List<DescobroTransaccionDto> lista = new ArrayList<DescobroTransaccionDto>();
 		for (CobroTransaccionDto t : transacciones) {
 			DescobroTransaccionDto dto = new DescobroTransaccionDto();
-			dto.setAcuerdoFactDestinoContracargos(t.getAcuerdoFactDestinoContracargos());
-			dto.setSistemaAcuerdoFactDestinoContracargos(t.getSistemaAcuerdoFactDestinoContracargos());
-			dto.setNumeroTransaccion(Validaciones.isNullOrEmpty(t.getNumeroTransaccion()) ? null : Integer.valueOf(t.getNumeroTransaccion().trim()));
+			// los datos que muestra la grilla (los de igual nombre y tipo); los ids se convierten abajo
+			BeanUtils.copyProperties(t, dto);
+			// sin numero, el de la transaccion se toma del numero formateado (operacion.transaccion)
+			String numero = !Validaciones.isNullOrEmpty(t.getNumeroTransaccion()) || Validaciones.isNullOrEmpty(t.getNumeroTransaccionFormateado())
+					? t.getNumeroTransaccion() : t.getNumeroTransaccionFormateado().substring(t.getNumeroTransaccionFormateado().indexOf('.') + 1);
+			dto.setNumeroTransaccion(Validaciones.isNullOrEmpty(numero) ? null : Integer.valueOf(numero.trim()));
 			dto.setNumeroTransaccionOriginal(Validaciones.isNullOrEmpty(t.getNumeroTransaccionOriginal()) ? null : Long.valueOf(t.getNumeroTransaccionOriginal().trim()));
 			dto.setIdFactura(Validaciones.isNullOrEmpty(t.getIdFactura()) ? null : Long.valueOf(t.getIdFactura()));
 			dto.setIdMedioPago(Validaciones.isNullOrEmpty(t.getIdMedioPago()) ? null : Integer.valueOf(t.getIdMedioPago()));
@@ -652,15 +664,12 @@ public class DescobroServicioImpl implements IDescobroServicio {
 		return filtrados;
 	}
 
+	/**
+	 * Estados agrupados del combo de busqueda: el controlador traduce cada uno a sus estados.
+	 */
 	@Override
 	public List<String> listarEstadosBusquedaDescobro() throws NegocioExcepcion {
-		List<String> estados = new ArrayList<String>();
-		for (Estado estado : Arrays.asList(Estado.DES_EN_EDICION, Estado.DES_PENDIENTE, Estado.DES_DESCOBRO_PROCESO, Estado.DES_PENDIENTE_MIC,
-				Estado.DES_PEND_PROCESAR_MIC, Estado.DES_PENDIENTE_CONFIRMACION_MANUAL, Estado.DES_EN_ERROR, Estado.DES_ERROR_EN_PRIMER_DESCOBRO,
-				Estado.DES_DESCOBRADO, Estado.DES_ANULADO)) {
-			estados.add(estado.name());
-		}
-		return estados;
+		return new ArrayList<String>(Arrays.asList("En Edici\u00f3n", "En Proceso", "Descobrada", "Con Error", "Anulada"));
 	}
 
 	@Override
@@ -769,7 +778,8 @@ public class DescobroServicioImpl implements IDescobroServicio {
 			return;
 		}
 		for (ComprobanteDto comprobante : comprobantes) {
-			if (comprobante.getIdComprobante() != null || comprobante.getDocumento() == null) {
+			// los de la sesion llevan el id de pantalla que les dio el controlador al adjuntarlos
+			if (comprobante.getDocumento() == null) {
 				continue;
 			}
 			ShvDocDocumentoAdjunto doc = new ShvDocDocumentoAdjunto();
@@ -787,6 +797,7 @@ public class DescobroServicioImpl implements IDescobroServicio {
 			ShvCobDescobroAdjunto adjunto = new ShvCobDescobroAdjunto();
 			adjunto.setPk(pk);
 			descobroDao.insertarDocumentoAdjunto(adjunto);
+			comprobante.setIdPantallaComprobante(comprobante.getIdComprobante());
 			comprobante.setIdComprobante(doc.getIdValorAdjunto());
 		}
 	}

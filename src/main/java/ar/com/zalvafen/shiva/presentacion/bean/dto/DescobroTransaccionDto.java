@@ -101,4 +101,105 @@ public class DescobroTransaccionDto extends DTO {
 	public void setIdTratamientoDiferencia(Integer idTratamientoDiferencia) {
 		this.idTratamientoDiferencia = idTratamientoDiferencia;
 	}
+
+	/** Datos de la transaccion del cobro que muestra la grilla (como en CobroTransaccionDto) */
+	private String numeroTransaccionFormateado;
+	private String estadoTransaccion;
+	private String sistemaDoc;
+	private String tipoDocumento;
+	private String nroDoc;
+	private String moneda;
+	private String importe;
+	private String sistemaMedioPago;
+	private String tipoMedioPago;
+	private String importeMedioPago;
+	private String mensajeTransaccion;
+
+	public String getNumeroTransaccionFormateado() {
+		return numeroTransaccionFormateado;
+	}
+
+	public void setNumeroTransaccionFormateado(String numeroTransaccionFormateado) {
+		this.numeroTransaccionFormateado = numeroTransaccionFormateado;
+	}
+
+	public String getEstadoTransaccion() {
+		return estadoTransaccion;
+	}
+
+	public void setEstadoTransaccion(String estadoTransaccion) {
+		this.estadoTransaccion = estadoTransaccion;
+	}
+
+	public String getSistemaDoc() {
+		return sistemaDoc;
+	}
+
+	public void setSistemaDoc(String sistemaDoc) {
+		this.sistemaDoc = sistemaDoc;
+	}
+
+	public String getTipoDocumento() {
+		return tipoDocumento;
+	}
+
+	public void setTipoDocumento(String tipoDocumento) {
+		this.tipoDocumento = tipoDocumento;
+	}
+
+	public String getNroDoc() {
+		return nroDoc;
+	}
+
+	public void setNroDoc(String nroDoc) {
+		this.nroDoc = nroDoc;
+	}
+
+	public String getMoneda() {
+		return moneda;
+	}
+
+	public void setMoneda(String moneda) {
+		this.moneda = moneda;
+	}
+
+	public String getImporte() {
+		return importe;
+	}
+
+	public void setImporte(String importe) {
+		this.importe = importe;
+	}
+
+	public String getSistemaMedioPago() {
+		return sistemaMedioPago;
+	}
+
+	public void setSistemaMedioPago(String sistemaMedioPago) {
+		this.sistemaMedioPago = sistemaMedioPago;
+	}
+
+	public String getTipoMedioPago() {
+		return tipoMedioPago;
+	}
+
+	public void setTipoMedioPago(String tipoMedioPago) {
+		this.tipoMedioPago = tipoMedioPago;
+	}
+
+	public String getImporteMedioPago() {
+		return importeMedioPago;
+	}
+
+	public void setImporteMedioPago(String importeMedioPago) {
+		this.importeMedioPago = importeMedioPago;
+	}
+
+	public String getMensajeTransaccion() {
+		return mensajeTransaccion;
+	}
+
+	public void setMensajeTransaccion(String mensajeTransaccion) {
+		this.mensajeTransaccion = mensajeTransaccion;
+	}
 }
