@@ -11,6 +11,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
 import java.util.Date;
+import java.util.List;
 
 import org.junit.Test;
 import org.springframework.http.MediaType;
@@ -87,8 +88,106 @@ public class DescobroControllerTest extends ControladorMvcTest {
 				+ "\",\"idOperacionReversion\":\"" + idOperacion + "\"}");
 		assertEquals(busqueda.toString(), idDescobro, busqueda.get("aaData").get(0).get("idDescobro").asLong());
 		mvc.perform(get("/descobro-anulacion").session(sesion).param("idDescobro", "" + idDescobro).param("idOperacionDescobro", idOperacion));
-		assertEquals("DES_ANULADO", jdbc.queryForObject("SELECT E.ESTADO FROM SHV_COB_DESCOBRO D JOIN SHV_WF_WORKFLOW_ESTADO E"
-				+ " ON E.ID_WORKFLOW = D.ID_WORKFLOW WHERE D.ID_DESCOBRO = ?", String.class, idDescobro));
+		assertEquals("DES_ANULADO", estado(idDescobro));
+
+		// con la reversion anulada el cobro se vuelve a revertir: una nueva reversion
+		assertTrue(mvc.perform(post("/cobro-busqueda/validarReversion").session(sesion).param("idCobro", "" + COBRO_COBRADO))
+			.andReturn().getResponse().getContentAsString().contains("\"success\":true"));
+		JsonNode otra = json("reversion-descobro/guardarRevDescobro", "{\"idCobro\":\"" + COBRO_COBRADO + "\",\"idEmpresa\":\"" + EMPRESA
+				+ "\",\"monedaOperacion\":\"$\",\"idMotivoReversion\":\"1\"}");
+		assertTrue(otra.get("idReversion").asLong() > idDescobro);
+		mvc.perform(get("/descobro-anulacion").session(sesion).param("idDescobro", otra.get("idReversion").asText()).param("idOperacionDescobro", "-"));
+	}
+
+	/** El comprobante adjuntado en la pantalla se guarda con la reversion y se descarga por el id que le dio la pantalla */
+	@Test
+	public void comprobanteAdjuntadoSeGuardaConLaReversion() throws Exception {
+		String adjunto = mvc.perform(multipart("/configuracion-descobro/adjuntarComprobante").file(new MockMultipartFile("archivo", "nota.txt", null,
+				"Nota del cliente".getBytes())).session(sesion).param("descripcion", "Nota").param("motivoAdjunto", ""))
+			.andReturn().getResponse().getContentAsString();
+		String idPantalla = new ObjectMapper().readTree(adjunto).get("idComprobante").asText();
+		JsonNode alta = json("reversion-descobro/guardarRevDescobro", "{\"idCobro\":\"" + COBRO_COBRADO + "\",\"idEmpresa\":\"" + EMPRESA
+				+ "\",\"monedaOperacion\":\"$\",\"idMotivoReversion\":\"1\"}");
+		long idDescobro = alta.get("idReversion").asLong();
+		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM SHV_COB_DESCOBRO_ADJUNTO WHERE ID_DESCOBRO = ?", Integer.class, idDescobro).intValue());
+		assertEquals("Nota del cliente", mvc.perform(get("/configuracion-descobro/descargarComprobante").session(sesion).param("id", idPantalla))
+			.andReturn().getResponse().getContentAsString());
+		mvc.perform(get("/descobro-anulacion").session(sesion).param("idDescobro", "" + idDescobro).param("idOperacionDescobro", "-"));
+	}
+
+	/** Cada estado del combo de la busqueda filtra: una reversion en edicion se encuentra por "En Edicion" */
+	@Test
+	public void busquedaPorElEstadoDelCombo() throws Exception {
+		long idOperacion = guardarDescobro("DES_EN_EDICION");
+		@SuppressWarnings("unchecked")
+		List<String> estados = (List<String>) mvc.perform(get("/descobro-busqueda").session(sesion)).andReturn().getModelAndView().getModel().get("estados");
+		JsonNode busqueda = json("descobro-busqueda/buscar-descobros", "{\"idEmpresa\":\"" + EMPRESA + "\",\"idEstado\":\"" + estados.get(0)
+				+ "\",\"idOperacionReversion\":\"" + idOperacion + "\"}");
+		assertEquals(busqueda.toString(), 1, busqueda.get("aaData").size());
+	}
+
+	/** Una reversion en error del analista se marca para revertir en la busqueda y el boton Revertir la reintenta */
+	@Test
+	public void reversionEnErrorSeRevierteDesdeLaBusqueda() throws Exception {
+		long idOperacion = guardarDescobro("DES_EN_ERROR");
+		JsonNode fila = json("descobro-busqueda/buscar-descobros", "{\"idEmpresa\":\"" + EMPRESA + "\",\"idEstado\":\"Con Error\",\"idOperacionReversion\":\""
+				+ idOperacion + "\"}").get("aaData").get(0);
+		assertTrue(fila.toString(), fila.get("reversionHabilitada").asBoolean());
+		mvc.perform(post("/revertir").session(sesion).param("idsReversion", fila.get("idDescobro").asText()));
+		assertEquals("DES_PENDIENTE", estado(fila.get("idDescobro").asLong()));
+	}
+
+	/** La grilla de transacciones de la pantalla de reversion muestra los datos de cada transaccion del cobro */
+	@Test
+	public void grillaDeTransaccionesConSusDatos() throws Exception {
+		JsonNode fila = json("configuracion-descobro/buscarTransaccionesCobro", "{\"idCobro\":\"" + COBRO_COBRADO + "\"}").get("aaData").get(0);
+		assertEquals(fila.toString(), 1, fila.get("numeroTransaccion").asInt());
+		assertEquals("A-0001-00001234", fila.get("nroDoc").asText());
+		assertEquals("100,00", fila.get("importe").asText());
+	}
+
+	/** El enlace Exportar del detalle (reversion y cobro) descarga la planilla */
+	@Test
+	public void exportacionDelDetalle() throws Exception {
+		JsonNode alta = json("reversion-descobro/guardarRevDescobro", "{\"idCobro\":\"" + COBRO_COBRADO + "\",\"idEmpresa\":\"" + EMPRESA
+				+ "\",\"monedaOperacion\":\"$\",\"idMotivoReversion\":\"1\"}");
+		String idDescobro = alta.get("idReversion").asText();
+		assertEquals("" + COBRO_COBRADO, mvc.perform(get("/descobros-reversion-detalle").session(sesion).param("idDescobro", idDescobro))
+			.andReturn().getModelAndView().getModel().get("idCobro"));
+		byte[] planilla = mvc.perform(get("/descobro-detalle-aprobacion/exportacionDetalleDescobro").session(sesion).param("idDescobro", idDescobro)
+				.param("idCobro", "" + COBRO_COBRADO)).andReturn().getResponse().getContentAsByteArray();
+		assertTrue(planilla.length > 0);
+		mvc.perform(get("/descobro-anulacion").session(sesion).param("idDescobro", idDescobro).param("idOperacionDescobro", "-"));
+	}
+
+	/** Confirmar de la aplicacion manual: con un codigo de operacion externa la reversion pasa a en proceso */
+	@Test
+	public void confirmacionDeLaAplicacionManual() throws Exception {
+		long idDescobro = jdbc.queryForObject("SELECT ID_DESCOBRO FROM SHV_COB_DESCOBRO WHERE ID_OPERACION = ?", Long.class,
+				guardarDescobro("DES_PENDIENTE_CONFIRMACION_MANUAL"));
+		assertFalse(json("descobro/validarCodigoYComprobante", "").get("success").asBoolean());
+		json("descobros/agregar-codigo-operacion-externa", "{\"idDescobro\":\"" + idDescobro + "\",\"codigoOperacionExterna\":\"SAP-1\"}");
+		assertTrue(json("descobro/validarCodigoYComprobante", "").get("success").asBoolean());
+		json("confirmar-aplicacion-manual-descobro", "{\"idDescobro\":\"" + idDescobro + "\",\"observacion\":\"Aplicado\",\"sistemaDestinoDescripcion\":\"SAP\"}");
+		assertEquals("DES_DESCOBRO_PROCESO", estado(idDescobro));
+	}
+
+	/** Guarda una reversion del usuario en el estado dado sobre un cobro de la busqueda; devuelve su operacion */
+	private long guardarDescobro(String estado) {
+		long idCobro = unico();
+		long idOperacion = unico();
+		guardarCobroBusqueda(idCobro, unico());
+		jdbc.update("INSERT INTO SHV_COB_COBRO (ID_COBRO, ID_OPERACION) VALUES (?, ?)", idCobro, unico());
+		jdbc.update("INSERT INTO SHV_COB_OPERACION (ID_OPERACION, MONEDA_OPERACION, TIPO_OPERACION) VALUES (?, 'PES', 'DESCOBRO')", idOperacion);
+		jdbc.update("INSERT INTO SHV_COB_DESCOBRO (ID_DESCOBRO, ID_COBRO, ID_OPERACION, ID_EMPRESA, ID_SEGMENTO, ID_WORKFLOW, ID_ANALISTA, FECHA_ALTA)"
+				+ " VALUES (SEQ_SHV_COB_DESCOBRO.NEXTVAL, ?, ?, ?, ?, ?, ?, ?)", idCobro, idOperacion, EMPRESA, SEGMENTO,
+				guardarWorkflow("DESCOBRO", estado), USUARIO, new Date());
+		return idOperacion;
+	}
+
+	private String estado(long idDescobro) {
+		return jdbc.queryForObject("SELECT E.ESTADO FROM SHV_COB_DESCOBRO D JOIN SHV_WF_WORKFLOW_ESTADO E ON E.ID_WORKFLOW = D.ID_WORKFLOW"
+				+ " WHERE D.ID_DESCOBRO = ?", String.class, idDescobro);
 	}
 
 	private JsonNode json(String url, String cuerpo) throws Exception {

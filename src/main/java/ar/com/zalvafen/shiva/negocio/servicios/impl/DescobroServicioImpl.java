@@ -268,6 +268,10 @@ public class DescobroServicioImpl implements IDescobroServicio {
 			dto.setEstado(estado);
 			dto.setDescripcionEstado(estado != null ? estado.descripcion() : fila.getEstado());
 			dto.setDescripcionMarca(fila.getSubEstado());
+			// la busqueda trae los usuarios (ids) del analista, del copropietario y del team comercial
+			dto.setIdAnalista(fila.getAnalista());
+			dto.setIdCopropietario(fila.getCopropietario());
+			dto.setIdAnalistaTeamComercial(fila.getAnalistaTeamComercial());
 			dto.setNombreAnalista(fila.getAnalista());
 			dto.setNombreCopropietario(fila.getCopropietario());
 			dto.setNombreAnalistaTeamComercial(fila.getAnalistaTeamComercial());
