@@ -22,7 +22,7 @@ function buscar() {
 		l.forEach(function (d) {
 			var q = '?idDescobro=' + d.idDescobro;
 			t += '<tr><td>' + (d.reversionHabilitada ? '<input type="checkbox" name="idRev" value="' + d.idDescobro + '"> ' : '') + d.idOperacionDescobro + '</td><td>' + d.idOperacionCobro + '</td><td>' + d.idEmpresa + '</td><td>' + d.idSegmento + '</td><td>' + d.nombreAnalista + '</td><td>' + d.descripcionEstado
-				+ '</td><td><a href="${ctx}/descobros-reversion-detalle' + q + '">Detalle</a> <a href="${ctx}/descobros-configuracion-edicion' + q + '">Editar</a> <a href="${ctx}/descobro-historial' + q + '&idOperacionDescobro=' + d.idOperacionDescobro + '">Historial</a> <a href="${ctx}/descobro-anulacion' + q + '&idEstado=' + d.estado + '&idOperacionDescobro=' + d.idOperacionDescobro + '">Anular</a></td></tr>';
+				+ '</td><td><a href="${ctx}/descobros-reversion-detalle' + q + '">Detalle</a> <a href="${ctx}/descobros-configuracion-edicion' + q + '">Editar</a> ' + (d.estado === 'DES_PENDIENTE_CONFIRMACION_MANUAL' ? '<a href="${ctx}/descobros-confirmacion-aplicacion-manual' + q + '">Confirmar aplicaci&oacute;n manual</a> ' : '') + '<a href="${ctx}/descobro-historial' + q + '&idOperacionDescobro=' + d.idOperacionDescobro + '">Historial</a> <a href="${ctx}/descobro-anulacion' + q + '&idEstado=' + d.estado + '&idOperacionDescobro=' + d.idOperacionDescobro + '">Anular</a></td></tr>';
 		});
 		document.getElementById('t').innerHTML = l.length ? t : '<tr><td>No se encontraron reversiones.</td></tr>';
 	});

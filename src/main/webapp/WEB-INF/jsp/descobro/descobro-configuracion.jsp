@@ -69,6 +69,9 @@ function enviar(url) {
 		shivaMostrar('resultado', r);
 		var d = r.descobro || {}; descobro.idDescobro = r.idReversion || d.idDescobro || descobro.idDescobro; descobro.idOperacionDescobro = r.idOperacion || d.idOperacionDescobro || descobro.idOperacionDescobro;
 		if (d.simulado) descobro.simulado = true;
+		/* mensajes de la simulacion en cada transaccion */
+		(d.transacciones || []).forEach(function (t) { transacciones.forEach(function (f) { if (f.numeroTransaccion === t.numeroTransaccion) { f.mensajeTransaccion = t.mensajeTransaccion; f.colorLetraRegistro = t.colorLetraRegistro; } }); });
+		if (d.transacciones) mostrarTransacciones(transacciones);
 		if (r.edicionSegunEstadoMarca) habilitar(false, r.edicionSegunEstadoMarca, r.esPerfilSupervisorCobranza);
 		document.getElementById('nro').textContent = descobro.idOperacionDescobro ? '(reversi\u00f3n ' + descobro.idOperacionDescobro + ')' : '';
 		var f = document.getElementById('imputar'); f.idDescobro.value = descobro.idDescobro || ''; f.idOperacionDescobro.value = descobro.idOperacionDescobro || '';

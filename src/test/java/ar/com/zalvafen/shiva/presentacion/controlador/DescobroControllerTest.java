@@ -146,6 +146,18 @@ public class DescobroControllerTest extends ControladorMvcTest {
 		assertEquals("100,00", fila.get("importe").asText());
 	}
 
+	/** La reversion guardada lleva cada transaccion del cobro con su numero, simulable si no tiene error */
+	@Test
+	public void transaccionesDeLaReversionConSuNumero() throws Exception {
+		JsonNode alta = json("reversion-descobro/guardarRevDescobro", "{\"idCobro\":\"" + COBRO_COBRADO + "\",\"idEmpresa\":\"" + EMPRESA
+				+ "\",\"monedaOperacion\":\"$\",\"idMotivoReversion\":\"1\"}");
+		String idDescobro = alta.get("idReversion").asText();
+		JsonNode conf = json("configuracion-descobro/buscarConfDescobro", "{\"idDescobro\":\"" + idDescobro + "\"}");
+		assertEquals(conf.toString(), 1, conf.get("descobro").get("transacciones").get(0).get("numeroTransaccion").asInt());
+		assertTrue(conf.get("habilitarBtnSimular").asBoolean());
+		mvc.perform(get("/descobro-anulacion").session(sesion).param("idDescobro", idDescobro).param("idOperacionDescobro", "-"));
+	}
+
 	/** El enlace Exportar del detalle (reversion y cobro) descarga la planilla */
 	@Test
 	public void exportacionDelDetalle() throws Exception {

@@ -369,6 +369,12 @@ public class DescobroServicioImpl implements IDescobroServicio {
 		for (VistaSoporteResultadoBusquedaDescobroTransaccion fila : vistaSoporteServicio.obtenerTransaccionesDescobro(filtro)) {
 			DescobroTransaccionDto dto = new DescobroTransaccionDto();
 			BeanUtils.copyProperties(fila, dto);
+			// los numeros de otro tipo no se copian: sin ellos las transacciones se confunden al ordenarlas
+			dto.setNumeroTransaccion(fila.getNumeroTransaccion() == null ? null : fila.getNumeroTransaccion().intValue());
+			dto.setIdMedioPago(fila.getIdMedioPago() == null ? null : fila.getIdMedioPago().intValue());
+			dto.setIdTratamientoDiferencia(fila.getIdTratamientoDiferencia() == null ? null : fila.getIdTratamientoDiferencia().intValue());
+			dto.setColorLetraRegistro(TipoMensajeEstadoEnum.ERR.equals(fila.getTipoMensajeTransaccion()) ? COLOR_ERROR : "");
+			dto.setHabilitarBtnSimular(!COLOR_ERROR.equals(dto.getColorLetraRegistro()));
 			lista.add(dto);
 		}
 		return lista;
