@@ -24,7 +24,8 @@
 <p id="historial"></p>
 <pre id="resultado"></pre>
 <script>
-var descobro = { idCobro: '${idCobro}' }, transacciones = [], sistemas = [];
+/* el analista de una reversion nueva es el usuario; la guardada trae el suyo */
+var descobro = { idCobro: '${idCobro}', idAnalista: '${idUsuario}', nombreAnalista: '${nombreCompletoUsuario}' }, transacciones = [], sistemas = [];
 shivaJson('configuracion-descobro/buscarTransaccionesCobro', { idCobro: '${idCobro}' }).then(function (r) { sistemas = r.listaSistemaTransaccion || []; mostrarTransacciones(r.aaData || []); });
 /* Grilla de transacciones con el acuerdo de destino de los contracargos de cada una */
 function mostrarTransacciones(filas) {

@@ -215,6 +215,7 @@ public class DescobroServicioImpl implements IDescobroServicio {
 			DescobroDto resultado = buscarDescobroPorIdDescobro(modelo.getIdDescobro());
 			resultado.setGuardadoOk(guardado.getGuardadoOk());
 			resultado.setPrimerDescobro(guardado.getPrimerDescobro());
+			resultado.setListaComprobantes(guardado.getListaComprobantes());
 			resultado.setSimulado(true);
 			return resultado;
 		} catch (PersistenciaExcepcion | WorkflowExcepcion e) {
