@@ -1682,6 +1682,7 @@ public class CobroOnlineController extends Controlador {
 		List<ClienteDto> clientesDto = new ArrayList<ClienteDto>();
 
 		try {
+			clienteValidacionServicio.validarFiltroClientes(confCobroClienteFiltro);
 			clientesDto = clienteFacade.consultarClienteSiebel(confCobroClienteFiltro);
 			List<? extends DTO> guionesNullClientes = Utilidad.guionesNull(new ArrayList<DTO>(clientesDto));
 

@@ -72,6 +72,13 @@ public class CobroOnlineControllerTest extends ControladorMvcTest {
 		}
 	}
 
+	@Test
+	public void busquedaDeClientesVaciaVuelveConLaValidacionDelFiltro() throws Exception {
+		JsonNode respuesta = json("configuracion-cobro/busquedaClientes", "{\"criterio\":\"BUSQUEDA_POR_CLIENTE_LEGADO\",\"busqueda\":\"\"}");
+		assertFalse(respuesta.get("success").asBoolean());
+		assertEquals("Campo obligatorio.", respuesta.get("descripcionError").asText());
+	}
+
 	/** Como la pantalla: cliente, debito y pago a cuenta de las busquedas, diferencia a reintegrar, simulacion y aprobacion */
 	@Test
 	public void cobroConDiferenciaVaAAprobacionYElSupervisorLoAprueba() throws Exception {

@@ -631,20 +631,25 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio, ICobroOnli
 	}
 
 	/**
-	 * Devuelve el saldo del debito si es gestionable; si no, cero.
+	 * Devuelve el importe a cobrar guardado (o el saldo, si no lo tiene) si el debito es gestionable; si no, cero.
 	 */
 	@Override
 	public BigDecimal obtenerImporteAUtilizarDebito(CobroDebitoDto cobroDebito, String motivo) {
 		boolean gestionable = cobroDebito.getSemaforo() == null || !SEMAFORO_ROJO.equals(cobroDebito.getSemaforo().getSemaforo());
-		BigDecimal importe = gestionable ? obtenerSaldoMaximoDebito(cobroDebito, motivo) : BigDecimal.ZERO;
+		BigDecimal importe = !gestionable ? BigDecimal.ZERO
+				: Validaciones.isNullEmptyOrDash(cobroDebito.getImpACobrar()) ? obtenerSaldoMaximoDebito(cobroDebito, motivo) : aDecimal(cobroDebito.getImpACobrar());
 		cobroDebito.setImpACobrar(Utilidad.formatCurrency(importe, false, true));
 		return importe;
 	}
 
+	/**
+	 * Devuelve el importe a utilizar guardado (o el saldo, si no lo tiene) si el credito es gestionable; si no, cero.
+	 */
 	@Override
 	public BigDecimal obtenerImporteAUtilizarCredito(CobroCreditoDto cobroCredito) {
 		boolean gestionable = cobroCredito.getSemaforo() == null || !SEMAFORO_ROJO.equals(cobroCredito.getSemaforo().getSemaforo());
-		BigDecimal importe = gestionable ? aDecimal(cobroCredito.getSaldoPesificado()) : BigDecimal.ZERO;
+		BigDecimal importe = !gestionable ? BigDecimal.ZERO
+				: aDecimal(Validaciones.isNullEmptyOrDash(cobroCredito.getImporteAUtilizar()) ? cobroCredito.getSaldoPesificado() : cobroCredito.getImporteAUtilizar());
 		cobroCredito.setImporteAUtilizar(Utilidad.formatCurrency(importe, false, true));
 		return importe;
 	}

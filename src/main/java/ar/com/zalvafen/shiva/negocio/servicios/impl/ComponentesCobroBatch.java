@@ -15,7 +15,8 @@ import java.util.List;
 
 /**
  * Componentes de un cobro en edicion preparados para la simulacion batch: documentos a cobrar,
- * medios de pago y tratamiento de la diferencia. Los metodos obtenerSiguiente... consumen las listas.
+ * medios de pago y tratamiento de la diferencia. Los metodos obtenerSiguiente... no quitan: la simulacion
+ * quita cada documento o medio de pago cuando su saldo llega a cero.
  */
 public class ComponentesCobroBatch {
 
@@ -44,14 +45,14 @@ public class ComponentesCobroBatch {
 		return operacion;
 	}
 
-	/** Quita y devuelve el primer documento a cobrar. */
+	/** Devuelve (sin quitarlo) el primer documento a cobrar. */
 	public ShvCobFactura obtenerSiguenteFactura() {
-		return listaFacturas.remove(0);
+		return listaFacturas.get(0);
 	}
 
-	/** Quita y devuelve el primer medio de pago. */
+	/** Devuelve (sin quitarlo) el primer medio de pago. */
 	public ShvCobMedioPago obtenerSiguienteMedioPago() {
-		return listaMediosDePago.remove(0);
+		return listaMediosDePago.get(0);
 	}
 
 	/** Devuelve (sin quitarlo: la simulacion lo quita cuando lo usa entero) el primer medio de pago que permite uso para reintegro. */

@@ -12,11 +12,13 @@ import ar.com.zalvafen.shiva.negocio.servicios.ICobroOnlineServicio;
 import ar.com.zalvafen.shiva.negocio.workflow.definicion.Estado;
 import ar.com.zalvafen.shiva.presentacion.bean.UsuarioSesion;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.ClienteDto;
+import ar.com.zalvafen.shiva.presentacion.bean.dto.CobroCreditoDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.CobroDebitoDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.CobroDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.CobroTratamientoDiferenciaDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.GestionabilidadDto;
 
+import java.math.BigDecimal;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -185,5 +187,18 @@ public class CobroOnlineServicioImplTest {
 		assertTrue(reglas.esPersistirObservacionEnEstado(Estado.COB_EN_EDICION.descripcion()));
 		assertFalse(reglas.esPersistirObservacionEnEstado(Estado.COB_PROCESO));
 		assertFalse(reglas.esPersistirObservacionEnEstado("NO_EXISTE"));
+	}
+
+	@Test
+	public void alReabrirSeConservanLosImportesGuardados() {
+		CobroOnlineServicioImpl reglas = new CobroOnlineServicioImpl();
+		CobroDebitoDto debito = new CobroDebitoDto();
+		debito.setSaldoPesificado("1.500,00");
+		debito.setImpACobrar("225,00");
+		assertEquals(0, new BigDecimal("225").compareTo(reglas.obtenerImporteAUtilizarDebito(debito, "1")));
+		CobroCreditoDto credito = new CobroCreditoDto();
+		credito.setSaldoPesificado("-");
+		credito.setImporteAUtilizar("75,00");
+		assertEquals(0, new BigDecimal("75").compareTo(reglas.obtenerImporteAUtilizarCredito(credito)));
 	}
 }

@@ -33,13 +33,13 @@ public class ComponentesCobroBatchTest {
 	}
 
 	@Test
-	public void siguienteFacturaConsumeEnOrden() {
+	public void siguienteFacturaNoLaQuitaLaQuitaLaSimulacion() {
 		ComponentesCobroBatch componentes = new ComponentesCobroBatch();
 		ShvCobFactura primera = factura(5000L);
 		componentes.getListaFacturas().add(primera);
 		componentes.getListaFacturas().add(factura(1000L));
 		assertSame(primera, componentes.obtenerSiguenteFactura());
-		assertEquals(1, componentes.getListaFacturas().size());
+		assertEquals(2, componentes.getListaFacturas().size());
 	}
 
 	@Test
