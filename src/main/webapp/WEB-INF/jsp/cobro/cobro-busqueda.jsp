@@ -26,7 +26,8 @@ function buscar() {
 		l.forEach(function (c) {
 			var q = '?idCobro=' + c.idCobro;
 			t += '<tr><td>' + c.idOperacion + '</td><td>' + c.idEmpresa + '</td><td>' + c.idSegmento + '</td><td>' + c.nombreAnalista + '</td><td>' + (c.descripcionEstado || c.estado) + '</td><td>' + c.descripcionMotivoCobro + '</td><td>' + c.fechaAltaFormatoJson
-				+ '</td><td><a href="${ctx}/cobro-detalle-aprobacion' + q + '">Detalle</a> ' + (c.estado === 'COB_PEND_REFERENTE_COBRANZA' ? '<a href="${ctx}/cobro-detalle-aprobacion' + q + '&opcion=A">Aprobar</a> ' : '') + '<a href="${ctx}/cobros-configuracion-edicion' + q + '">Editar</a> <a href="${ctx}/cobro-historial' + q + '&idCobroPadre=' + c.idCobroPadre + '&idOperacionFormateado=' + c.idOperacionFormateado + '">Historial</a> <a href="${ctx}/cobro-anulacion' + q + '">Anular</a> <a href="#" onclick="revertir(' + c.idCobro + ');return false">Revertir</a></td></tr>';
+				+ '</td><td><a href="${ctx}/cobro-detalle-aprobacion' + q + '">Detalle</a> ' + (c.estado === 'COB_PEND_REFERENTE_COBRANZA' ? '<a href="${ctx}/cobro-detalle-aprobacion' + q + '&opcion=A">Aprobar</a> ' : '') + (c.estado === 'COB_PENDIENTE_CONFIRMACION_MANUAL' ? '<a href="${ctx}/cobro-confirmar-aplicacion-manual' + q + '">Confirmar aplicaci&oacute;n manual</a> ' : '')
+				+ (c.estado === 'COB_PEND_DESAPROPIACION_MANUAL_EXTERNA' ? '<a href="${ctx}/cobro-informar-desapropiacion-aplicacion-manual' + q + '">Informar desapropiaci&oacute;n</a> ' : '') + '<a href="${ctx}/cobros-configuracion-edicion' + q + '">Editar</a> <a href="${ctx}/cobro-historial' + q + '&idCobroPadre=' + c.idCobroPadre + '&idOperacionFormateado=' + c.idOperacionFormateado + '">Historial</a> <a href="${ctx}/cobro-anulacion' + q + '">Anular</a> <a href="#" onclick="revertir(' + c.idCobro + ');return false">Revertir</a></td></tr>';
 		});
 		document.getElementById('tCobros').innerHTML = l.length ? t : '<tr><td>No se encontraron cobros.</td></tr>';
 	});

@@ -1,5 +1,6 @@
 <%@ include file="/WEB-INF/jsp/comun/cabecera.jspf" %>
 <h2>Configuraci&oacute;n del cobro <span id="nro"></span></h2>
+<p>Estado: <span id="estado"></span></p>
 <form id="cab">
 	<p><label>Empresa</label><select name="idEmpresa" onchange="segmentos(this.value)"><c:forEach items="${empresas}" var="e"><option value="${e.idEmpresa}">${e.descripcion}</option></c:forEach></select>
 		<label>Segmento</label><select name="idSegmento" id="seg" onchange="copropietarios()"><c:forEach items="${segmentos}" var="s"><option value="${s.idSegmento}">${s.descripcion}</option></c:forEach></select></p>
@@ -21,12 +22,22 @@
 <h3>Cr&eacute;ditos</h3>
 <p><button type="button" onclick="buscar('configuracion-cobro/buscarCreditos', {idsClientes: idsClientes()}, 'tCreditos')">Buscar</button> <input id="impCre" placeholder="Importe a utilizar (vac&iacute;o: saldo)"> <button type="button" onclick="agregar('creditos', 'tCreditos')">Agregar</button></p>
 <table id="tCreditos"></table>
+<h3>Otros medios de pago</h3>
+<p><select id="tipoMedio"><c:forEach items="${mediosPagoAgregar}" var="t"><option value="${t.idTipoMedioPago}" data-enum="${t}">${t.descripcion}</option></c:forEach></select>
+	<label>Importe</label><input id="impMedio"> <label>Fecha (dd/mm/aaaa)</label><input id="fecMedio"> <label>Nro. de acta o compensaci&oacute;n</label><input id="nroMedio">
+	<label>Subtipo</label><select id="subMedio"><option value=""></option><c:forEach items="${subTipoCompensaciones}" var="t"><option value="${t.codigo}">${t.descripcion}</option></c:forEach></select>
+	<label>Provincia</label><select id="provMedio"><option value=""></option><c:forEach items="${provincia}" var="p"><option value="${p.idProvincia}">${p.descripcion}</option></c:forEach></select>
+	<button type="button" onclick="agregarMedio()">Agregar</button></p>
+<p>Documentos CAP (compensaci&oacute;n l&iacute;quido producto o proveedores; los marcados van con el medio que se agrega):
+	<button type="button" onclick="buscar('configuracion-cobro/buscarDocumentosCap', {clientes: cobro.clientes, idCobro: cobro.idCobro || '', monedaImporte: document.getElementById('cab').monedaOperacion.value}, 'tCap')">Buscar</button></p>
+<table id="tCap"></table>
+<table id="tMedios"></table>
 <h3>Cobro</h3>
-<p>Clientes: <span id="nClientes">0</span>, d&eacute;bitos: <span id="nDebitos">0</span>, cr&eacute;ditos: <span id="nCreditos">0</span></p>
+<p>Clientes: <span id="nClientes">0</span>, d&eacute;bitos: <span id="nDebitos">0</span>, cr&eacute;ditos: <span id="nCreditos">0</span>, otros medios: <span id="nMedios">0</span></p>
 <p><label>Comprobante</label><input type="file" id="archivo"> <input id="descArchivo" placeholder="Descripci&oacute;n"> <button type="button" onclick="adjuntar()">Adjuntar</button></p>
 <button type="button" onclick="guardar()">Guardar</button> <button type="button" onclick="simular()">Simular</button>
 <table id="tTransacciones"></table>
-<form id="imputar" method="post"><input type="hidden" name="idCobro"><input type="hidden" name="idOperacion"><input type="hidden" name="idOperacionFormateado">
+<form id="imputar" method="post"><input type="hidden" name="idCobro"><input type="hidden" name="idOperacion"><input type="hidden" name="idOperacionFormateado"><input type="hidden" name="observacion">
 	<button type="button" onclick="enviarAImputar()">Imputar</button></form>
 <pre id="resultado"></pre>
 <script>
@@ -42,31 +53,57 @@ function agregar(lista, tabla) { shivaMarcadas('m' + tabla, filas[tabla] || []).
 	var moneda = document.getElementById('cab').monedaOperacion.value; /* los importes se toman en la moneda de la operacion */
 	if (lista === 'debitos') { f.impACobrar = v('impDeb') || f.saldoPesificado; f.monedaImporteCobrar = moneda; } if (lista === 'creditos') { f.importeAUtilizar = v('impCre') || f.saldoPesificado; f.monedaImporteUtilizar = moneda; }
 	cobro[lista].push(f); }); contar(); }
-function contar() { document.getElementById('nClientes').textContent = cobro.clientes.length; document.getElementById('nDebitos').textContent = cobro.debitos.length; document.getElementById('nCreditos').textContent = cobro.creditos.length; }
+function contar() { document.getElementById('nClientes').textContent = cobro.clientes.length; document.getElementById('nDebitos').textContent = cobro.debitos.length; document.getElementById('nCreditos').textContent = cobro.creditos.length;
+	document.getElementById('nMedios').textContent = cobro.medios.length; shivaTabla('tMedios', cobro.medios); }
+function agregarMedio() { var s = document.getElementById('tipoMedio'), t = s.options[s.selectedIndex].dataset.enum;
+	cobro.medios.push({ idMpTipoCredito: s.value, mpTipoCredito: t, descMpTipoCredito: s.options[s.selectedIndex].text, importe: v('impMedio'), fecha: v('fecMedio'),
+		nroActa: t === 'DESISTIMIENTO' ? v('nroMedio') : '', nroCompensacion: t === 'DESISTIMIENTO' ? '' : v('nroMedio'), subTipo: v('subMedio') || null, idProvincia: v('provMedio'),
+		monedaImporteUtilizar: document.getElementById('cab').monedaOperacion.value, listaMedioPagoCliente: cobro.clientes.map(function (c) { return { idClienteLegado: c.idClienteLegado }; }),
+		listaDocumentoCap: shivaMarcadas('mtCap', filas.tCap || []) }); contar(); }
 function datosCobro() { var c = shivaForm(document.getElementById('cab')); for (var k in c) cobro[k] = c[k];
 	cobro.tratamientoDiferencia = v('tratamiento') ? { tipoTratamientoDiferencia: v('tratamiento'), importe: v('impDif'), moneda: cobro.monedaOperacion } : null; return cobro; }
 function guardar() {
 	shivaJson('configuracion-cobro/guardarConfCobro', datosCobro()).then(function (r) {
 		shivaMostrar('resultado', r);
-		if (r.success) { cobro.idCobro = r.idCobro; cobro.idOperacion = r.idOperacion; cobro.idCobroPadre = r.idCobroPadre; document.getElementById('nro').textContent = r.idOperacion; }
+		if (r.success) { cobro.idCobro = r.idCobro; cobro.idOperacion = r.idOperacion; cobro.idCobroPadre = r.idCobroPadre; document.getElementById('nro').textContent = r.idOperacion; estados(); }
 	});
 }
-function simular() { shivaJson('configuracion-cobro/simularCobro', { idCobro: cobro.idCobro }).then(function (r) { shivaTabla('tTransacciones', shivaFilas(r)); shivaMostrar('resultado', r.success === false ? r : (r.estado || '')); }); }
+function estados() { shivaJson('configuracion-cobro/obtenerEstados', { idCobro: cobro.idCobro }).then(function (r) { document.getElementById('estado').textContent = (r.estado.estadoDescripcion || '') + ' ' + (r.estado.marcaDescripcion || ''); }); }
+/* Simular solo si el estado, los documentos y el tratamiento de la diferencia lo permiten */
+function simular() { shivaJson('configuracion-cobro/habilitarBtnSimular', { idCobro: cobro.idCobro }).then(function (h) {
+	if (!h.success) { shivaMostrar('resultado', 'No se puede simular el cobro' + (h.causa ? ' (' + h.causa + ')' : '')); return; }
+	shivaJson('configuracion-cobro/simularCobro', { idCobro: cobro.idCobro }).then(function (r) { shivaTabla('tTransacciones', shivaFilas(r)); shivaMostrar('resultado', r.success === false ? r : (r.simulacionEnBatch ? 'Simulacion en proceso batch' : 'Simulacion finalizada')); estados(); }); }); }
+function transacciones() { shivaJson('configuracion-cobro/habilitarBtnImputarYCargarGrillaTransacciones', { idCobro: cobro.idCobro }).then(function (r) {
+	shivaTabla('tTransacciones', r.aaData || []); if (r.descripcionError) shivaMostrar('resultado', r.descripcionError); }); }
 function adjuntar() {
 	var d = new FormData(); d.append('idCobro', cobro.idCobro || ''); d.append('descripcion', v('descArchivo')); d.append('motivoAdjunto', '');
 	d.append('archivo', document.getElementById('archivo').files[0] || new Blob([]), (document.getElementById('archivo').files[0] || {}).name || '');
 	shivaJson('configuracion-cobro/adjuntarComprobante', d).then(function (r) { shivaMostrar('resultado', r); });
 }
 /* Con diferencia a reintegrar o aplicacion manual el cobro va a aprobacion */
-function enviarAImputar() { shivaJson('configuracion-cobro/validarSiRequiereAprobacion', { idCobro: cobro.idCobro }).then(function (r) { imputar(r.success ? 'imputarConAprobacion' : 'imputarSinAprobacion'); }); }
-function imputar(url) { var f = document.getElementById('imputar'); f.idCobro.value = cobro.idCobro || ''; f.idOperacion.value = cobro.idOperacion || ''; f.idOperacionFormateado.value = cobro.idOperacion || ''; shivaEnviar(f, url); }
+/* Antes de imputar: simulacion exitosa y vigente, comprobante, saldo de los valores y observacion si hay transacciones con error o advertencia */
+function enviarAImputar() { var c = datosCobro(), id = { idCobro: cobro.idCobro };
+	shivaJson('configuracion-cobro/verficiarSimulacionOk', id).then(function (r) { if (!r.success) throw 'Debe simular el cobro con exito antes de imputarlo';
+		return shivaJson('configuracion-cobro/validarComprobanteObligatorio', c); })
+	.then(function (r) { if (!r.success) throw r.informacionMensaje || r.errors; return shivaJson('configuracion-cobro/validarDisponibilidadSaldoValoresEnProceso', c); })
+	.then(function (r) { if (!r.success) throw r.errors; return shivaJson('configuracion-cobro/validarTransacciones', id); })
+	.then(function (r) { if (r.success && !c.observacion) throw 'La observacion es obligatoria: hay transacciones con error o advertencia';
+		/* guarda el tratamiento de la diferencia y verifica que la simulacion siga vigente */
+		return shivaJson('configuracion-cobro/validarSimulacion', { idCobro: cobro.idCobro, idOperacion: cobro.idOperacion, tratamientoDiferencia: c.tratamientoDiferencia }); })
+	.then(function (r) { if (!r.success) throw r.descripcionError; return shivaJson('configuracion-cobro/validarSiRequiereAprobacion', id); })
+	.then(function (r) { imputar(r.success ? 'imputarConAprobacion' : 'imputarSinAprobacion'); })
+	.catch(function (e) { shivaMostrar('resultado', e); }); }
+function imputar(url) { var f = document.getElementById('imputar'); f.idCobro.value = cobro.idCobro || ''; f.idOperacion.value = cobro.idOperacion || ''; f.idOperacionFormateado.value = cobro.idOperacion || ''; f.observacion.value = cobro.observacion || ''; shivaEnviar(f, url); }
 <c:if test="${not empty idCobro}">
 shivaJson('configuracion-cobro/buscarConfCobro', { idCobro: '${idCobro}', vengoReedicion: '${vengoReedicion}', idTarea: '${idTarea}' || null }).then(function (r) {
 	var c = r.cobro || r; ['clientes', 'debitos', 'creditos', 'medios'].forEach(function (k) { cobro[k] = c[k] || []; });
 	cobro.idCobro = '${idCobro}'; cobro.idOperacion = c.idOperacion; cobro.idAnalista = c.idAnalista || cobro.idAnalista; document.getElementById('nro').textContent = c.idOperacion || '${idCobro}';
 	var f = document.getElementById('cab'); ['idEmpresa', 'idSegmento', 'idCopropietario', 'idMotivoCobro', 'monedaOperacion', 'observacion'].forEach(function (k) { if (c[k] != null && f[k]) f[k].value = c[k]; });
 	if (c.tratamientoDiferencia) { document.getElementById('tratamiento').value = c.tratamientoDiferencia.tipoTratamientoDiferencia || ''; document.getElementById('impDif').value = c.tratamientoDiferencia.importe || ''; }
-	contar(); shivaMostrar('resultado', r);
+	contar(); shivaMostrar('resultado', r); estados(); transacciones();
+	/* Edicion segun estado, marca y usuario: sin edicion (salvo supervisor) no se guarda, simula ni imputa */
+	shivaJson('configuracion-cobro/validarEdicionCobro', { idCobro: '${idCobro}' }).then(function (e) { if (e.informacionMensaje) shivaJson('configuracion-cobro/validarEdicionCobroSegunUsuario', {}).then(function (u) {
+		shivaMostrar('resultado', e.informacionMensaje); if (!u.success) document.querySelectorAll('button').forEach(function (b) { b.disabled = true; }); }); });
 });
 </c:if>
 </script>

@@ -64,6 +64,8 @@ import ar.com.zalvafen.shiva.base.enumeradores.TipoPerfilEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoResultadoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoSimularDisabled;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoTareaEnum;
+import ar.com.zalvafen.shiva.negocio.servicios.ITareaServicio;
+import ar.com.zalvafen.shiva.persistencia.modelo.ShvWfTarea;
 import ar.com.zalvafen.shiva.base.excepciones.NegocioExcepcion;
 import ar.com.zalvafen.shiva.base.excepciones.ShivaExcepcion;
 import ar.com.zalvafen.shiva.base.excepciones.otros.JmsExcepcion;
@@ -199,6 +201,8 @@ public class CobroOnlineController extends Controlador {
 	private ICombosFacade combosFacade;
 	@Autowired
 	private ICobroBatchServicio cobroBatchServicio;
+	@Autowired
+	private ITareaServicio tareaServicio;
 
 	@Autowired
 	private IParametroConfReglaCampoDao parametroConfReglaCampoDaoImpl;
@@ -750,8 +754,19 @@ public class CobroOnlineController extends Controlador {
 		mv.addObject("solapa", request.getParameter("solapa"));
 		mv.addObject("idOperacionRelacionada",
 				request.getParameter("idOperacionRelacionada"));
-		mv.addObject("sistema", request.getParameter("sistema"));
-		mv.addObject("sociedad", request.getParameter("sociedad"));
+		String sistema = request.getParameter("sistema");
+		String sociedad = request.getParameter("sociedad");
+		// Sin sistema y sociedad en el pedido se toman de la tarea de confirmacion pendiente del cobro
+		if (Validaciones.isNullOrEmpty(sistema) && cobroDto.getIdWorkflow() != null) {
+			for (ShvWfTarea tarea : tareaServicio.buscarTareasPendientes(cobroDto.getIdWorkflow())) {
+				if (TipoTareaEnum.COB_CONF_APLIC_MANUAL.equals(tarea.getTipoTarea()) && tarea.getSistema() != null && tarea.getSociedad() != null) {
+					sistema = tarea.getSistema().name();
+					sociedad = tarea.getSociedad().name();
+				}
+			}
+		}
+		mv.addObject("sistema", sistema);
+		mv.addObject("sociedad", sociedad);
 		mv.addObject("idDescobro", request.getParameter("idDescobro"));
 		mv.addObject("idCobroFormatiado", cobroDto.getIdCobro());
 		mv.addObject("idCobro", cobroDto.getIdCobro());

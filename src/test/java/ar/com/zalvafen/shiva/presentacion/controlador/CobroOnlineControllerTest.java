@@ -52,6 +52,15 @@ public class CobroOnlineControllerTest extends ControladorMvcTest {
 	}
 
 	@Test
+	public void busquedaConEmpresaEnBlancoEncuentraElCobro() throws Exception {
+		long idCobro = unico();
+		long idOperacion = unico();
+		guardarCobroBusqueda(idCobro, idOperacion);
+		JsonNode respuesta = json("cobro-busqueda/buscar-cobros", "{\"idEmpresa\":\"\",\"idOpCobro\":\"" + idOperacion + "\"}");
+		assertEquals(respuesta.toString(), idCobro, respuesta.get("aaData").get(0).get("idCobro").asLong());
+	}
+
+	@Test
 	public void comprobanteSinArchivoVuelveConError() throws Exception {
 		String json = mvc.perform(multipart("/configuracion-cobro/adjuntarComprobante").file(new MockMultipartFile("archivo", "", null, new byte[0]))
 				.session(sesion).param("idCobro", "1").param("descripcion", "Constancia"))

@@ -86,6 +86,8 @@ public class SapPartidasWS {
 					partida.setMonedaDocProveedor(item.getCURRENCY());
 					partida.setImporteRenglonMonedaOrigenAFechaEmision(item.getAMTDOCCUR());
 					partida.setImporteRenglonPesosAFechaEmision(item.getAMTLOCCUR());
+					// la consulta va con la fecha de tipo de cambio de Shiva: el importe en pesos es a esa fecha
+					partida.setImporteRenglonPesosAFechaShiva(item.getAMTLOCCUR());
 					if (!Validaciones.isNullOrEmpty(item.getDOCDATE())) {
 						partida.setFechaEmision(Utilidad.parseFechaBarraString(item.getDOCDATE()));
 					}

@@ -293,7 +293,7 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio, ICobroOnli
 
 	/**
 	 * Guarda la edicion: cabecera, listas y la observacion como datos del workflow. Solo en
-	 * estados de edicion.
+	 * estados de edicion o rechazado (que vuelve a edicion).
 	 */
 	@Override
 	@Transactional(rollbackFor = Exception.class, propagation = Propagation.REQUIRED)
@@ -308,7 +308,7 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio, ICobroOnli
 			guardar(cobro);
 			return;
 		}
-		if (!esEditable(estado)) {
+		if (!esEditable(estado) && !Estado.COB_RECHAZADO.equals(estado)) {
 			throw new NegocioExcepcion("El cobro " + cobro.getIdOperacion() + " esta en estado " + estado.descripcion() + " y no puede modificarse");
 		}
 		aplicarCabecera(cobroDto, cobro);
@@ -331,7 +331,7 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio, ICobroOnli
 			cobro.setWorkflow(Estado.COB_EN_EDICION_VERIFCANDO_DEBITOS.equals(estado)
 					? workflowCobros.guardarCobroEnEdicionVerificacionDebitos(cobro.getWorkflow(), datos, cobroDto.getUsuarioModificacion())
 					: Estado.COB_EN_EDICION.equals(estado) ? workflowCobros.guardarCobroEnEdicion(cobro.getWorkflow(), datos, cobroDto.getUsuarioModificacion())
-					: cobro.getWorkflow());
+					: workflowCobros.solicitarEdicionCobroRechazado(cobro.getWorkflow(), datos, cobroDto.getUsuarioModificacion()));
 			guardar(cobro);
 		} catch (PersistenciaExcepcion | WorkflowExcepcion e) {
 			throw new NegocioExcepcion(e.getMessage(), e);
@@ -461,7 +461,7 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio, ICobroOnli
 			dto.setTieneDuc(fila.getTieneDuc());
 			dto.setCodigoOperacionExterna(fila.getCodigoOperacionExterna());
 			dto.setTipoCobro(fila.getTipoCobro());
-			dto.setMostrarBotonModificar(esEditable(estado));
+			dto.setMostrarBotonModificar(esEditable(estado) || Estado.COB_RECHAZADO.equals(estado));
 			dto.setMostrarBotonAnular(esEditable(estado) || Estado.COB_RECHAZADO.equals(estado) || Estado.COB_ERROR_COBRO.equals(estado)
 					|| Estado.COB_ERROR_APROPIACION.equals(estado));
 			dto.setMostrarBotonRevertir(Estado.COB_COBRADO.equals(estado));
@@ -837,7 +837,7 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio, ICobroOnli
 		}
 		ShvCobEdCobro modelo = obtenerModeloCobro(cobro.getIdCobro());
 		Estado estado = modelo.getWorkflow().getEstado();
-		if (!esEditable(estado)) {
+		if (!esEditable(estado) && !Estado.COB_RECHAZADO.equals(estado)) {
 			return "El cobro esta en estado " + estado.descripcion() + " y no es editable";
 		}
 		if (MarcaEnum.SIMULACION_BATCH_EN_PROCESO.equals(ultimaMarca(modelo.getWorkflow()))) {
@@ -1630,7 +1630,7 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio, ICobroOnli
 		docSapDto.setDocumentoIncluidoEnOtraOperacionShivaEnEdicionEnum(Validaciones.isNullOrEmpty(analista) ? SiNoEnum.NO : SiNoEnum.SI);
 		docSapDto.setMarcaPagoCompensacionEnProcesoShiva(obtenerMarcaDocumentoEnCobrosPendienteProceso(id) ? SiNoEnum.SI : SiNoEnum.NO);
 		docSapDto.setMarcaReversionDeCobroProcesoPendiente(obtenerMarcaDocumentoEnDescobrosPendienteProceso(id) ? SiNoEnum.SI : SiNoEnum.NO);
-		docSapDto.setProveedorInhabilitado(proveedorCapServicio.esProveedorInhabilitado(docSapDto.getIdNumeroProveedor()) ? SiNoEnum.SI : SiNoEnum.NO);
+		docSapDto.setProveedorInhabilitado(proveedorCapServicio.esProveedorInhabilitado(docSapDto.getProveedorInhabilitadoCodigo()) ? SiNoEnum.SI : SiNoEnum.NO);
 		return docSapDto;
 	}
 
@@ -2275,6 +2275,8 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio, ICobroOnli
 			creditoDto.setImpMonOrigen(credito.getImporteMonedaOrigen() == null ? null : Utilidad.formatCurrency(credito.getImporteMonedaOrigen(), false, true));
 			creditoDto.setMonedaEnum(credito.getMoneda());
 			creditoDto.setMoneda(credito.getMoneda() == null ? null : credito.getMoneda().getSigno2());
+			creditoDto.setMonedaImporteUtilizar(credito.getMonedaImporteAUtilizar() == null ? null : credito.getMonedaImporteAUtilizar().getSigno2());
+			creditoDto.setIdTipoMedioPago(credito.getTipoMedioPago() == null ? null : credito.getTipoMedioPago().getIdTipoMedioPago());
 			creditoDto.setTipoComprobanteEnum(credito.getTipoComprobante());
 			creditoDto.setFechaValor(Utilidad.formatDatePicker(credito.getFechaValor()));
 			creditoDto.setFechaEmision(Utilidad.formatDatePicker(credito.getFechaEmision()));

@@ -1751,9 +1751,10 @@ public class VistaSoporteDaoImpl extends Dao implements IVistaSoporteDao {
 				+ "WHERE (descobro.ID_WORKFLOW = (SELECT SWE.ID_WORKFLOW FROM SHV_WF_WORKFLOW_ESTADO SWE, SHV_COB_DESCOBRO DES WHERE DES.ID_WORKFLOW=SWE.ID_WORKFLOW AND DES.ID_COBRO= COBRO.ID_COBRO AND FECHA_MODIFICACION = "
 				+ "(SELECT MAX(FECHA_MODIFICACION) FROM SHV_WF_WORKFLOW_ESTADO SWE2 WHERE ID_WORKFLOW IN ( SELECT ID_WORKFLOW FROM SHV_COB_DESCOBRO WHERE ID_COBRO = cobro.ID_COBRO ))) OR descobro.ID_WORKFLOW IS NULL) ";
 
-		// The empresa condition is always applied, and it is always the first bound parameter.
-		query += " and cobro.ID_EMPRESA = ? ";
-		parametros.addCampoAlQuery(filtro.getIdEmpresa(), Types.VARCHAR);
+		if (!isNullOrEmpty(filtro.getIdEmpresa())) {
+			query += " and cobro.ID_EMPRESA = ? ";
+			parametros.addCampoAlQuery(filtro.getIdEmpresa(), Types.VARCHAR);
+		}
 
 		// Excluyo los cobros no disponibles
 		query += " and cobro.estado <> ? ";

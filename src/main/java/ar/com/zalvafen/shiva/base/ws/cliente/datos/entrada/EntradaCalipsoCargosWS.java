@@ -19,7 +19,7 @@ public class EntradaCalipsoCargosWS extends EntradaWS {
 	private TipoOperacionCargoEnum tipoOperacion;
 	private SiNoEnum modoOperacion;
 	private MensajeServicioEnum tipoMensaje;
-	private DetalleCargoEntradaCargosWs detalleCargo;
+	private DetalleCargoEntradaCargosWs detalleCargo = new DetalleCargoEntradaCargosWs();
 
 	public String getIdOperacion() {
 		return idOperacion;
