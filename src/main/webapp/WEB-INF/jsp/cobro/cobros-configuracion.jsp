@@ -35,6 +35,7 @@
 <h3>Cobro</h3>
 <p>Clientes: <span id="nClientes">0</span>, d&eacute;bitos: <span id="nDebitos">0</span>, cr&eacute;ditos: <span id="nCreditos">0</span>, otros medios: <span id="nMedios">0</span></p>
 <p><label>Comprobante</label><input type="file" id="archivo"> <input id="descArchivo" placeholder="Descripci&oacute;n"> <button type="button" onclick="adjuntar()">Adjuntar</button></p>
+<ul id="comprobantes"></ul>
 <button type="button" onclick="guardar()">Guardar</button> <button type="button" onclick="simular()">Simular</button>
 <table id="tTransacciones"></table>
 <form id="imputar" method="post"><input type="hidden" name="idCobro"><input type="hidden" name="idOperacion"><input type="hidden" name="idOperacionFormateado"><input type="hidden" name="observacion">
@@ -78,8 +79,12 @@ function transacciones() { shivaJson('configuracion-cobro/habilitarBtnImputarYCa
 function adjuntar() {
 	var d = new FormData(); d.append('idCobro', cobro.idCobro || ''); d.append('descripcion', v('descArchivo')); d.append('motivoAdjunto', '');
 	d.append('archivo', document.getElementById('archivo').files[0] || new Blob([]), (document.getElementById('archivo').files[0] || {}).name || '');
-	shivaJson('configuracion-cobro/adjuntarComprobante', d).then(function (r) { shivaMostrar('resultado', r); });
+	shivaJson('configuracion-cobro/adjuntarComprobante', d).then(function (r) { shivaMostrar('resultado', r); if (r.success) comprobante(r.id, r.descripcion, r.fileName); });
 }
+function comprobante(id, descripcion, nombre) { var li = document.createElement('li');
+	li.innerHTML = '<a href="${ctx}/configuracion-cobro/descargarComprobante?id=' + id + '"></a> <button type="button">Eliminar</button>'; li.firstChild.textContent = descripcion + ' (' + nombre + ')';
+	li.lastChild.onclick = function () { shivaJson('configuracion-cobro/eliminarComprobante', { idComprobante: id }).then(function (r) { shivaMostrar('resultado', r); if (r.success) li.remove(); }); };
+	document.getElementById('comprobantes').appendChild(li); }
 /* Con diferencia a reintegrar o aplicacion manual el cobro va a aprobacion */
 /* Antes de imputar: simulacion exitosa y vigente, comprobante, saldo de los valores y observacion si hay transacciones con error o advertencia */
 function enviarAImputar() { var c = datosCobro(), id = { idCobro: cobro.idCobro };
@@ -100,6 +105,7 @@ shivaJson('configuracion-cobro/buscarConfCobro', { idCobro: '${idCobro}', vengoR
 	cobro.idCobro = '${idCobro}'; cobro.idOperacion = c.idOperacion; cobro.idAnalista = c.idAnalista || cobro.idAnalista; document.getElementById('nro').textContent = c.idOperacion || '${idCobro}';
 	var f = document.getElementById('cab'); ['idEmpresa', 'idSegmento', 'idCopropietario', 'idMotivoCobro', 'monedaOperacion', 'observacion'].forEach(function (k) { if (c[k] != null && f[k]) f[k].value = c[k]; });
 	if (c.tratamientoDiferencia) { document.getElementById('tratamiento').value = c.tratamientoDiferencia.tipoTratamientoDiferencia || ''; document.getElementById('impDif').value = c.tratamientoDiferencia.importe || ''; }
+	(c.listaComprobantes || []).forEach(function (x) { comprobante(x.idComprobante, x.descripcionArchivo, x.nombreArchivo); });
 	contar(); shivaMostrar('resultado', r); estados(); transacciones();
 	/* Edicion segun estado, marca y usuario: sin edicion (salvo supervisor) no se guarda, simula ni imputa */
 	shivaJson('configuracion-cobro/validarEdicionCobro', { idCobro: '${idCobro}' }).then(function (e) { if (e.informacionMensaje) shivaJson('configuracion-cobro/validarEdicionCobroSegunUsuario', {}).then(function (u) {

@@ -107,6 +107,8 @@ public class CobroOnlineControllerTest extends ControladorMvcTest {
 		assertEquals("COB_PEND_REFERENTE_COBRANZA", estado(idCobro));
 		mvc.perform(post("/autorizacion-aprobacion-cobro").session(sesion).param("idCobroFormatiado", "" + idCobro).param("prevObservText2", "Aprobado"));
 		assertEquals("COB_PENDIENTE", estado(idCobro));
+		assertEquals("Aprobado", jdbc.queryForObject("SELECT OBSERVACION FROM SHV_SOP_COBROS_HISTORIAL WHERE ID_COBRO_PADRE = ? AND ESTADO = 'COB_PENDIENTE'",
+				String.class, idCobro));
 	}
 
 	private JsonNode json(String url, String cuerpo) throws Exception {

@@ -149,6 +149,26 @@ public class CobroOnlineServicioImplTest {
 	}
 
 	@Test
+	public void unCobroRechazadoSeCorrigeYVuelveAEdicion() throws Exception {
+		Assume.assumeNoException(sinCableado);
+		CobroDto dto = nuevo("TA", "1004");
+		CobroTratamientoDiferenciaDto tratamiento = new CobroTratamientoDiferenciaDto();
+		tratamiento.setTipoTratamientoDiferencia("REINTEGRO_POR_CHEQUE");
+		tratamiento.setImporte("100");
+		dto.setTratamientoDiferencia(tratamiento);
+		Long id = servicio.crear((ar.com.zalvafen.shiva.base.dto.DTO) dto);
+		servicio.validarAprobacionCobroEnviarMail(servicio.buscarCobro(id), new UsuarioSesion("s1", "u100", null));
+		servicio.rechazarTareaDeAprobacionCobroOConfirmacionAplicacionManual(id, new UsuarioSesion("s2", "u200", null), "Rechazado", null, null);
+		assertEquals(Estado.COB_RECHAZADO, servicio.buscarCobro(id).getEstado());
+
+		CobroDto corregido = nuevo("TA", "1004");
+		corregido.setIdCobro(id);
+		corregido.setObservacion("Corregido");
+		servicio.modificar(corregido);
+		assertEquals(Estado.COB_EN_EDICION, servicio.buscarCobro(id).getEstado());
+	}
+
+	@Test
 	public void sinEmpresaNoSeCrea() throws Exception {
 		Assume.assumeNoException(sinCableado);
 		try {
