@@ -10,6 +10,10 @@
 	<p><label>Observaciones</label><textarea name="observacion"></textarea></p>
 	<p><label>Tratamiento de la diferencia</label><select id="tratamiento"><option value=""></option><c:forEach items="${reintegrosCredito}" var="t"><option value="${t}">${t.descripcion}</option></c:forEach><c:forEach items="${reintegrosDebito}" var="t"><option value="${t}">${t.descripcion}</option></c:forEach></select>
 		<label>Importe de la diferencia</label><input id="impDif"></p>
+	<p><label>Sistema destino</label><select id="sisDest"><option value=""></option><c:forEach items="${sistemas}" var="t"><option value="${t}">${t.descripcion}</option></c:forEach></select>
+		<label>L&iacute;nea</label><input id="linea"> <button type="button" onclick="acuerdo('configuracion-cobro/buscarAcuerdoPorLinea', { numeroLinea: v('linea') })">Buscar acuerdo</button>
+		<label>Acuerdo de facturaci&oacute;n</label><input id="acuerdo"> <button type="button" onclick="acuerdo('configuracion-cobro/autoCompletarCampoAcuerdo', { clientes: cobro.clientes })">Sugerir</button>
+		<button type="button" onclick="validarAcuerdo()">Validar acuerdo</button><input type="hidden" id="cliAcuerdo"></p>
 </form>
 <h3>Clientes</h3>
 <p><select id="criterio"><c:forEach items="${criterioBusquedaCliente}" var="c"><option value="${c}">${c}</option></c:forEach></select> <input id="busqueda"> <button type="button" onclick="buscar('configuracion-cobro/busquedaClientes', {criterio: v('criterio'), busqueda: v('busqueda')}, 'tClientes')">Buscar</button>
@@ -62,7 +66,13 @@ function agregarMedio() { var s = document.getElementById('tipoMedio'), t = s.op
 		monedaImporteUtilizar: document.getElementById('cab').monedaOperacion.value, listaMedioPagoCliente: cobro.clientes.map(function (c) { return { idClienteLegado: c.idClienteLegado }; }),
 		listaDocumentoCap: shivaMarcadas('mtCap', filas.tCap || []) }); contar(); }
 function datosCobro() { var c = shivaForm(document.getElementById('cab')); for (var k in c) cobro[k] = c[k];
-	cobro.tratamientoDiferencia = v('tratamiento') ? { tipoTratamientoDiferencia: v('tratamiento'), importe: v('impDif'), moneda: cobro.monedaOperacion } : null; return cobro; }
+	cobro.tratamientoDiferencia = v('tratamiento') ? { tipoTratamientoDiferencia: v('tratamiento'), importe: v('impDif'), moneda: cobro.monedaOperacion,
+		sistemaDestino: v('sisDest'), acuerdoFacturacion: v('acuerdo') || null, idClienteAcuerdoFacturacion: v('cliAcuerdo') || null } : null; return cobro; }
+/* Acuerdo del reintegro o del debito a proxima factura: por linea, sugerido entre los de los clientes, y validado en su sistema */
+function acuerdo(url, datos) { shivaJson(url, datos).then(function (r) { shivaMostrar('resultado', r); if (r.nroAcuerdo) document.getElementById('acuerdo').value = r.nroAcuerdo; if (r.clienteAcuerdo) document.getElementById('cliAcuerdo').value = r.clienteAcuerdo; }); }
+function validarAcuerdo() { var m = document.getElementById('cab').monedaOperacion.value, d = { numeroAcuerdo: v('acuerdo'), clientes: cobro.clientes, monedaOperacion: m, monedaDocumento: m };
+	if (v('sisDest') === 'MIC') { acuerdo('configuracion-cobro/validarAcuerdoContraClienteMic', d); return; }
+	shivaJson('configuracion-cobro/validarAcuerdoExistenteCLP', d).then(function (r) { if (r.success) acuerdo('configuracion-cobro/validarAcuerdoContraClienteCLP', d); else shivaMostrar('resultado', r); }); }
 function guardar() {
 	shivaJson('configuracion-cobro/guardarConfCobro', datosCobro()).then(function (r) {
 		shivaMostrar('resultado', r);
@@ -104,7 +114,8 @@ shivaJson('configuracion-cobro/buscarConfCobro', { idCobro: '${idCobro}', vengoR
 	var c = r.cobro || r; ['clientes', 'debitos', 'creditos', 'medios'].forEach(function (k) { cobro[k] = c[k] || []; });
 	cobro.idCobro = '${idCobro}'; cobro.idOperacion = c.idOperacion; cobro.idAnalista = c.idAnalista || cobro.idAnalista; document.getElementById('nro').textContent = c.idOperacion || '${idCobro}';
 	var f = document.getElementById('cab'); ['idEmpresa', 'idSegmento', 'idCopropietario', 'idMotivoCobro', 'monedaOperacion', 'observacion'].forEach(function (k) { if (c[k] != null && f[k]) f[k].value = c[k]; });
-	if (c.tratamientoDiferencia) { document.getElementById('tratamiento').value = c.tratamientoDiferencia.tipoTratamientoDiferencia || ''; document.getElementById('impDif').value = c.tratamientoDiferencia.importe || ''; }
+	if (c.tratamientoDiferencia) { document.getElementById('tratamiento').value = c.tratamientoDiferencia.tipoTratamientoDiferencia || ''; document.getElementById('impDif').value = c.tratamientoDiferencia.importe || '';
+		document.getElementById('sisDest').value = c.tratamientoDiferencia.sistemaDestino || ''; document.getElementById('acuerdo').value = c.tratamientoDiferencia.acuerdoFacturacion || ''; }
 	(c.listaComprobantes || []).forEach(function (x) { comprobante(x.idComprobante, x.descripcionArchivo, x.nombreArchivo); });
 	contar(); shivaMostrar('resultado', r); estados(); transacciones();
 	/* Edicion segun estado, marca y usuario: sin edicion (salvo supervisor) no se guarda, simula ni imputa */

@@ -454,6 +454,12 @@ public class CobroBatchSimulacionServicioImpl extends Servicio implements ICobro
 		String hash = this.cobroOnlineServicio.generarCheckSum(cobro.getIdCobro());
 		this.cobroOnlineServicio.persistirCheckSum(cobro.getIdCobro(), hash, usuarioModificacion, Utilidad.obtenerFechaActual());
 
+		// Fuera de una transaccion comun, la marca va sobre el workflow que ya tiene el checksum
+		try {
+			cobro = cobroDao.buscarCobro(cobro.getIdCobro());
+		} catch (PersistenciaExcepcion e) {
+			throw new NegocioExcepcion(e);
+		}
 		workflowService.agregarWorkflowMarca(cobro.getWorkflow(), usuarioModificacion, marcaResultadoSimulacion);
 	}
 
