@@ -17,15 +17,18 @@
 </form>
 <h3>Clientes</h3>
 <p><select id="criterio"><c:forEach items="${criterioBusquedaCliente}" var="c"><option value="${c}">${c}</option></c:forEach></select> <input id="busqueda"> <button type="button" onclick="buscar('configuracion-cobro/busquedaClientes', {criterio: v('criterio'), busqueda: v('busqueda')}, 'tClientes')">Buscar</button>
-	<button type="button" onclick="agregar('clientes', 'tClientes')">Agregar</button></p>
+	<button type="button" onclick="agregar('clientes', 'tClientes')">Agregar</button>
+	<button type="button" onclick="shivaJson('configuracion-cobro/buscarCuentaContablePorDefault', { clientes: cobro.clientes }).then(function (r) { shivaMostrar('resultado', 'Cuenta contable por defecto: ' + (r.cuentaContable || '-')); })">Cuenta contable por defecto</button></p>
 <table id="tClientes"></table>
 <h3>D&eacute;bitos</h3>
 <p><label>Tipo doc.</label><input id="tipoDoc"> <label>N&uacute;mero</label><input id="nroDoc"> <button type="button" onclick="buscar('configuracion-cobro/buscarDebitos', {idsClientes: idsClientes(), tipoDoc: v('tipoDoc'), nroDoc: v('nroDoc')}, 'tDebitos')">Buscar</button>
 	<input id="impDeb" placeholder="Importe a cobrar (vac&iacute;o: saldo)"> <button type="button" onclick="agregar('debitos', 'tDebitos')">Agregar</button></p>
 <table id="tDebitos"></table>
+<p><button type="button" onclick="paginar('paginarDebitos', 'tDebitos', 'anterior')">P&aacute;gina anterior</button> <button type="button" onclick="paginar('paginarDebitos', 'tDebitos', 'siguiente')">P&aacute;gina siguiente</button></p>
 <h3>Cr&eacute;ditos</h3>
 <p><button type="button" onclick="buscar('configuracion-cobro/buscarCreditos', {idsClientes: idsClientes()}, 'tCreditos')">Buscar</button> <input id="impCre" placeholder="Importe a utilizar (vac&iacute;o: saldo)"> <button type="button" onclick="agregar('creditos', 'tCreditos')">Agregar</button></p>
 <table id="tCreditos"></table>
+<p><button type="button" onclick="paginar('paginarCreditos', 'tCreditos', 'anterior')">P&aacute;gina anterior</button> <button type="button" onclick="paginar('paginarCreditos', 'tCreditos', 'siguiente')">P&aacute;gina siguiente</button></p>
 <h3>Otros medios de pago</h3>
 <p><select id="tipoMedio"><c:forEach items="${mediosPagoAgregar}" var="t"><option value="${t.idTipoMedioPago}" data-enum="${t}">${t.descripcion}</option></c:forEach></select>
 	<label>Importe</label><input id="impMedio"> <label>Fecha (dd/mm/aaaa)</label><input id="fecMedio"> <label>Nro. de acta o compensaci&oacute;n</label><input id="nroMedio">
@@ -37,6 +40,7 @@
 <table id="tCap"></table>
 <table id="tMedios"></table>
 <h3>Cobro</h3>
+<p><button type="button" onclick="shivaJson('configuracion-cobro/obtenerCotizacion', { fecha: new Date().toLocaleDateString('es-AR', { day: '2-digit', month: '2-digit', year: 'numeric' }), moneda: '$' }).then(function (r) { shivaMostrar('resultado', r.success ? r.cotizacion : r.descripcionError); })">Cotizaci&oacute;n del d&iacute;a</button></p>
 <p>Clientes: <span id="nClientes">0</span>, d&eacute;bitos: <span id="nDebitos">0</span>, cr&eacute;ditos: <span id="nCreditos">0</span>, otros medios: <span id="nMedios">0</span></p>
 <p><label>Comprobante</label><input type="file" id="archivo"> <input id="descArchivo" placeholder="Descripci&oacute;n"> <button type="button" onclick="adjuntar()">Adjuntar</button></p>
 <ul id="comprobantes"></ul>
@@ -58,6 +62,10 @@ function agregar(lista, tabla) { shivaMarcadas('m' + tabla, filas[tabla] || []).
 	var moneda = document.getElementById('cab').monedaOperacion.value; /* los importes se toman en la moneda de la operacion */
 	if (lista === 'debitos') { f.impACobrar = v('impDeb') || f.saldoPesificado; f.monedaImporteCobrar = moneda; } if (lista === 'creditos') { f.importeAUtilizar = v('impCre') || f.saldoPesificado; f.monedaImporteUtilizar = moneda; }
 	cobro[lista].push(f); }); contar(); }
+/* Pagina de la ultima busqueda, sin los documentos ya agregados al cobro */
+function paginar(url, tabla, accion) { var d = new URLSearchParams({ accion: accion, idsClientesLegado: idsClientes(),
+		idsDocCtasCob: cobro.debitos.map(function (x) { return x.idDebitoPantalla; }).join(','), idsDoc: cobro.creditos.map(function (x) { return x.idCreditoPantalla; }).join(',') });
+	fetch('${ctx}/' + url, { method: 'POST', body: d, credentials: 'same-origin' }).then(function (r) { return r.json(); }).then(function (r) { filas[tabla] = shivaFilas(r); shivaTabla(tabla, filas[tabla], 'm' + tabla); }); }
 function contar() { document.getElementById('nClientes').textContent = cobro.clientes.length; document.getElementById('nDebitos').textContent = cobro.debitos.length; document.getElementById('nCreditos').textContent = cobro.creditos.length;
 	document.getElementById('nMedios').textContent = cobro.medios.length; shivaTabla('tMedios', cobro.medios); }
 function agregarMedio() { var s = document.getElementById('tipoMedio'), t = s.options[s.selectedIndex].dataset.enum;
