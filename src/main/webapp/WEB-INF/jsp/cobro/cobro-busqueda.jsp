@@ -27,8 +27,8 @@ function analistas() { var f = document.getElementById('f');
 		var s = document.getElementById('ana'); s.innerHTML = '<option value=""></option>'; l.forEach(function (o) { s.add(new Option(o.text, o.value)); });
 	});
 }
-/* Los cobros con error de cobro, apropiacion, confirmacion o desapropiacion se envian a desapropiar */
-var errores = ['COB_ERROR_COBRO', 'COB_ERROR_APROPIACION', 'COB_ERROR_CONFIRMACION', 'COB_ERROR_DESAPROPIACION'];
+/* Los cobros con error en la desapropiacion se envian a desapropiar de nuevo */
+var errores = ['COB_ERROR_DESAPROPIACION'];
 function desapropiar(f) { var ids = [], ops = []; document.querySelectorAll('input[name=mDesapropiar]:checked').forEach(function (c) { ids.push(c.value); ops.push(c.dataset.op); });
 	if (!ids.length) { document.getElementById('errores').textContent = 'Marque los cobros a desapropiar'; return; }
 	f.idsDesapropiar.value = ids.join(','); f.idsOperacion.value = ops.join(', '); shivaEnviar(f, 'desapropiar'); }

@@ -756,10 +756,11 @@ public class CobroOnlineController extends Controlador {
 				request.getParameter("idOperacionRelacionada"));
 		String sistema = request.getParameter("sistema");
 		String sociedad = request.getParameter("sociedad");
-		// Sin sistema y sociedad en el pedido se toman de la tarea de confirmacion pendiente del cobro
+		// Sin sistema y sociedad en el pedido se toman de la tarea pendiente de confirmacion o desapropiacion manual del cobro
 		if (Validaciones.isNullOrEmpty(sistema) && cobroDto.getIdWorkflow() != null) {
 			for (ShvWfTarea tarea : tareaServicio.buscarTareasPendientes(cobroDto.getIdWorkflow())) {
-				if (TipoTareaEnum.COB_CONF_APLIC_MANUAL.equals(tarea.getTipoTarea()) && tarea.getSistema() != null && tarea.getSociedad() != null) {
+				if ((TipoTareaEnum.COB_CONF_APLIC_MANUAL.equals(tarea.getTipoTarea()) || TipoTareaEnum.COB_DESAPRO_APLI_MANUAL.equals(tarea.getTipoTarea()))
+						&& tarea.getSistema() != null && tarea.getSociedad() != null) {
 					sistema = tarea.getSistema().name();
 					sociedad = tarea.getSociedad().name();
 				}
