@@ -70,6 +70,8 @@ public class CobrosBatchTest {
 		}
 		assertEquals("SIMULACION_BATCH_FINALIZADA_CON_EXITO", EjecucionBatch.valor(marca));
 		assertEquals("COB_EN_EDICION", estado(901301));
+		// la marca queda en el estado que guarda el checksum de la simulacion (la imputacion lo valida)
+		assertTrue(String.valueOf(EjecucionBatch.valor("select DATOS_MODIFICADOS from SHV_WF_WORKFLOW_ESTADO where ID_WORKFLOW_ESTADO = 901301")).startsWith("CHECKSUM="));
 		assertEquals("PENDIENTE", tarea("COB_RES_SIM_OK", 901301));
 	}
 
