@@ -57,8 +57,9 @@ public class ClienteSapServicioTest {
 		consulta.getListaIdProveedores().add("0000100200");
 		consulta.getListaIdProveedores().add("0000100300");
 		SalidaSapConsultaPartidasWS partidas = servicio.consultarPartidas(consulta);
-		assertEquals(3, partidas.getListaPartidas().size());
+		assertEquals(4, partidas.getListaPartidas().size());
 		assertEquals(new BigDecimal("135000.00"), partidas.getListaPartidas().get(1).getImporteRenglonPesosAFechaEmision());
+		assertEquals(new BigDecimal("135000.00"), partidas.getListaPartidas().get(1).getImporteRenglonPesosAFechaShiva());
 
 		EntradaSapVerificacionPartidasWS verificacion = new EntradaSapVerificacionPartidasWS();
 		verificacion.setIdOperacionShiva(12L);
@@ -68,7 +69,7 @@ public class ClienteSapServicioTest {
 		}
 		SalidaSapVerificacionPartidasWS verificada = servicio.verificarPartidas(verificacion);
 		assertEquals("E", verificada.getResultadoInvocacion().getResultadoInvocacion());
-		assertEquals(1, verificada.getListaverificaciones().size());
+		assertEquals(2, verificada.getListaverificaciones().size());
 
 		EntradaSapRegistrarCompensacionWS compensacion = new EntradaSapRegistrarCompensacionWS();
 		compensacion.setIdOperacionShiva(12L);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import ar.com.zalvafen.shiva.base.enumeradores.SemaforoGestionabilidadEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.SiNoEnum;
 import ar.com.zalvafen.shiva.base.excepciones.NegocioExcepcion;
 import ar.com.zalvafen.shiva.negocio.servicios.ICobroOnlineServicio;
 import ar.com.zalvafen.shiva.negocio.workflow.definicion.Estado;
@@ -16,6 +17,7 @@ import ar.com.zalvafen.shiva.presentacion.bean.dto.CobroCreditoDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.CobroDebitoDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.CobroDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.CobroTratamientoDiferenciaDto;
+import ar.com.zalvafen.shiva.presentacion.bean.dto.DocumentoCapDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.GestionabilidadDto;
 
 import java.math.BigDecimal;
@@ -166,6 +168,17 @@ public class CobroOnlineServicioImplTest {
 		corregido.setObservacion("Corregido");
 		servicio.modificar(corregido);
 		assertEquals(Estado.COB_EN_EDICION, servicio.buscarCobro(id).getEstado());
+	}
+
+	@Test
+	public void elDocumentoCapDeUnProveedorSinBloqueoEsGestionable() throws Exception {
+		Assume.assumeNoException(sinCableado);
+		DocumentoCapDto documento = new DocumentoCapDto();
+		documento.setIdDocumentoCapReferencia("A001-1900000103-2024-1");
+		documento.setIdNumeroProveedor("0000100200");
+		documento.setProveedorInhabilitadoCodigo(" ");
+		servicio.setearAtributosPorConsulta(documento, "1");
+		assertEquals(SiNoEnum.NO, documento.getProveedorInhabilitado());
 	}
 
 	@Test
