@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -109,6 +111,19 @@ public class CobroOnlineControllerTest extends ControladorMvcTest {
 		assertEquals("COB_PENDIENTE", estado(idCobro));
 		assertEquals("Aprobado", jdbc.queryForObject("SELECT OBSERVACION FROM SHV_SOP_COBROS_HISTORIAL WHERE ID_COBRO_PADRE = ? AND ESTADO = 'COB_PENDIENTE'",
 				String.class, idCobro));
+	}
+
+	/** La pantalla de confirmacion de la aplicacion manual toma sistema y sociedad de la tarea pendiente del cobro */
+	@Test
+	public void confirmacionManualMuestraElSistemaYLaSociedadDeLaTarea() throws Exception {
+		long idCobro = unico();
+		guardarCobroBusqueda(idCobro, unico());
+		jdbc.update("UPDATE SHV_COB_ED_COBRO SET MONEDA_OPERACION = 'PES' WHERE ID_COBRO = ?", idCobro);
+		jdbc.update("INSERT INTO SHV_WF_TAREA (ID_TAREA, ESTADO, ID_WORKFLOW, TIPO_TAREA, FECHA_CREACION, GESTIONA_SOBRE, SISTEMA, SOCIEDAD, USUARIO_CREACION)"
+				+ " SELECT ?, 'PENDIENTE', ID_WORKFLOW, 'COB_CONF_APLIC_MANUAL', ?, 'COBRO', 'SAP', 'TELECOM', 'BATCH' FROM SHV_COB_ED_COBRO WHERE ID_COBRO = ?",
+				unico(), new java.util.Date(), idCobro);
+		mvc.perform(get("/cobro-confirmar-aplicacion-manual").session(sesion).param("idCobro", "" + idCobro))
+			.andExpect(model().attribute("sistema", "SAP")).andExpect(model().attribute("sociedad", "TELECOM"));
 	}
 
 	private JsonNode json(String url, String cuerpo) throws Exception {

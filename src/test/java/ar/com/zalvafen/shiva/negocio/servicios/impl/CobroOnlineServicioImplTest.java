@@ -182,6 +182,20 @@ public class CobroOnlineServicioImplTest {
 	}
 
 	@Test
+	public void elCreditoGuardadoSeLeeConSuTipoDeMedioDePago() throws Exception {
+		Assume.assumeNoException(sinCableado);
+		CobroDto dto = nuevo("TA", "1005");
+		CobroCreditoDto credito = new CobroCreditoDto();
+		credito.setIdCreditoPantalla("CALIPSO_880001");
+		credito.setIdTipoMedioPago("21");
+		credito.setImporteAUtilizar("300,00");
+		dto.setCreditos(new LinkedHashSet<CobroCreditoDto>());
+		dto.getCreditos().add(credito);
+		Long id = servicio.crear((ar.com.zalvafen.shiva.base.dto.DTO) dto);
+		assertEquals("21", servicio.buscarCobro(id).getCreditos().iterator().next().getIdTipoMedioPago());
+	}
+
+	@Test
 	public void sinEmpresaNoSeCrea() throws Exception {
 		Assume.assumeNoException(sinCableado);
 		try {
