@@ -25,10 +25,12 @@ import ar.com.zalvafen.shiva.negocio.servicios.ICotizacionServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.IExcelBusquedaCobroServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.IExcelServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.IProveedorCapServicio;
+import ar.com.zalvafen.shiva.negocio.servicios.ITareaServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.ITeamComercialServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.validacion.IClienteValidacionServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.validacion.ICobroOnlineValidacionServicio;
 import ar.com.zalvafen.shiva.persistencia.dao.IParametroConfReglaCampoDao;
+import ar.com.zalvafen.shiva.persistencia.modelo.ShvWfTarea;
 import ar.com.zalvafen.shiva.persistencia.modelo.param.ShvParamEmpresa;
 import ar.com.zalvafen.shiva.persistencia.modelo.param.ShvParamMotivoCobro;
 import ar.com.zalvafen.shiva.persistencia.modelo.param.ShvParamProvincia;
@@ -199,6 +201,8 @@ public class CobroOnlineController extends Controlador {
 	private ICombosFacade combosFacade;
 	@Autowired
 	private ICobroBatchServicio cobroBatchServicio;
+	@Autowired
+	private ITareaServicio tareaServicio;
 
 	@Autowired
 	private IParametroConfReglaCampoDao parametroConfReglaCampoDaoImpl;
@@ -750,8 +754,20 @@ public class CobroOnlineController extends Controlador {
 		mv.addObject("solapa", request.getParameter("solapa"));
 		mv.addObject("idOperacionRelacionada",
 				request.getParameter("idOperacionRelacionada"));
-		mv.addObject("sistema", request.getParameter("sistema"));
-		mv.addObject("sociedad", request.getParameter("sociedad"));
+		String sistema = request.getParameter("sistema");
+		String sociedad = request.getParameter("sociedad");
+		// Sin sistema y sociedad en el pedido se toman de la tarea pendiente de confirmacion o desapropiacion manual del cobro
+		if (Validaciones.isNullOrEmpty(sistema) && cobroDto.getIdWorkflow() != null) {
+			for (ShvWfTarea tarea : tareaServicio.buscarTareasPendientes(cobroDto.getIdWorkflow())) {
+				if ((TipoTareaEnum.COB_CONF_APLIC_MANUAL.equals(tarea.getTipoTarea()) || TipoTareaEnum.COB_DESAPRO_APLI_MANUAL.equals(tarea.getTipoTarea()))
+						&& tarea.getSistema() != null && tarea.getSociedad() != null) {
+					sistema = tarea.getSistema().name();
+					sociedad = tarea.getSociedad().name();
+				}
+			}
+		}
+		mv.addObject("sistema", sistema);
+		mv.addObject("sociedad", sociedad);
 		mv.addObject("idDescobro", request.getParameter("idDescobro"));
 		mv.addObject("idCobroFormatiado", cobroDto.getIdCobro());
 		mv.addObject("idCobro", cobroDto.getIdCobro());
@@ -1682,6 +1698,7 @@ public class CobroOnlineController extends Controlador {
 		List<ClienteDto> clientesDto = new ArrayList<ClienteDto>();
 
 		try {
+			clienteValidacionServicio.validarFiltroClientes(confCobroClienteFiltro);
 			clientesDto = clienteFacade.consultarClienteSiebel(confCobroClienteFiltro);
 			List<? extends DTO> guionesNullClientes = Utilidad.guionesNull(new ArrayList<DTO>(clientesDto));
 

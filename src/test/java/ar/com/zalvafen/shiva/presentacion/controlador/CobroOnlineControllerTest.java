@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,6 +54,15 @@ public class CobroOnlineControllerTest extends ControladorMvcTest {
 	}
 
 	@Test
+	public void busquedaConEmpresaEnBlancoEncuentraElCobro() throws Exception {
+		long idCobro = unico();
+		long idOperacion = unico();
+		guardarCobroBusqueda(idCobro, idOperacion);
+		JsonNode respuesta = json("cobro-busqueda/buscar-cobros", "{\"idEmpresa\":\"\",\"idOpCobro\":\"" + idOperacion + "\"}");
+		assertEquals(respuesta.toString(), idCobro, respuesta.get("aaData").get(0).get("idCobro").asLong());
+	}
+
+	@Test
 	public void comprobanteSinArchivoVuelveConError() throws Exception {
 		String json = mvc.perform(multipart("/configuracion-cobro/adjuntarComprobante").file(new MockMultipartFile("archivo", "", null, new byte[0]))
 				.session(sesion).param("idCobro", "1").param("descripcion", "Constancia"))
@@ -70,6 +81,13 @@ public class CobroOnlineControllerTest extends ControladorMvcTest {
 		} catch (NestedServletException e) {
 			assertEquals("La empresa del cobro es obligatoria", e.getCause().getMessage());
 		}
+	}
+
+	@Test
+	public void busquedaDeClientesVaciaVuelveConLaValidacionDelFiltro() throws Exception {
+		JsonNode respuesta = json("configuracion-cobro/busquedaClientes", "{\"criterio\":\"BUSQUEDA_POR_CLIENTE_LEGADO\",\"busqueda\":\"\"}");
+		assertFalse(respuesta.get("success").asBoolean());
+		assertEquals("Campo obligatorio.", respuesta.get("descripcionError").asText());
 	}
 
 	/** Como la pantalla: cliente, debito y pago a cuenta de las busquedas, diferencia a reintegrar, simulacion y aprobacion */
@@ -91,6 +109,21 @@ public class CobroOnlineControllerTest extends ControladorMvcTest {
 		assertEquals("COB_PEND_REFERENTE_COBRANZA", estado(idCobro));
 		mvc.perform(post("/autorizacion-aprobacion-cobro").session(sesion).param("idCobroFormatiado", "" + idCobro).param("prevObservText2", "Aprobado"));
 		assertEquals("COB_PENDIENTE", estado(idCobro));
+		assertEquals("Aprobado", jdbc.queryForObject("SELECT OBSERVACION FROM SHV_SOP_COBROS_HISTORIAL WHERE ID_COBRO_PADRE = ? AND ESTADO = 'COB_PENDIENTE'",
+				String.class, idCobro));
+	}
+
+	/** La pantalla de confirmacion de la aplicacion manual toma sistema y sociedad de la tarea pendiente del cobro */
+	@Test
+	public void confirmacionManualMuestraElSistemaYLaSociedadDeLaTarea() throws Exception {
+		long idCobro = unico();
+		guardarCobroBusqueda(idCobro, unico());
+		jdbc.update("UPDATE SHV_COB_ED_COBRO SET MONEDA_OPERACION = 'PES' WHERE ID_COBRO = ?", idCobro);
+		jdbc.update("INSERT INTO SHV_WF_TAREA (ID_TAREA, ESTADO, ID_WORKFLOW, TIPO_TAREA, FECHA_CREACION, GESTIONA_SOBRE, SISTEMA, SOCIEDAD, USUARIO_CREACION)"
+				+ " SELECT ?, 'PENDIENTE', ID_WORKFLOW, 'COB_CONF_APLIC_MANUAL', ?, 'COBRO', 'SAP', 'TELECOM', 'BATCH' FROM SHV_COB_ED_COBRO WHERE ID_COBRO = ?",
+				unico(), new java.util.Date(), idCobro);
+		mvc.perform(get("/cobro-confirmar-aplicacion-manual").session(sesion).param("idCobro", "" + idCobro))
+			.andExpect(model().attribute("sistema", "SAP")).andExpect(model().attribute("sociedad", "TELECOM"));
 	}
 
 	private JsonNode json(String url, String cuerpo) throws Exception {

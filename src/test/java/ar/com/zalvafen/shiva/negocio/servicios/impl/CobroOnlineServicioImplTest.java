@@ -7,16 +7,20 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import ar.com.zalvafen.shiva.base.enumeradores.SemaforoGestionabilidadEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.SiNoEnum;
 import ar.com.zalvafen.shiva.base.excepciones.NegocioExcepcion;
 import ar.com.zalvafen.shiva.negocio.servicios.ICobroOnlineServicio;
 import ar.com.zalvafen.shiva.negocio.workflow.definicion.Estado;
 import ar.com.zalvafen.shiva.presentacion.bean.UsuarioSesion;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.ClienteDto;
+import ar.com.zalvafen.shiva.presentacion.bean.dto.CobroCreditoDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.CobroDebitoDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.CobroDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.CobroTratamientoDiferenciaDto;
+import ar.com.zalvafen.shiva.presentacion.bean.dto.DocumentoCapDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.GestionabilidadDto;
 
+import java.math.BigDecimal;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -147,6 +151,51 @@ public class CobroOnlineServicioImplTest {
 	}
 
 	@Test
+	public void unCobroRechazadoSeCorrigeYVuelveAEdicion() throws Exception {
+		Assume.assumeNoException(sinCableado);
+		CobroDto dto = nuevo("TA", "1004");
+		CobroTratamientoDiferenciaDto tratamiento = new CobroTratamientoDiferenciaDto();
+		tratamiento.setTipoTratamientoDiferencia("REINTEGRO_POR_CHEQUE");
+		tratamiento.setImporte("100");
+		dto.setTratamientoDiferencia(tratamiento);
+		Long id = servicio.crear((ar.com.zalvafen.shiva.base.dto.DTO) dto);
+		servicio.validarAprobacionCobroEnviarMail(servicio.buscarCobro(id), new UsuarioSesion("s1", "u100", null));
+		servicio.rechazarTareaDeAprobacionCobroOConfirmacionAplicacionManual(id, new UsuarioSesion("s2", "u200", null), "Rechazado", null, null);
+		assertEquals(Estado.COB_RECHAZADO, servicio.buscarCobro(id).getEstado());
+
+		CobroDto corregido = nuevo("TA", "1004");
+		corregido.setIdCobro(id);
+		corregido.setObservacion("Corregido");
+		servicio.modificar(corregido);
+		assertEquals(Estado.COB_EN_EDICION, servicio.buscarCobro(id).getEstado());
+	}
+
+	@Test
+	public void elDocumentoCapDeUnProveedorSinBloqueoEsGestionable() throws Exception {
+		Assume.assumeNoException(sinCableado);
+		DocumentoCapDto documento = new DocumentoCapDto();
+		documento.setIdDocumentoCapReferencia("A001-1900000103-2024-1");
+		documento.setIdNumeroProveedor("0000100200");
+		documento.setProveedorInhabilitadoCodigo(" ");
+		servicio.setearAtributosPorConsulta(documento, "1");
+		assertEquals(SiNoEnum.NO, documento.getProveedorInhabilitado());
+	}
+
+	@Test
+	public void elCreditoGuardadoSeLeeConSuTipoDeMedioDePago() throws Exception {
+		Assume.assumeNoException(sinCableado);
+		CobroDto dto = nuevo("TA", "1005");
+		CobroCreditoDto credito = new CobroCreditoDto();
+		credito.setIdCreditoPantalla("CALIPSO_880001");
+		credito.setIdTipoMedioPago("21");
+		credito.setImporteAUtilizar("300,00");
+		dto.setCreditos(new LinkedHashSet<CobroCreditoDto>());
+		dto.getCreditos().add(credito);
+		Long id = servicio.crear((ar.com.zalvafen.shiva.base.dto.DTO) dto);
+		assertEquals("21", servicio.buscarCobro(id).getCreditos().iterator().next().getIdTipoMedioPago());
+	}
+
+	@Test
 	public void sinEmpresaNoSeCrea() throws Exception {
 		Assume.assumeNoException(sinCableado);
 		try {
@@ -185,5 +234,18 @@ public class CobroOnlineServicioImplTest {
 		assertTrue(reglas.esPersistirObservacionEnEstado(Estado.COB_EN_EDICION.descripcion()));
 		assertFalse(reglas.esPersistirObservacionEnEstado(Estado.COB_PROCESO));
 		assertFalse(reglas.esPersistirObservacionEnEstado("NO_EXISTE"));
+	}
+
+	@Test
+	public void alReabrirSeConservanLosImportesGuardados() {
+		CobroOnlineServicioImpl reglas = new CobroOnlineServicioImpl();
+		CobroDebitoDto debito = new CobroDebitoDto();
+		debito.setSaldoPesificado("1.500,00");
+		debito.setImpACobrar("225,00");
+		assertEquals(0, new BigDecimal("225").compareTo(reglas.obtenerImporteAUtilizarDebito(debito, "1")));
+		CobroCreditoDto credito = new CobroCreditoDto();
+		credito.setSaldoPesificado("-");
+		credito.setImporteAUtilizar("75,00");
+		assertEquals(0, new BigDecimal("75").compareTo(reglas.obtenerImporteAUtilizarCredito(credito)));
 	}
 }
