@@ -12,6 +12,7 @@ import ar.com.zalvafen.shiva.presentacion.bean.filtro.TalonarioFiltro;
 import ar.com.zalvafen.shiva.presentacion.bean.filtro.VistaSoporteCobroOnlineFiltro;
 import ar.com.zalvafen.shiva.presentacion.bean.filtro.VistaSoporteDescobroFiltro;
 import ar.com.zalvafen.shiva.presentacion.bean.filtro.VistaSoporteOperacionMasivaFiltro;
+import ar.com.zalvafen.shiva.presentacion.bean.filtro.VistaSoporteTareasPendientesFiltro;
 import ar.com.zalvafen.shiva.presentacion.bean.paginacion.CreditosControlPaginacion;
 import ar.com.zalvafen.shiva.presentacion.bean.paginacion.DebitosControlPaginacion;
 import java.io.Serializable;
@@ -301,6 +302,15 @@ public class UsuarioSesion implements Serializable {
 
 	public void setTalonarioFiltro(TalonarioFiltro filtro) {
 		parametros.setTalonarioFiltro(filtro);
+	}
+
+	/** Filtro de la bandeja de entrada; null hasta que se entra por primera vez a la bandeja */
+	public VistaSoporteTareasPendientesFiltro getTareasFiltro() {
+		return parametros.getTareasFiltro();
+	}
+
+	public void setTareasFiltro(VistaSoporteTareasPendientesFiltro filtro) {
+		parametros.setTareasFiltro(filtro);
 	}
 
 	public VistaSoporteCobroOnlineFiltro getCobroFiltro() {

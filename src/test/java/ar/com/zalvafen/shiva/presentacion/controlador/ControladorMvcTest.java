@@ -36,13 +36,13 @@ import stubs.soap.ServidoresSoap;
 
 /**
  * Base de las pruebas de los controladores por Spring MVC sobre el contexto web real (raiz
- * shiva-context.xml y shiva-servlet.xml): un usuario autenticado en LDAP y su UsuarioSesion en la
+ * shiva-context.xml y shiva-seguridad.xml, como web.xml, y shiva-servlet.xml): un usuario autenticado en LDAP y su UsuarioSesion en la
  * sesion ("loginUser"), como los deja el ingreso.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @WebAppConfiguration("src/main/webapp")
 @ContextHierarchy({
-	@ContextConfiguration(name = "raiz", locations = "classpath:context/shiva-context.xml"),
+	@ContextConfiguration(name = "raiz", locations = { "classpath:context/shiva-context.xml", "file:src/main/webapp/WEB-INF/shiva-seguridad.xml" }),
 	@ContextConfiguration(name = "web", locations = "file:src/main/webapp/WEB-INF/shiva-servlet.xml") })
 public abstract class ControladorMvcTest {
 
