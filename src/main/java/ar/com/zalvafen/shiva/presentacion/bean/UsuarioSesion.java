@@ -1,5 +1,6 @@
 package ar.com.zalvafen.shiva.presentacion.bean;
 
+import ar.com.zalvafen.shiva.base.constantes.Constantes;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoPerfilEnum;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.CodigoOperacionExternaDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.ComprobanteDto;
@@ -161,7 +162,8 @@ public class UsuarioSesion implements Serializable {
 
 	/**
 	 * Perfiles del usuario en mayusculas, con los que se asignan las tareas: el nombre del perfil
-	 * con empresa y segmento, y la descripcion del perfil cuando es un TipoPerfilEnum.
+	 * con empresa y segmento y solo, y la descripcion del perfil cuando es un TipoPerfilEnum o un
+	 * perfil de talonarios (Constantes.ADMIN_TALONARIO, Constantes.SUPERVISOR_TALONARIO).
 	 */
 	public List<String> getPerfilesCompletos() {
 		Set<String> lista = new LinkedHashSet<String>();
@@ -174,6 +176,13 @@ public class UsuarioSesion implements Serializable {
 				completo.append("_").append(perfil[2]);
 			}
 			lista.add(completo.toString().toUpperCase());
+			lista.add(perfil[0].toUpperCase());
+			if (PERFIL_ADMIN_TALONARIO.equalsIgnoreCase(perfil[0])) {
+				lista.add(Constantes.ADMIN_TALONARIO.toUpperCase());
+			}
+			if (PERFIL_SUPERVISOR_TALONARIO.equalsIgnoreCase(perfil[0])) {
+				lista.add(Constantes.SUPERVISOR_TALONARIO.toUpperCase());
+			}
 			TipoPerfilEnum tipo = TipoPerfilEnum.getEnumByNombreLdap(perfil[0]);
 			if (tipo != null) {
 				lista.add(tipo.descripcion().toUpperCase());

@@ -1,0 +1,50 @@
+package ar.com.zalvafen.shiva.presentacion.controlador;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+
+import ar.com.zalvafen.shiva.base.aspectos.util.Invocacion;
+import ar.com.zalvafen.shiva.base.utils.singleton.ControlVariablesSingleton;
+import ar.com.zalvafen.shiva.presentacion.seguridad.CustomWebAuthenticationDetails;
+
+import com.octo.captcha.service.multitype.MultiTypeCaptchaService;
+
+import java.util.Date;
+
+import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.mock.web.MockHttpSession;
+
+/**
+ * Ingreso: pide el captcha solo si el usuario de la sesion tiene ingresos fallidos; la respuesta
+ * al desafio de /captcha se valida al ingresar.
+ */
+public class IngresoControllerTest extends ControladorMvcTest {
+
+	@Autowired
+	private MultiTypeCaptchaService captchaService;
+
+	private boolean respuestaAceptada(MockHttpSession anonima, boolean correcta) throws Exception {
+		String[] sumandos = mvc.perform(get("/captcha").session(anonima)).andReturn().getResponse().getContentAsString().split("\\D+");
+		int suma = Integer.parseInt(sumandos[0]) + Integer.parseInt(sumandos[1]);
+		MockHttpServletRequest ingreso = new MockHttpServletRequest();
+		ingreso.setSession(anonima);
+		ingreso.setParameter("j_usar_captcha", "SI");
+		ingreso.setParameter("j_captcha_response", String.valueOf(correcta ? suma : suma + 1));
+		return new CustomWebAuthenticationDetails(ingreso, captchaService).isCaptchaPassed();
+	}
+
+	@Test
+	public void pideElCaptchaTrasUnIngresoFallido() throws Exception {
+		MockHttpSession anonima = new MockHttpSession();
+		anonima.setAttribute("j_username", "u500077");
+		assertEquals(false, mvc.perform(get("/ingresar").session(anonima)).andReturn().getModelAndView().getModel().get("usarCaptcha"));
+		ControlVariablesSingleton.getUsuarioIntentosLogin().put("U500077", new Invocacion(1, new Date()));
+		assertEquals(true, mvc.perform(get("/ingresar").session(anonima)).andReturn().getModelAndView().getModel().get("usarCaptcha"));
+		assertFalse(respuestaAceptada(anonima, false));
+		assertTrue(respuestaAceptada(anonima, true));
+	}
+}
