@@ -23,8 +23,8 @@
 			<c:when test="${t.tipoTarea == 'REV_ALTA_V_REV'}"><c:set var="abrir" value="conciliacion-consultar-registros-avc-sin-conciliar-detalle?pantallaRegreso=bandeja&valorPorReversion=${t.idValorPorReversion}" /><c:set var="eliminar" value="conciliacion-eliminar-tarea-aceptacion-alta-valor?valorPorReversion=${t.idValorPorReversion}" /></c:when>
 			<c:when test="${t.tipoTarea == 'CONF_ANUL_R_AVC'}"><c:set var="abrir" value="conciliacion-anular-registro-avc?idRegistroBandeja=${t.idRegistroAVC}" /></c:when>
 			<c:when test="${t.tipoTarea == 'REV_ANUL_R_AVC'}"><c:set var="eliminar" value="conciliacion-eliminar-tarea-revision-anulacion-registro-avc?idRegistroSelected=${t.idRegistroAVC}" /></c:when>
-			<c:when test="${t.tipoTarea == 'ASIG_GESTOR_TAL'}"><c:set var="abrir" value="talonario-modificacion?pantallaDestino=bandeja&idTalonario=${t.idTalonario}" /></c:when>
-			<c:when test="${t.tipoTarea == 'REV_TAL'}"><c:set var="abrir" value="talonario-modificacion?pantallaDestino=bandeja&idTalonario=${t.idTalonario}" /><c:set var="eliminar" value="eliminar-tarea-revision-talonario?idTalonario=${t.idTalonario}" /></c:when>
+			<c:when test="${t.tipoTarea == 'ASIG_GESTOR_TAL'}"><c:set var="abrir" value="talonario-modificacion?pantallaDestino=bandeja&timeStampAux=${timeStampAux}&idTalonario=${t.idTalonario}" /></c:when>
+			<c:when test="${t.tipoTarea == 'REV_TAL'}"><c:set var="abrir" value="talonario-modificacion?pantallaDestino=bandeja&timeStampAux=${timeStampAux}&idTalonario=${t.idTalonario}" /><c:set var="eliminar" value="eliminar-tarea-revision-talonario?idTalonario=${t.idTalonario}" /></c:when>
 			<c:when test="${t.tipoTarea == 'AUTR_REND_TAL'}"><c:set var="abrir" value="talonario-autorizacion-rendicion?pantallaDestino=bandeja&idTalonario=${t.idTalonario}" /></c:when>
 			<c:when test="${t.tipoTarea == 'REV_REND_TAL'}"><c:set var="abrir" value="talonario-revision-rendicion?idTalonario=${t.idTalonario}" /></c:when>
 			<c:when test="${t.tipoTarea == 'COB_AUTR_COB' || t.tipoTarea == 'COB_AUTR_COB_SUP_OP_ESP'}"><c:set var="abrir" value="cobro-detalle-aprobacion?vuelvoBandeja=SI&idCobro=${t.idCobro}" /></c:when>

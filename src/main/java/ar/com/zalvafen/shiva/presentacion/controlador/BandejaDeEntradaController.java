@@ -5,6 +5,8 @@ import ar.com.zalvafen.shiva.negocio.servicios.ITareaServicio;
 import ar.com.zalvafen.shiva.presentacion.bean.UsuarioSesion;
 import ar.com.zalvafen.shiva.presentacion.bean.filtro.VistaSoporteTareasPendientesFiltro;
 
+import java.util.Date;
+
 import javax.servlet.http.HttpServletRequest;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -46,6 +48,8 @@ public class BandejaDeEntradaController {
 		ModelAndView mv = new ModelAndView(BANDEJA_VIEW);
 		mv.addObject("tareas", tareaServicio.listarTareasPendientes(filtro));
 		mv.addObject("tareasFiltro", filtro);
+		// Momento del listado: control de concurrencia de las pantallas que lo reciben (talonarios)
+		mv.addObject("timeStampAux", new Date().getTime());
 		return mv;
 	}
 }
