@@ -1,5 +1,6 @@
 package ar.com.zalvafen.shiva.presentacion.bean;
 
+import ar.com.zalvafen.shiva.base.constantes.Constantes;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoPerfilEnum;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.CodigoOperacionExternaDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.ComprobanteDto;
@@ -12,6 +13,7 @@ import ar.com.zalvafen.shiva.presentacion.bean.filtro.TalonarioFiltro;
 import ar.com.zalvafen.shiva.presentacion.bean.filtro.VistaSoporteCobroOnlineFiltro;
 import ar.com.zalvafen.shiva.presentacion.bean.filtro.VistaSoporteDescobroFiltro;
 import ar.com.zalvafen.shiva.presentacion.bean.filtro.VistaSoporteOperacionMasivaFiltro;
+import ar.com.zalvafen.shiva.presentacion.bean.filtro.VistaSoporteTareasPendientesFiltro;
 import ar.com.zalvafen.shiva.presentacion.bean.paginacion.CreditosControlPaginacion;
 import ar.com.zalvafen.shiva.presentacion.bean.paginacion.DebitosControlPaginacion;
 import java.io.Serializable;
@@ -160,7 +162,8 @@ public class UsuarioSesion implements Serializable {
 
 	/**
 	 * Perfiles del usuario en mayusculas, con los que se asignan las tareas: el nombre del perfil
-	 * con empresa y segmento, y la descripcion del perfil cuando es un TipoPerfilEnum.
+	 * con empresa y segmento y solo, y la descripcion del perfil cuando es un TipoPerfilEnum o un
+	 * perfil de talonarios (Constantes.ADMIN_TALONARIO, Constantes.SUPERVISOR_TALONARIO).
 	 */
 	public List<String> getPerfilesCompletos() {
 		Set<String> lista = new LinkedHashSet<String>();
@@ -173,6 +176,13 @@ public class UsuarioSesion implements Serializable {
 				completo.append("_").append(perfil[2]);
 			}
 			lista.add(completo.toString().toUpperCase());
+			lista.add(perfil[0].toUpperCase());
+			if (PERFIL_ADMIN_TALONARIO.equalsIgnoreCase(perfil[0])) {
+				lista.add(Constantes.ADMIN_TALONARIO.toUpperCase());
+			}
+			if (PERFIL_SUPERVISOR_TALONARIO.equalsIgnoreCase(perfil[0])) {
+				lista.add(Constantes.SUPERVISOR_TALONARIO.toUpperCase());
+			}
 			TipoPerfilEnum tipo = TipoPerfilEnum.getEnumByNombreLdap(perfil[0]);
 			if (tipo != null) {
 				lista.add(tipo.descripcion().toUpperCase());
@@ -301,6 +311,15 @@ public class UsuarioSesion implements Serializable {
 
 	public void setTalonarioFiltro(TalonarioFiltro filtro) {
 		parametros.setTalonarioFiltro(filtro);
+	}
+
+	/** Filtro de la bandeja de entrada; null hasta que se entra por primera vez a la bandeja */
+	public VistaSoporteTareasPendientesFiltro getTareasFiltro() {
+		return parametros.getTareasFiltro();
+	}
+
+	public void setTareasFiltro(VistaSoporteTareasPendientesFiltro filtro) {
+		parametros.setTareasFiltro(filtro);
 	}
 
 	public VistaSoporteCobroOnlineFiltro getCobroFiltro() {
