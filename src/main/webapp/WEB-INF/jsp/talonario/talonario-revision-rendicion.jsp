@@ -12,7 +12,6 @@
 	</table>
 	<p><label>Observaciones</label><form:textarea path="observaciones" /><form:errors path="observaciones" cssClass="error" /></p>
 	<button type="submit">Rendir</button>
-	<button type="button" onclick="shivaEnviar(this.form,'eliminar-tarea-revision-talonario')">Eliminar tarea</button>
 	<a href="${ctx}/bandeja-de-entrada">Volver</a>
 </form:form>
 <c:set var="volverPantallaRendicion" value="true" />

@@ -1459,6 +1459,7 @@ public class ValorController extends Controlador {
 			comprobanteDto.setUsuarioCreacion(userSesion.getIdUsuario());
 			comprobanteDto.setNombreArchivo(file.getOriginalFilename());
 			comprobanteDto.setDocumento(file.getBytes());
+			guardarEnSesion(comprobanteDto, userSesion);
 			valorDto.getListaComprobantes().add(comprobanteDto);
 			int i = 0;
 			for (Iterator<ComprobanteDto> it = valorDto.getListaComprobantes().iterator(); it.hasNext();) {
@@ -1497,6 +1498,23 @@ public class ValorController extends Controlador {
 
 		}
 
+	}
+
+
+	/** Guarda en userSesion.comprobantesAGuardar el comprobante agregado en la pantalla, con un id como el del alta. */
+	private static void guardarEnSesion(ComprobanteDto comprobanteDto, UsuarioSesion userSesion) {
+		comprobanteDto.setIdComprobante(new Date().getTime());
+		userSesion.getComprobantesAGuardar().add(comprobanteDto);
+	}
+
+	/** De userSesion.comprobantesAGuardar solo se toma el documento, el resto de los datos vienen desde el front. */
+	private static void documentosDeSesion(ValorDto valorDto, UsuarioSesion userSesion) {
+		for (ComprobanteDto comprobanteDto : valorDto.getListaComprobantes()) {
+			int i = userSesion.getComprobantesAGuardar().indexOf(comprobanteDto);
+			if (i > -1) {
+				comprobanteDto.setDocumento(userSesion.getComprobantesAGuardar().get(i).getDocumento());
+			}
+		}
 	}
 
 
@@ -1700,6 +1718,7 @@ public class ValorController extends Controlador {
         }
 
         valorDto.setUsuarioModificacion(userSesion.getIdUsuario());
+        documentosDeSesion(valorDto, userSesion);
 
         valorDto.setErrorNingunaModificacion(false);
 
@@ -2296,6 +2315,7 @@ public class ValorController extends Controlador {
 				comprobanteDto.setDescripcionArchivo(descripcionComprobante);
 				comprobanteDto.setNombreArchivo(file.getOriginalFilename());
 				comprobanteDto.setDocumento(file.getBytes());
+				guardarEnSesion(comprobanteDto, (UsuarioSesion) request.getSession().getAttribute("loginUser"));
 
 				valorDto.getListaComprobantes().add(comprobanteDto);
 				int i = 0;
@@ -2426,6 +2446,7 @@ public class ValorController extends Controlador {
 		// The modifying user is set before the service call so the change is recorded under the
 		// session user.
 		valorDto.setUsuarioModificacion(userSesion.getIdUsuario());
+		documentosDeSesion(valorDto, userSesion);
 		try {
 			boletaConValorServicio.confirmarAvisoDePago(valorDto);
 			

@@ -229,7 +229,7 @@ public class ValorServicioImpl extends Servicio implements IValorServicio {
 		String usuario = userSesion.getIdUsuario();
 		try {
 			ValorDto anterior = buscarValorModificacion(valor);
-			String cambios = cambios(anterior, valorDto);
+			String cambios = (cambios(anterior, valorDto) + comprobantes(valorDto)).trim();
 			if (cambios.isEmpty()) {
 				valorDto.setErrorNingunaModificacion(true);
 				return new ActualizacionExitosaDto();
@@ -249,6 +249,7 @@ public class ValorServicioImpl extends Servicio implements IValorServicio {
 				workflowValores.actualizarWorkflow(valor.getWorkFlow(), cambios, usuario);
 			}
 			valor = valorDao.actualizarValor(valor);
+			adjuntar(valor, valorDto);
 			actualizarEstadoRecibo(valorAnterior, valor, false);
 			return new ActualizacionExitosaDto();
 		} catch (WorkflowExcepcion | PersistenciaExcepcion e) {
@@ -611,12 +612,13 @@ public class ValorServicioImpl extends Servicio implements IValorServicio {
 	public void confirmarAvisoDePago(ValorDto valorDto) throws NegocioExcepcion {
 		ShvValValor valor = buscarConConcurrencia(valorDto);
 		try {
-			workflowValores.confirmarAvisoDePago(valor.getWorkFlow(), "[Confirmacion] " + nulo(valorDto.getObservacionConfirmacion()), valorDto.getUsuarioModificacion());
+			workflowValores.confirmarAvisoDePago(valor.getWorkFlow(), "[Confirmacion] " + nulo(valorDto.getObservacionConfirmacion()) + comprobantes(valorDto), valorDto.getUsuarioModificacion());
 			valor.setUsuarioConfirmacion(valorDto.getUsuarioModificacion());
 			valor.setObservacionesConfirmarAlta(valorDto.getObservacionConfirmacion());
 			valor.setFechaDisponible(new Date());
 			valor.setFechaUltimoEstado(new Date());
 			valorDao.actualizarValor(valor);
+			adjuntar(valor, valorDto);
 			tareaServicio.finalizarTareaCorrecto(TipoTareaEnum.CONF_AVISO_PAGO, valor.getWorkFlow().getIdWorkflow(), new Date(), valorDto.getUsuarioModificacion(), null);
 		} catch (WorkflowExcepcion e) {
 			throw new ValidacionExcepcion(e.getMessage());
@@ -972,7 +974,7 @@ public class ValorServicioImpl extends Servicio implements IValorServicio {
 		}
 	}
 
-	/** Guarda los comprobantes adjuntados en el alta (los que traen el archivo) y los relaciona con el valor. */
+	/** Guarda los comprobantes adjuntados en el alta, la modificacion o la confirmacion (los que traen el archivo) y los relaciona con el valor. */
 	private void adjuntar(ShvValValor valor, ValorDto valorDto) throws PersistenciaExcepcion {
 		for (ComprobanteDto comprobante : valorDto.getListaComprobantes()) {
 			if (comprobante.getDocumento() != null) {
@@ -990,7 +992,7 @@ public class ValorServicioImpl extends Servicio implements IValorServicio {
 		}
 	}
 
-	/** Nombres de los comprobantes del alta para los datos del workflow. */
+	/** Nombres de los comprobantes a guardar para los datos del workflow. */
 	private static String comprobantes(ValorDto valorDto) {
 		List<String> nombres = new ArrayList<String>();
 		for (ComprobanteDto comprobante : valorDto.getListaComprobantes()) {

@@ -171,6 +171,11 @@ public class ValorDaoImpl extends Dao implements IValorDao {
 			hql.append(" and v.idValor = ?");
 			qp.addParametro(filtro.getIdValorFiltro());
 		}
+		// Valor de la tarea abierta desde la bandeja ("0": la tarea no tiene valor)
+		if (!Validaciones.isNullOrEmpty(filtro.getIdValorBandeja())) {
+			hql.append(" and v.idValor = ?");
+			qp.addParametro(filtro.getIdValorBandeja());
+		}
 		if (!Validaciones.isNullOrEmpty(filtro.getEmpresa())) {
 			hql.append(" and v.empresa.idEmpresa = ?");
 			qp.addParametro(filtro.getEmpresa());
