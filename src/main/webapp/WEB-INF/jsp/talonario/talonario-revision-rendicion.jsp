@@ -2,7 +2,7 @@
 <h2>Revisi&oacute;n de la rendici&oacute;n del talonario <c:out value="${talonarioDto.idTalonario}" /></h2>
 <form:form modelAttribute="talonarioDto" method="post" action="${ctx}/rendir-talonario">
 	<form:errors path="*" cssClass="errors" element="p" />
-	<form:hidden path="idTalonario" /><input type="hidden" name="operation" value="11"><%-- Constantes.RENDIR_TALONARIO --%><form:hidden path="pantallaDestino" /><input type="hidden" name="timeStampAux" value="${timeStampAux}">
+	<form:hidden path="idTalonario" /><input type="hidden" name="operation" value="11"><%-- Constantes.RENDIR_TALONARIO --%><form:hidden path="pantallaDestino" /><input type="hidden" name="estado" value="${talonarioDto.idEstado}"><input type="hidden" name="timeStampAux" value="${timeStampAux}">
 	<table>
 		<tr><th>Id</th><th>Serie</th><th>Rango</th><th>Empresa</th><th>Segmento</th><th>Estado</th><th>Gestor</th></tr>
 		<c:forEach items="${listaTalonariosDto}" var="t">
