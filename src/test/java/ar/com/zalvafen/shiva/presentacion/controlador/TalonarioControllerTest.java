@@ -15,12 +15,13 @@ import java.util.List;
 import java.util.Random;
 
 import org.junit.Test;
+import org.springframework.ui.ModelMap;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
  * Talonarios: la busqueda por serie y rango devuelve el talonario dado de alta por su pantalla; el
  * alta sin empresa o con un rango ya usado en la serie vuelve con su error; la modificacion de un
- * recibo guarda su fecha de ingreso.
+ * recibo guarda su fecha de ingreso; rendir desde la revision de la rendicion rechazada cierra su tarea.
  */
 public class TalonarioControllerTest extends ControladorMvcTest {
 
@@ -67,6 +68,27 @@ public class TalonarioControllerTest extends ControladorMvcTest {
 			.andExpect(view().name("template/actualizacion-exitosa"));
 		Date guardada = jdbc.queryForObject("SELECT FECHA_INGRESO FROM SHV_TAL_RECIBO_PREIMPRESO WHERE ID_RECIBO_PREIMPRESO = ?", Date.class, id);
 		assertEquals(hoy, new SimpleDateFormat("dd/MM/yyyy").format(guardada));
+	}
+
+	@Test
+	public void rendirDesdeLaRevisionDeLaRendicionRechazadaCierraSuTarea() throws Exception {
+		String serie = String.valueOf(1000 + new Random().nextInt(9000));
+		long desde = unico() * 100;
+		mvc.perform(alta(EMPRESA, serie, String.valueOf(desde), String.valueOf(desde + 9)));
+		long talonario = jdbc.queryForObject("SELECT ID_TALONARIO FROM SHV_TAL_TALONARIO WHERE NRO_SERIE = ? AND RANGO_DESDE = ?", Long.class, serie, desde);
+		long workflow = jdbc.queryForObject("SELECT ID_WORKFLOW FROM SHV_TAL_TALONARIO WHERE ID_TALONARIO = ?", Long.class, talonario);
+		// La rendicion rechazada por el administrador deja el talonario asi, con la tarea de revision del supervisor
+		jdbc.update("UPDATE SHV_WF_WORKFLOW_ESTADO SET ESTADO = 'TAL_RENDICION_RECHAZADA' WHERE ID_WORKFLOW = ?", workflow);
+		jdbc.update("INSERT INTO SHV_WF_TAREA (ID_TAREA, ESTADO, ID_WORKFLOW, TIPO_TAREA, FECHA_CREACION, GESTIONA_SOBRE, PERFIL_ASIGNACION, USUARIO_CREACION)"
+				+ " VALUES (SEQ_SHV_WF_TAREA.NEXTVAL, 'PENDIENTE', ?, 'REV_REND_TAL', ?, 'TALONARIO', 'Supervisor de Talonarios', ?)", workflow, new Date(), USUARIO);
+		ModelMap pantalla = mvc.perform(get("/talonario-revision-rendicion").session(sesion).param("idTalonario", String.valueOf(talonario)))
+			.andReturn().getModelAndView().getModelMap();
+		TalonarioDto t = (TalonarioDto) pantalla.get("talonarioDto");
+		// Lo que envia talonario-revision-rendicion.jsp
+		mvc.perform(post("/rendir-talonario").session(sesion).param("idTalonario", t.getIdTalonario()).param("operation", "11")
+				.param("pantallaDestino", t.getPantallaDestino()).param("timeStampAux", String.valueOf(pantalla.get("timeStampAux"))).param("estado", t.getIdEstado()))
+			.andExpect(view().name("template/actualizacion-exitosa"));
+		assertEquals("FINALIZADA", jdbc.queryForObject("SELECT ESTADO FROM SHV_WF_TAREA WHERE ID_WORKFLOW = ? AND TIPO_TAREA = 'REV_REND_TAL'", String.class, workflow));
 	}
 
 	@Test

@@ -12,7 +12,9 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
@@ -26,7 +28,9 @@ import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequestBuilder;
 
+import ar.com.zalvafen.shiva.presentacion.bean.dto.ComprobanteDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.ValorDto;
 
 /**
@@ -34,7 +38,8 @@ import ar.com.zalvafen.shiva.presentacion.bean.dto.ValorDto;
  * el valor de esa boleta y la de fechas e importes solo los valores del rango, con analista, boleta y banco; el rechazo de un aviso de pago sin empresa vuelve a la confirmacion con el
  * error del campo. Constancia de dos valores, modificacion de importe y observaciones, referencia no
  * numerica, comprobante del alta abierto desde el historial, boletas impresas en un PDF, exportacion
- * de la busqueda y consulta del cliente en el alta.
+ * de la busqueda y consulta del cliente en el alta. Comprobantes agregados en la confirmacion del aviso
+ * de pago y en la modificacion guardados con el valor; autorizacion abierta desde la bandeja con el valor de su tarea.
  */
 public class ValorControllerTest extends ControladorMvcTest {
 
@@ -134,16 +139,46 @@ public class ValorControllerTest extends ControladorMvcTest {
 		return alta("/valor/crear-aviso-de-pago", "8", observaciones, comprobante, cantidad);
 	}
 
-	/** Lo que envia valores-modificacion.jsp para el valor abierto desde la busqueda, con el importe, observaciones y referencia dados */
-	private MockHttpServletRequestBuilder modificacion(long id, String importe, String observaciones, String referencia) throws Exception {
+	/**
+	 * Lo que envia valores-modificacion.jsp (multipart) a la url dada para el valor abierto desde la busqueda, con el importe,
+	 * observaciones y referencia dados
+	 */
+	private MockMultipartHttpServletRequestBuilder modificacion(String url, long id, String importe, String observaciones, String referencia) throws Exception {
 		ValorDto v = (ValorDto) mvc.perform(post("/procesar-valores-modificacion").session(sesion).param("idValor", String.valueOf(id)))
 			.andReturn().getModelAndView().getModel().get("valorDto");
-		return post("/procesar-modificacion-valor").session(sesion).param("idValor", String.valueOf(id)).param("timeStamp", v.getTimeStamp())
+		MockMultipartHttpServletRequestBuilder pedido = multipart(url);
+		pedido.session(sesion).param("idValor", String.valueOf(id)).param("timeStamp", v.getTimeStamp())
 			.param("operation", "2").param("estadoValor", v.getEstadoValor()).param("idEstadoValor", v.getIdEstadoValor())
 			.param("idTipoValor", v.getIdTipoValor()).param("idAnalista", USUARIO).param("codCliente", v.getCodCliente())
 			.param("idEmpresa", EMPRESA).param("idSegmento", SEGMENTO).param("idMotivo", v.getIdMotivo()).param("idOrigen", v.getIdOrigen())
 			.param("fechaTransferencia", v.getFechaTransferencia()).param("importe", importe).param("observaciones", observaciones)
 			.param("numeroReferencia", referencia == null ? v.getNumeroReferencia() : referencia);
+		return pedido;
+	}
+
+	private MockMultipartHttpServletRequestBuilder modificacion(long id, String importe, String observaciones, String referencia) throws Exception {
+		return modificacion("/procesar-modificacion-valor", id, importe, observaciones, referencia);
+	}
+
+	/** Los comprobantes de la pantalla, como los reenvia comprobantes.jspf */
+	private static MockHttpServletRequestBuilder comprobantes(MockHttpServletRequestBuilder pedido, ValorDto v) {
+		for (int i = 0; i < v.getListaComprobantes().size(); i++) {
+			ComprobanteDto c = v.getListaComprobantes().get(i);
+			pedido.param("listaComprobantes[" + i + "].idComprobante", Objects.toString(c.getIdComprobante(), "")).param("listaComprobantes[" + i + "].id", String.valueOf(c.getId()))
+				.param("listaComprobantes[" + i + "].descripcionArchivo", c.getDescripcionArchivo()).param("listaComprobantes[" + i + "].nombreArchivo", c.getNombreArchivo());
+		}
+		return pedido;
+	}
+
+	/** Agrega un comprobante con el contenido dado en la pantalla (url de alta del comprobante) y guarda el valor (url de guardado); devuelve lo guardado */
+	private byte[] comprobanteGuardado(String urlAlta, String urlGuardar, String vista, byte[] contenido) throws Exception {
+		String marca = "comprobante " + unico();
+		long id = transferencias(marca, null, 1)[0];
+		ValorDto v = (ValorDto) mvc.perform(modificacion(urlAlta, id, "100,00", marca, null).file(new MockMultipartFile("fileComprobanteModificacion", "m.txt", "text/plain", contenido))
+				.param("descripcionComprobante", "Nota")).andReturn().getModelAndView().getModel().get("valorDto");
+		mvc.perform(comprobantes(modificacion(urlGuardar, id, "100,00", marca, null), v)).andExpect(view().name(vista));
+		return jdbc.queryForObject("SELECT D.ARCHIVO_ADJUNTO FROM SHV_VAL_VALOR_ADJUNTO A JOIN SHV_DOC_DOCUMENTO_ADJUNTO D ON D.ID_ADJUNTO = A.ID_ADJUNTO"
+				+ " WHERE A.ID_VALOR = ?", byte[].class, id);
 	}
 
 	@Test
@@ -182,6 +217,34 @@ public class ValorControllerTest extends ControladorMvcTest {
 		mvc.perform(post("/procesar-abrir-comprobante-historial").session(sesion).param("idValor", String.valueOf(id)).param("idComprobanteSelected", "0"))
 			.andExpect(model().attribute("imprimibleArchivo", true));
 		assertArrayEquals(contenido, mvc.perform(get("/abrir-documento-plano").session(sesion)).andReturn().getResponse().getContentAsByteArray());
+	}
+
+	@Test
+	public void comprobanteDeLaConfirmacionDelAvisoSeGuardaConElValor() throws Exception {
+		byte[] contenido = ("confirmacion " + unico()).getBytes();
+		assertArrayEquals(contenido, comprobanteGuardado("/procesar-alta-comprobante-aviso-pago", "/procesar-confirmacion-aviso-pago", "template/actualizacion-exitosa", contenido));
+	}
+
+	@Test
+	public void comprobanteDeLaModificacionSeGuardaConElValor() throws Exception {
+		byte[] contenido = ("modificacion " + unico()).getBytes();
+		assertArrayEquals(contenido, comprobanteGuardado("/procesar-alta-comprobante-modificacion", "/procesar-modificacion-valor", "valor/valores-actualizacion-exitosa", contenido));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void autorizacionDesdeLaBandejaListaSoloElValorDeLaTarea() throws Exception {
+		long[] ids = new long[2];
+		for (int i = 0; i < 2; i++) {
+			ids[i] = jdbc.queryForObject("SELECT SEQ_SHV_VAL_VALOR.NEXTVAL FROM DUAL", Long.class);
+			jdbc.update("INSERT INTO SHV_VAL_VALOR (ID_VALOR, ID_EMPRESA, ID_SEGMENTO, ID_TIPO_VALOR, ID_WORKFLOW, ID_ANALISTA, ID_CLIENTE_LEGADO, IMPORTE,"
+					+ " SALDO_DISPONIBLE, FECHA_ALTA) VALUES (?, ?, ?, 4, ?, ?, 7005, 300, 300, ?)", ids[i], EMPRESA, SEGMENTO,
+					guardarWorkflow("VALOR", "VAL_BOLETA_PENDIENTE_AUTORIZAR"), USUARIO, new Date());
+		}
+		List<ValorDto> lista = (List<ValorDto>) mvc.perform(get("/valores-autorizacion").session(sesion).param("pantallaDestino", "bandeja")
+				.param("idValorBandeja", String.valueOf(ids[1]))).andReturn().getModelAndView().getModel().get("listaValoresDto");
+		assertEquals(1, lista.size());
+		assertEquals(ids[1], lista.get(0).getIdValor().longValue());
 	}
 
 	@Test
