@@ -2,7 +2,6 @@ package ar.com.zalvafen.shiva.base.ldap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import ar.com.zalvafen.shiva.base.constantes.Propiedades;
 import ar.com.zalvafen.shiva.base.ldap.elementos.RolLdap;
@@ -56,11 +55,14 @@ public class LdapServicioTest {
 	@Test
 	public void buscaRolesYUsuariosDelPerfil() throws Exception {
 		Set<String> roles = new HashSet<String>();
+		int analistaTA = 0;
 		for (RolLdap rol : servicio.buscarRolesAsociadosAUid("U500001")) {
 			roles.add(rol.getDescripcion());
-			assertTrue(rol.esAnalistaTA() || rol.getDescripcion().endsWith("_TP_OCO"));
+			analistaTA += rol.esAnalistaTA() ? 1 : 0;
 		}
-		assertEquals(2, roles.size());
+		// Analista TA y TP, AnalistaCobranza y AnalistaOperacionMasiva de TA (que no son "Analista_TA")
+		assertEquals(4, roles.size());
+		assertEquals(1, analistaTA);
 
 		Collection<UsuarioLdapDto> analistas = servicio.buscarUsuariosPorPerfil("Analista");
 		Set<String> tuids = new HashSet<String>();
