@@ -16,6 +16,6 @@
 	<p><label>Gestor</label><form:select path="usuarioGestor"><form:option value="" /><c:forEach items="${listaGestores}" var="g"><form:option value="${g.idGestor}_${g.nombreYApellido}"><c:out value="${g.nombreYApellido}" /></form:option></c:forEach></form:select><form:errors path="usuarioGestor" cssClass="error" /></p>
 	</c:otherwise></c:choose>
 	<p><label>Observaciones</label><form:textarea path="observaciones" /><form:errors path="observaciones" cssClass="error" /></p>
-	<button type="submit">Guardar</button> <a href="${ctx}/volver-busqueda">Volver</a>
+	<button type="submit">Guardar</button> <a href="${ctx}/${talonarioDto.pantallaDestino == 'bandeja' ? 'bandeja-de-entrada' : 'volver-busqueda'}">Volver</a>
 </form:form>
 <%@ include file="/WEB-INF/jsp/comun/pie.jspf" %>

@@ -9,6 +9,7 @@ import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValorCheque;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValorChequePagoDiferido;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValorInterdeposito;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValorAdjunto;
+import ar.com.zalvafen.shiva.persistencia.modelo.ShvDocDocumentoAdjunto;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValorPorReversion;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValorRetencion;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValorTransferencia;
@@ -131,6 +132,9 @@ public interface IValorDao {
 
 	/** Relaciona con el valor un documento adjunto ya guardado. */
 	ShvValValorAdjunto insertarAdjunto(ShvValValorAdjunto adjunto) throws PersistenciaExcepcion;
+
+	/** Borra un documento adjunto ya quitado de la lista de adjuntos del valor. */
+	void eliminarAdjunto(ShvDocDocumentoAdjunto documento) throws PersistenciaExcepcion;
 	
 	List<ShvValValoresVista> listarMorosidadValores(Filtro filtro)throws PersistenciaExcepcion;
 	

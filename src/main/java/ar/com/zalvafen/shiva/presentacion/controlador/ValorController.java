@@ -1518,6 +1518,18 @@ public class ValorController extends Controlador {
 	}
 
 
+	/**
+	 * El formulario no trae el archivo del comprobante: el agregado en la pantalla se toma de
+	 * userSesion.comprobantesAGuardar y el ya guardado, del valor.
+	 */
+	private byte[] documentoComprobante(ComprobanteDto comp, ValorDto valorDto, HttpServletRequest request) throws NegocioExcepcion {
+		List<ComprobanteDto> comprobantes = new ArrayList<ComprobanteDto>(((UsuarioSesion) request.getSession().getAttribute("loginUser")).getComprobantesAGuardar());
+		comprobantes.addAll(boletaConValorServicio.buscarValorModificacion(valorDto.getIdValor().toString()).getListaComprobantes());
+		int i = comprobantes.indexOf(comp);
+		return i > -1 ? comprobantes.get(i).getDocumento() : null;
+	}
+
+
 	// procesa el botón de eliminar comprobante
 	@RequestMapping("/procesar-eliminar-comprobante")
 	public ModelAndView procesarEliminarComprobante(HttpServletRequest request, @ModelAttribute("valoresDto") ValoresDto valoresDto, BindingResult result)
@@ -1615,7 +1627,7 @@ public class ValorController extends Controlador {
 			if (idComprobante.equals(comp.getId().toString())) {
 				// If several entries share the id, the last one's document and name stay in the
 				// session.
-				request.getSession().setAttribute("documentoImprimible", comp.getDocumento());
+				request.getSession().setAttribute("documentoImprimible", documentoComprobante(comp, valorDto, request));
 				request.getSession().setAttribute("nombreDocumento", comp.getNombreArchivo());
 				mv.addObject("imprimibleArchivo", true);
 			}

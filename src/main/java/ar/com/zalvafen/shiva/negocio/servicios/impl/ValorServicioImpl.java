@@ -229,13 +229,15 @@ public class ValorServicioImpl extends Servicio implements IValorServicio {
 		String usuario = userSesion.getIdUsuario();
 		try {
 			ValorDto anterior = buscarValorModificacion(valor);
-			String cambios = (cambios(anterior, valorDto) + comprobantes(valorDto)).trim();
+			List<ShvDocDocumentoAdjunto> quitados = quitados(valor, valorDto);
+			String cambios = (cambios(anterior, valorDto) + comprobantes(valorDto) + eliminados(quitados)).trim();
 			if (cambios.isEmpty()) {
 				valorDto.setErrorNingunaModificacion(true);
 				return new ActualizacionExitosaDto();
 			}
 			ShvValValor valorAnterior = valorDao.buscarValor(String.valueOf(valor.getIdValor()));
 			completar(valor, valorDto);
+			valor.getValorDocAdjunto().removeAll(quitados);
 			Estado estado = valor.getWorkFlow().getEstado();
 			if (Estado.VAL_BOLETA_RECHAZADA.equals(estado)) {
 				workflowValores.solicitarReautorizacionBoleta(valor.getWorkFlow(), cambios, usuario);
@@ -249,6 +251,9 @@ public class ValorServicioImpl extends Servicio implements IValorServicio {
 				workflowValores.actualizarWorkflow(valor.getWorkFlow(), cambios, usuario);
 			}
 			valor = valorDao.actualizarValor(valor);
+			for (ShvDocDocumentoAdjunto doc : quitados) {
+				valorDao.eliminarAdjunto(doc);
+			}
 			adjuntar(valor, valorDto);
 			actualizarEstadoRecibo(valorAnterior, valor, false);
 			return new ActualizacionExitosaDto();
@@ -1001,6 +1006,30 @@ public class ValorServicioImpl extends Servicio implements IValorServicio {
 			}
 		}
 		return nombres.isEmpty() ? "" : " (Comprobantes: " + String.join(", ", nombres) + ")";
+	}
+
+	/** Comprobantes guardados del valor que la pantalla de modificacion ya no envia (eliminados en la pantalla). */
+	private static List<ShvDocDocumentoAdjunto> quitados(ShvValValor valor, ValorDto valorDto) {
+		List<Long> enviados = new ArrayList<Long>();
+		for (ComprobanteDto comprobante : valorDto.getListaComprobantes()) {
+			enviados.add(comprobante.getIdComprobante());
+		}
+		List<ShvDocDocumentoAdjunto> quitados = new ArrayList<ShvDocDocumentoAdjunto>();
+		for (ShvDocDocumentoAdjunto doc : valor.getValorDocAdjunto()) {
+			if (!enviados.contains(doc.getIdValorAdjunto())) {
+				quitados.add(doc);
+			}
+		}
+		return quitados;
+	}
+
+	/** Nombres de los comprobantes eliminados para los datos del workflow. */
+	private static String eliminados(List<ShvDocDocumentoAdjunto> quitados) {
+		List<String> nombres = new ArrayList<String>();
+		for (ShvDocDocumentoAdjunto doc : quitados) {
+			nombres.add(doc.getNombreArchivo());
+		}
+		return nombres.isEmpty() ? "" : " (Comprobantes eliminados: " + String.join(", ", nombres) + ")";
 	}
 
 	/** Vuelca sobre el valor los datos del dto que no son comunes: parametricos, cliente y los del tipo de valor. */

@@ -16,6 +16,7 @@ import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValorCheque;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValorChequePagoDiferido;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValorInterdeposito;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValorAdjunto;
+import ar.com.zalvafen.shiva.persistencia.modelo.ShvDocDocumentoAdjunto;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValorPorReversion;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValorRetencion;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValorTransferencia;
@@ -404,6 +405,11 @@ public class ValorDaoImpl extends Dao implements IValorDao {
 	@Override
 	public ShvValValorAdjunto insertarAdjunto(ShvValValorAdjunto adjunto) throws PersistenciaExcepcion {
 		return insertar(adjunto);
+	}
+
+	@Override
+	public void eliminarAdjunto(ShvDocDocumentoAdjunto documento) throws PersistenciaExcepcion {
+		borrarEntidad(documento);
 	}
 
 	@Override

@@ -6,6 +6,7 @@ import ar.com.zalvafen.shiva.base.enumeradores.TipoValorEnum;
 import ar.com.zalvafen.shiva.base.excepciones.NegocioExcepcion;
 import ar.com.zalvafen.shiva.base.excepciones.otros.ValidacionExcepcion;
 import ar.com.zalvafen.shiva.base.utils.ControlArchivo;
+import ar.com.zalvafen.shiva.base.utils.Utilidad;
 import ar.com.zalvafen.shiva.base.utils.Validaciones;
 import ar.com.zalvafen.shiva.base.utils.logs.Traza;
 import ar.com.zalvafen.shiva.negocio.servicios.IValorServicio;
@@ -46,7 +47,7 @@ public class BoletaConValorValidacionWeb implements Validator {
 	@Override
 	public void validate(Object target, Errors errors) {
 		if (target instanceof ValorDto) {
-			validarValorDto((ValorDto) target, errors);
+			validarCampos((ValorDto) target, errors);
 		} else if (target instanceof ValoresDto) {
 			validarValoresDto((ValoresDto) target, errors);
 		} else if (target instanceof BoletaConValorFiltro) {
@@ -74,6 +75,17 @@ public class BoletaConValorValidacionWeb implements Validator {
 	 * Modificacion: ademas, rechaza la modificacion que no cambia ningun dato.
 	 */
 	public void validarValorDto(ValorDto valorDto, Errors errors) {
+		validarCampos(valorDto, errors);
+		if (Constantes.UPDATE.equals(valorDto.getOperation()) && !errors.hasErrors() && valorDto.getIdValor() != null) {
+			validarHayModificacion(valorDto, errors);
+		}
+	}
+
+	/**
+	 * Campos obligatorios comunes y los propios del tipo de valor: lo que valida @Valid en las
+	 * pantallas del valor (adjuntar comprobantes, confirmar), donde no cambiar datos no es un error.
+	 */
+	private void validarCampos(ValorDto valorDto, Errors errors) {
 		obligatorio(errors, "idEmpresa", valorDto.getIdEmpresa());
 		obligatorio(errors, "idSegmento", valorDto.getIdSegmento());
 		obligatorio(errors, "codCliente", valorDto.getCodCliente());
@@ -88,9 +100,6 @@ public class BoletaConValorValidacionWeb implements Validator {
 				? TipoValorEnum.getEnumByIdTipoValor(Long.valueOf(valorDto.getIdTipoValor())) : null;
 		if (tipo != null) {
 			validarSegunTipo(valorDto, tipo, errors);
-		}
-		if (Constantes.UPDATE.equals(valorDto.getOperation()) && !errors.hasErrors() && valorDto.getIdValor() != null) {
-			validarHayModificacion(valorDto, errors);
 		}
 	}
 
@@ -118,7 +127,7 @@ public class BoletaConValorValidacionWeb implements Validator {
 
 	/**
 	 * Compara los datos editables con los del valor guardado; si no cambio ninguno se rechaza con
-	 * el mensaje "error.noHayModificacion" como codigo.
+	 * el mensaje "error.noHayModificacion" como codigo (el que compara el controlador) y como texto a mostrar.
 	 */
 	private void validarHayModificacion(ValorDto valorDto, Errors errors) {
 		try {
@@ -127,7 +136,7 @@ public class BoletaConValorValidacionWeb implements Validator {
 				return;
 			}
 			List<String[]> pares = Arrays.asList(
-					new String[] {valorDto.getImporte(), guardado.getImporte()},
+					new String[] {valorDto.getImporte(), Utilidad.formatCurrencySacarPesos(guardado.getImporte())},
 					new String[] {valorDto.getIdCopropietario(), guardado.getIdCopropietario()},
 					new String[] {valorDto.getIdMotivo(), guardado.getIdMotivo()},
 					new String[] {valorDto.getIdAcuerdo(), guardado.getIdAcuerdo()},
@@ -147,7 +156,8 @@ public class BoletaConValorValidacionWeb implements Validator {
 				}
 			}
 			valorDto.setErrorNingunaModificacion(true);
-			errors.reject(Propiedades.MENSAJES_PROPIEDADES.getString("error.noHayModificacion"));
+			String mensaje = Propiedades.MENSAJES_PROPIEDADES.getString("error.noHayModificacion");
+			errors.reject(mensaje, mensaje);
 		} catch (NegocioExcepcion e) {
 			Traza.error(getClass(), e.getMessage(), e);
 		}
