@@ -40,6 +40,7 @@ import ar.com.zalvafen.shiva.presentacion.bean.dto.ValorDto;
  * numerica, comprobante del alta abierto desde el historial, boletas impresas en un PDF, exportacion
  * de la busqueda y consulta del cliente en el alta. Comprobantes agregados en la confirmacion del aviso
  * de pago y en la modificacion guardados con el valor; autorizacion abierta desde la bandeja con el valor de su tarea.
+ * En la modificacion: comprobantes guardados y nuevos abiertos, comprobante eliminado borrado y guardar sin cambios.
  */
 public class ValorControllerTest extends ControladorMvcTest {
 
@@ -229,6 +230,49 @@ public class ValorControllerTest extends ControladorMvcTest {
 	public void comprobanteDeLaModificacionSeGuardaConElValor() throws Exception {
 		byte[] contenido = ("modificacion " + unico()).getBytes();
 		assertArrayEquals(contenido, comprobanteGuardado("/procesar-alta-comprobante-modificacion", "/procesar-modificacion-valor", "valor/valores-actualizacion-exitosa", contenido));
+	}
+
+	@Test
+	public void comprobantesGuardadoYNuevoSeAbrenDesdeLaModificacion() throws Exception {
+		byte[] guardado = ("guardado " + unico()).getBytes();
+		byte[] nuevo = ("nuevo " + unico()).getBytes();
+		String marca = "abrir " + unico();
+		long id = transferencias(marca, guardado, 1)[0];
+		ValorDto v = (ValorDto) mvc.perform(comprobantes(modificacion("/procesar-alta-comprobante-modificacion", id, "100,00", marca, null)
+				.file(new MockMultipartFile("fileComprobanteModificacion", "n.txt", "text/plain", nuevo)).param("descripcionComprobante", "Nota"), valorModificacion(id)))
+			.andReturn().getModelAndView().getModel().get("valorDto");
+		for (int i = 0; i < 2; i++) {
+			mvc.perform(comprobantes(modificacion("/procesar-abrir-comprobante-modificacion", id, "100,00", marca, null), v).param("idComprobanteSelected", String.valueOf(i)))
+				.andExpect(model().attribute("imprimibleArchivo", true));
+			assertArrayEquals(i == 0 ? guardado : nuevo, mvc.perform(get("/abrir-documento").session(sesion)).andReturn().getResponse().getContentAsByteArray());
+		}
+	}
+
+	@Test
+	public void comprobanteEliminadoEnLaModificacionSeBorraDelValorYDelHistorial() throws Exception {
+		String marca = "eliminar " + unico();
+		long id = transferencias(marca, "c".getBytes(), 1)[0];
+		long adjunto = jdbc.queryForObject("SELECT ID_ADJUNTO FROM SHV_VAL_VALOR_ADJUNTO WHERE ID_VALOR = ?", Long.class, id);
+		// Guardar despues de "Eliminar": la pantalla ya no envia el comprobante
+		mvc.perform(modificacion(id, "100,00", marca, null)).andExpect(view().name("valor/valores-actualizacion-exitosa"));
+		assertEquals(0, (int) jdbc.queryForObject("SELECT COUNT(*) FROM SHV_VAL_VALOR_ADJUNTO WHERE ID_VALOR = ?", Integer.class, id));
+		assertEquals(0, (int) jdbc.queryForObject("SELECT COUNT(*) FROM SHV_DOC_DOCUMENTO_ADJUNTO WHERE ID_ADJUNTO = ?", Integer.class, adjunto));
+		String datos = jdbc.queryForObject("SELECT E.DATOS_MODIFICADOS FROM SHV_WF_WORKFLOW_ESTADO E JOIN SHV_VAL_VALOR V ON V.ID_WORKFLOW = E.ID_WORKFLOW WHERE V.ID_VALOR = ?", String.class, id);
+		assertTrue(datos, datos.contains("Comprobantes eliminados: c.pdf"));
+	}
+
+	@Test
+	public void guardarSinCambiosVuelveConNingunaModificacion() throws Exception {
+		String marca = "sin cambios " + unico();
+		long id = transferencias(marca, null, 1)[0];
+		ValorDto v = (ValorDto) mvc.perform(modificacion(id, "100,00", marca, null)).andExpect(view().name("valor/valores-modificacion"))
+			.andReturn().getModelAndView().getModel().get("valorDto");
+		assertTrue(v.isErrorNingunaModificacion());
+	}
+
+	private ValorDto valorModificacion(long id) throws Exception {
+		return (ValorDto) mvc.perform(post("/procesar-valores-modificacion").session(sesion).param("idValor", String.valueOf(id)))
+			.andReturn().getModelAndView().getModel().get("valorDto");
 	}
 
 	@Test
