@@ -38,6 +38,7 @@ public class SapConsultaPartidas implements ZFISHIVAGETOPENITEMSWS {
 					partida.setDOCNO(p[2]);
 					partida.setITEMNUM(p[3]);
 					partida.setDOCTYPE(p[4]);
+					partida.setFISPERIOD(p[8].substring(5, 7));
 					partida.setCURRENCY(p[5]);
 					partida.setAMTDOCCUR(new BigDecimal(p[6]));
 					partida.setAMTLOCCUR(new BigDecimal(p[7]));
@@ -45,6 +46,10 @@ public class SapConsultaPartidas implements ZFISHIVAGETOPENITEMSWS {
 					partida.setREFDOCNO(p[9]);
 					partida.setPMNTBLOCK(p[10]);
 					partida.setITEMTEXT(p[11]);
+					partida.setAMTUSD(new BigDecimal(p[12]));
+					partida.setTOTDOCCUR(new BigDecimal(p[13]));
+					partida.setTOTLOCCUR(new BigDecimal(p[14]));
+					partida.setTOTUSD(new BigDecimal(p[15]));
 					tOpenItems.value.getItem().add(partida);
 				}
 			}

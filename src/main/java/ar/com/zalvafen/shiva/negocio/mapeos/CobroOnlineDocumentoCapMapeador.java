@@ -32,6 +32,7 @@ public class CobroOnlineDocumentoCapMapeador extends Mapeador {
 			dto.setNroDocumentoSap(m.getNumeroDocSAP());
 			dto.setPosicionDocSAP(entero(m.getPosicionDocSAP()));
 			dto.setEjercicioFiscalDocSAP(entero(m.getEjercicioFiscalDocSAP()));
+			dto.setMesFiscalDocSap(entero(m.getMesFiscalDocSap()));
 			dto.setNumeroDocSAPVinculado(m.getNumeroDocSAPVinculado());
 			dto.setPosicionDocSAPVinculado(entero(m.getPosicionDocSAPVinculado()));
 			dto.setEjercicioFiscalDocSAPVinculado(entero(m.getEjercicioFiscalDocSAPVinculado()));
@@ -42,6 +43,11 @@ public class CobroOnlineDocumentoCapMapeador extends Mapeador {
 			dto.setImporteDocMonedaDoc(m.getImporteDocMonedaDoc());
 			dto.setImpDocPES(m.getImpDocPES() != null ? new BigDecimal(m.getImpDocPES()) : null);
 			dto.setImpTotalDocMonedaDoc(m.getImpTotalDocMonedaDoc() != null ? new BigDecimal(m.getImpTotalDocMonedaDoc()) : null);
+			dto.setImpDocUSD(decimal(m.getImpDocUSD()));
+			dto.setImpTotalDocMonedaLocal(decimal(m.getImpTotalDocMonedaLocal()));
+			dto.setImpTotalDocPES(decimal(m.getImpTotalDocPES()));
+			dto.setImpTotalDocUSD(decimal(m.getImpTotalDocUSD()));
+			dto.setImporteRenglonMonedaDolarAFechaEmision(m.getImporteRenglonMonedaDolarAFechaEmision());
 			dto.setTipoCambioRegistradoSAP(m.getTipoCambioRegistradoSAP());
 			dto.setTipoCambioAFechaTipoCambio(m.getTipoDeCambioAFechaTipoCambio());
 			dto.setImporteTotalMonedaOrigenDocumentosBloqueoPesos(m.getImporteTotalMonedaOrigenDocumentosBloqueoPesos());
@@ -68,6 +74,7 @@ public class CobroOnlineDocumentoCapMapeador extends Mapeador {
 		m.setNumeroDocSAP(d.getNroDocumentoSap());
 		m.setPosicionDocSAP(String.valueOf(d.getPosicionDocSAP()));
 		m.setEjercicioFiscalDocSAP(String.valueOf(d.getEjercicioFiscalDocSAP()));
+		m.setMesFiscalDocSap(String.valueOf(d.getMesFiscalDocSap()));
 		m.setNumeroDocSAPVinculado(d.getNumeroDocSAPVinculado());
 		m.setPosicionDocSAPVinculado(String.valueOf(d.getPosicionDocSAPVinculado()));
 		m.setEjercicioFiscalDocSAPVinculado(String.valueOf(d.getEjercicioFiscalDocSAPVinculado()));
@@ -78,6 +85,11 @@ public class CobroOnlineDocumentoCapMapeador extends Mapeador {
 		m.setImporteDocMonedaDoc(d.getImporteDocMonedaDoc());
 		m.setImpDocPES(d.getImpDocPES() != null ? d.getImpDocPES().toPlainString() : null);
 		m.setImpTotalDocMonedaDoc(d.getImpTotalDocMonedaDoc() != null ? d.getImpTotalDocMonedaDoc().toPlainString() : null);
+		m.setImpDocUSD(texto(d.getImpDocUSD()));
+		m.setImpTotalDocMonedaLocal(texto(d.getImpTotalDocMonedaLocal()));
+		m.setImpTotalDocPES(texto(d.getImpTotalDocPES()));
+		m.setImpTotalDocUSD(texto(d.getImpTotalDocUSD()));
+		m.setImporteRenglonMonedaDolarAFechaEmision(d.getImporteRenglonMonedaDolarAFechaEmision());
 		m.setTipoCambioRegistradoSAP(d.getTipoCambioRegistradoSAP());
 		m.setTipoDeCambioAFechaTipoCambio(d.getTipoCambioAFechaTipoCambio());
 		m.setImporteTotalMonedaOrigenDocumentosBloqueoPesos(d.getImporteTotalMonedaOrigenDocumentosBloqueoPesos());
@@ -85,6 +97,14 @@ public class CobroOnlineDocumentoCapMapeador extends Mapeador {
 		m.setSaldoPesificadoEmisionDocumentosBloqueoNoPesos(d.getSaldoPesificadoEmisionDocumentosBloqueoNoPesos());
 		m.setCheckSinDiferenciaCambio(Boolean.TRUE.equals(d.getSinDifDeCambio()) ? SiNoEnum.SI : SiNoEnum.NO);
 		return m;
+	}
+
+	private static BigDecimal decimal(String valor) {
+		return valor != null ? new BigDecimal(valor) : null;
+	}
+
+	private static String texto(BigDecimal valor) {
+		return valor != null ? valor.toPlainString() : null;
 	}
 
 	private static int entero(String valor) {

@@ -352,7 +352,15 @@ public class ShvCobMedioPagoDocumentoCapDetalle extends Modelo {
 		this.importeRenglonMonedaDolarAFechaEmision = importeRenglonMonedaDolarAFechaEmision;
 	}
 
+	/**
+	 * Importe en pesos del renglon segun su check sin diferencia de cambio: a la fecha de emision
+	 * si esta marcado, a la fecha Shiva si no. Se toma una vez y se guarda con el renglon.
+	 */
 	public BigDecimal getImporteRenglonPesosEvaluandoCheckSinDiferenciaCambio() {
+		if (importeRenglonPesosEvaluandoCheckSinDiferenciaCambio == null) {
+			importeRenglonPesosEvaluandoCheckSinDiferenciaCambio = SiNoEnum.SI.equals(checkSinDiferenciaCambio)
+					? importeRenglonPesosAFechaEmision : importe(importeRenglonPesosAFechaShiva);
+		}
 		return importeRenglonPesosEvaluandoCheckSinDiferenciaCambio;
 	}
 
@@ -360,8 +368,19 @@ public class ShvCobMedioPagoDocumentoCapDetalle extends Modelo {
 		this.importeRenglonPesosEvaluandoCheckSinDiferenciaCambio = importeRenglonPesosEvaluandoCheckSinDiferenciaCambio;
 	}
 
+	/**
+	 * Importe total en pesos del documento, con el mismo criterio que el del renglon.
+	 */
 	public BigDecimal getImporteTotalPesosEvaluandoCheckSinDiferenciaCambio() {
+		if (importeTotalPesosEvaluandoCheckSinDiferenciaCambio == null) {
+			importeTotalPesosEvaluandoCheckSinDiferenciaCambio = importe(SiNoEnum.SI.equals(checkSinDiferenciaCambio)
+					? importeTotalDocumentoPesosAFechaEmision : importeTotalDocumentoPesosAFechaShiva);
+		}
 		return importeTotalPesosEvaluandoCheckSinDiferenciaCambio;
+	}
+
+	private static BigDecimal importe(String importe) {
+		return importe == null ? null : new BigDecimal(importe);
 	}
 
 	public void setImporteTotalPesosEvaluandoCheckSinDiferenciaCambio(BigDecimal importeTotalPesosEvaluandoCheckSinDiferenciaCambio) {

@@ -83,11 +83,18 @@ public class SapPartidasWS {
 					partida.setNumeroDocSAP(item.getDOCNO());
 					partida.setPosicionDocSAP(item.getITEMNUM());
 					partida.setClaseDocSAP(item.getDOCTYPE());
+					partida.setMesFiscalDocSAP(item.getFISPERIOD());
 					partida.setMonedaDocProveedor(item.getCURRENCY());
 					partida.setImporteRenglonMonedaOrigenAFechaEmision(item.getAMTDOCCUR());
 					partida.setImporteRenglonPesosAFechaEmision(item.getAMTLOCCUR());
 					// la consulta va con la fecha de tipo de cambio de Shiva: el importe en pesos es a esa fecha
 					partida.setImporteRenglonPesosAFechaShiva(item.getAMTLOCCUR());
+					partida.setImporteRenglonMonedaDolarAFechaEmision(item.getAMTUSD());
+					partida.setImporteRenglonMonedaDolarAFechaShiva(item.getAMTUSD());
+					partida.setImporteTotalDocumentoMonedaOrigenAFechaEmision(item.getTOTDOCCUR());
+					partida.setImporteTotalDocumentoPesosAFechaEmision(item.getTOTLOCCUR());
+					partida.setImporteTotalDocumentoPesosAFechaShiva(item.getTOTLOCCUR());
+					partida.setImporteTotalDocumentoMonedaDolarAFechaShiva(item.getTOTUSD());
 					if (!Validaciones.isNullOrEmpty(item.getDOCDATE())) {
 						partida.setFechaEmision(Utilidad.parseFechaBarraString(item.getDOCDATE()));
 					}

@@ -1176,7 +1176,7 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio, ICobroOnli
 				&& TipoTratamientoDiferenciaEnum.APLICACION_MANUAL.name().equals(cobro.getTratamientoDiferencia().getTipoTratamientoDiferencia());
 		if (cobro.getMedios() != null) {
 			for (CobroMedioDePagoDto medio : cobro.getMedios()) {
-				requiere |= medio.getMpTipoCredito() != null && medio.getMpTipoCredito().name().startsWith("COMPENSACION");
+				requiere |= medio.getMpTipoCredito() != null && medio.getMpTipoCredito().getDescripcion().contains("Compensaci");
 			}
 		}
 		if (requiere && listarComprobantes(cobro.getIdCobro()).isEmpty()) {
@@ -1759,6 +1759,8 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio, ICobroOnli
 		if (cobroDto.getMedios() != null) {
 			for (CobroMedioDePagoDto medio : cobroDto.getMedios()) {
 				for (DocumentoCapDto doc : medio.getListaDocumentoCap()) {
+					// el documento se muestra en la moneda del cobro, como en la busqueda de documentos CAP
+					doc.setMonedaImporte(MonedaEnum.getEnumBySigno2(cobroDto.getMonedaOperacion()));
 					if (Validaciones.isNullOrEmpty(doc.getSaldoPesificado()) && doc.getImporteGestionable() != null) {
 						doc.setSaldoPesificado(doc.getImporteGestionable());
 					}

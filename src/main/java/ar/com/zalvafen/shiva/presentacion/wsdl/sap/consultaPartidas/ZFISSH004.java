@@ -11,7 +11,7 @@ import javax.xml.bind.annotation.XmlType;
  * Partida abierta de un proveedor en SAP.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "ZFISSH004", propOrder = {"compCode", "vendor", "fiscYear", "docNo", "itemNum", "docType", "currency", "amtDoccur", "amtLoccur", "docDate", "refDocNo", "pmntBlock", "itemText"})
+@XmlType(name = "ZFISSH004", propOrder = {"compCode", "vendor", "fiscYear", "docNo", "itemNum", "docType", "fisPeriod", "currency", "amtDoccur", "amtLoccur", "docDate", "refDocNo", "pmntBlock", "itemText", "amtUsd", "totDoccur", "totLoccur", "totUsd"})
 public class ZFISSH004 {
 
 	@XmlElement(name = "COMP_CODE")
@@ -26,6 +26,8 @@ public class ZFISSH004 {
 	protected String itemNum;
 	@XmlElement(name = "DOC_TYPE")
 	protected String docType;
+	@XmlElement(name = "FIS_PERIOD")
+	protected String fisPeriod;
 	@XmlElement(name = "CURRENCY")
 	protected String currency;
 	@XmlElement(name = "AMT_DOCCUR")
@@ -40,6 +42,14 @@ public class ZFISSH004 {
 	protected String pmntBlock;
 	@XmlElement(name = "ITEM_TEXT")
 	protected String itemText;
+	@XmlElement(name = "AMT_USD")
+	protected BigDecimal amtUsd;
+	@XmlElement(name = "TOT_DOCCUR")
+	protected BigDecimal totDoccur;
+	@XmlElement(name = "TOT_LOCCUR")
+	protected BigDecimal totLoccur;
+	@XmlElement(name = "TOT_USD")
+	protected BigDecimal totUsd;
 
 	public String getCOMPCODE() {
 		return compCode;
@@ -143,5 +153,45 @@ public class ZFISSH004 {
 
 	public void setITEMTEXT(String itemText) {
 		this.itemText = itemText;
+	}
+
+	public String getFISPERIOD() {
+		return fisPeriod;
+	}
+
+	public void setFISPERIOD(String fisPeriod) {
+		this.fisPeriod = fisPeriod;
+	}
+
+	public BigDecimal getAMTUSD() {
+		return amtUsd;
+	}
+
+	public void setAMTUSD(BigDecimal amtUsd) {
+		this.amtUsd = amtUsd;
+	}
+
+	public BigDecimal getTOTDOCCUR() {
+		return totDoccur;
+	}
+
+	public void setTOTDOCCUR(BigDecimal totDoccur) {
+		this.totDoccur = totDoccur;
+	}
+
+	public BigDecimal getTOTLOCCUR() {
+		return totLoccur;
+	}
+
+	public void setTOTLOCCUR(BigDecimal totLoccur) {
+		this.totLoccur = totLoccur;
+	}
+
+	public BigDecimal getTOTUSD() {
+		return totUsd;
+	}
+
+	public void setTOTUSD(BigDecimal totUsd) {
+		this.totUsd = totUsd;
 	}
 }
