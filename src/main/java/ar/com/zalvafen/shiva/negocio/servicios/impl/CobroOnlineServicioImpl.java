@@ -1761,6 +1761,13 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio, ICobroOnli
 				for (DocumentoCapDto doc : medio.getListaDocumentoCap()) {
 					// el documento se muestra en la moneda del cobro, como en la busqueda de documentos CAP
 					doc.setMonedaImporte(MonedaEnum.getEnumBySigno2(cobroDto.getMonedaOperacion()));
+					try {
+						// semaforo de gestionabilidad, como en la busqueda de documentos CAP
+						setearAtributosPorConsulta(doc, String.valueOf(cobroDto.getIdCobro()));
+						doc.setSemaforo(determinarGestionabilidadDeSap(doc));
+					} catch (NegocioExcepcion e) {
+						throw new IllegalStateException(e.getMessage(), e);
+					}
 					if (Validaciones.isNullOrEmpty(doc.getSaldoPesificado()) && doc.getImporteGestionable() != null) {
 						doc.setSaldoPesificado(doc.getImporteGestionable());
 					}

@@ -58,8 +58,12 @@ public class ClienteSapServicioTest {
 		consulta.getListaIdProveedores().add("0000100300");
 		SalidaSapConsultaPartidasWS partidas = servicio.consultarPartidas(consulta);
 		assertEquals(4, partidas.getListaPartidas().size());
-		assertEquals(new BigDecimal("135000.00"), partidas.getListaPartidas().get(1).getImporteRenglonPesosAFechaEmision());
-		assertEquals(new BigDecimal("135000.00"), partidas.getListaPartidas().get(1).getImporteRenglonPesosAFechaShiva());
+		assertEquals(new BigDecimal("-135000.00"), partidas.getListaPartidas().get(1).getImporteRenglonPesosAFechaEmision());
+		assertEquals(new BigDecimal("-135000.00"), partidas.getListaPartidas().get(1).getImporteRenglonPesosAFechaShiva());
+		// la compensacion prorratea en dolares y retiene sobre el total del documento
+		assertEquals(new BigDecimal("-150.00"), partidas.getListaPartidas().get(1).getImporteRenglonMonedaDolarAFechaEmision());
+		assertEquals(new BigDecimal("-135000.00"), partidas.getListaPartidas().get(1).getImporteTotalDocumentoPesosAFechaShiva());
+		assertEquals("03", partidas.getListaPartidas().get(1).getMesFiscalDocSAP());
 
 		EntradaSapVerificacionPartidasWS verificacion = new EntradaSapVerificacionPartidasWS();
 		verificacion.setIdOperacionShiva(12L);

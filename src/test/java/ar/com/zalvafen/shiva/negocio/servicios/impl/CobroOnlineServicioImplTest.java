@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 
 import ar.com.zalvafen.shiva.base.enumeradores.SemaforoGestionabilidadEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.SiNoEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.TipoCreditoEnum;
 import ar.com.zalvafen.shiva.base.excepciones.NegocioExcepcion;
 import ar.com.zalvafen.shiva.negocio.servicios.ICobroOnlineServicio;
 import ar.com.zalvafen.shiva.negocio.workflow.definicion.Estado;
@@ -16,6 +17,7 @@ import ar.com.zalvafen.shiva.presentacion.bean.dto.ClienteDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.CobroCreditoDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.CobroDebitoDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.CobroDto;
+import ar.com.zalvafen.shiva.presentacion.bean.dto.CobroMedioDePagoDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.CobroTratamientoDiferenciaDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.DocumentoCapDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.GestionabilidadDto;
@@ -179,6 +181,18 @@ public class CobroOnlineServicioImplTest {
 		documento.setProveedorInhabilitadoCodigo(" ");
 		servicio.setearAtributosPorConsulta(documento, "1");
 		assertEquals(SiNoEnum.NO, documento.getProveedorInhabilitado());
+	}
+
+	@Test
+	public void unaCompensacionDeProveedoresSinComprobanteNoSeImputa() throws Exception {
+		Assume.assumeNoException(sinCableado);
+		CobroDto dto = nuevo("TA", "1005");
+		dto.setIdCobro(servicio.crear((ar.com.zalvafen.shiva.base.dto.DTO) dto));
+		CobroMedioDePagoDto medio = new CobroMedioDePagoDto();
+		medio.setMpTipoCredito(TipoCreditoEnum.PROVEEDORES);
+		dto.setMedios(new LinkedHashSet<CobroMedioDePagoDto>());
+		dto.getMedios().add(medio);
+		assertFalse(servicio.validarComprobanteObligatorio(dto).isEmpty());
 	}
 
 	@Test
