@@ -23,6 +23,7 @@
 <h3>D&eacute;bitos</h3>
 <p><label>Tipo doc.</label><input id="tipoDoc"> <label>N&uacute;mero</label><input id="nroDoc"> <button type="button" onclick="buscar('configuracion-cobro/buscarDebitos', {idsClientes: idsClientes(), tipoDoc: v('tipoDoc'), nroDoc: v('nroDoc')}, 'tDebitos')">Buscar</button>
 	<input id="impDeb" placeholder="Importe a cobrar (vac&iacute;o: saldo)"> <button type="button" onclick="agregar('debitos', 'tDebitos')">Agregar</button></p>
+<p><label>Importar d&eacute;bitos del cobro guardado (.txt)</label><input type="file" id="archivoDebitos"> <button type="button" onclick="importarDebitos()">Importar</button></p>
 <table id="tDebitos"></table>
 <p><button type="button" onclick="paginar('paginarDebitos', 'tDebitos', 'anterior')">P&aacute;gina anterior</button> <button type="button" onclick="paginar('paginarDebitos', 'tDebitos', 'siguiente')">P&aacute;gina siguiente</button></p>
 <h3>Cr&eacute;ditos</h3>
@@ -99,6 +100,12 @@ function adjuntar() {
 	d.append('archivo', document.getElementById('archivo').files[0] || new Blob([]), (document.getElementById('archivo').files[0] || {}).name || '');
 	shivaJson('configuracion-cobro/adjuntarComprobante', d).then(function (r) { shivaMostrar('resultado', r); if (r.success) comprobante(r.id, r.descripcion, r.fileName); });
 }
+/* Los debitos del archivo se buscan entre las deudas de los clientes del cobro y se guardan en el cobro */
+function importarDebitos() { var a = document.getElementById('archivoDebitos').files[0], d = new FormData(); d.append('idCobro', cobro.idCobro || ''); d.append('cantidadDebitosEnGrilla', cobro.debitos.length);
+	d.append('archivo', a || new Blob([]), (a || {}).name || '');
+	shivaJson('configuracion-cobro/importarDebitos', d).then(function (r) { shivaMostrar('resultado', r); if (!r.success) return;
+		cobro.debitos = cobro.debitos.concat(r.debitos); contar(); comprobante(r.comprobanteJsonResponse.id, r.comprobanteJsonResponse.descripcion, r.comprobanteJsonResponse.fileName);
+		shivaJson('configuracion-cobro/persistirDebitos', { idCobro: cobro.idCobro, debitos: cobro.debitos }).then(function (p) { shivaMostrar('resultado', p); }); }); }
 function comprobante(id, descripcion, nombre) { var li = document.createElement('li');
 	li.innerHTML = '<a href="${ctx}/configuracion-cobro/descargarComprobante?id=' + id + '"></a> <button type="button">Eliminar</button>'; li.firstChild.textContent = descripcion + ' (' + nombre + ')';
 	li.lastChild.onclick = function () { shivaJson('configuracion-cobro/eliminarComprobante', { idComprobante: id }).then(function (r) { shivaMostrar('resultado', r); if (r.success) li.remove(); }); };

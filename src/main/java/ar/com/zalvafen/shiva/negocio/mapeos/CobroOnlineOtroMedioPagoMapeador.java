@@ -58,6 +58,7 @@ public class CobroOnlineOtroMedioPagoMapeador extends Mapeador {
     dto.setIdMpTipoCredito(modelo.getTipoMedioPago().getIdTipoMedioPago());
     TipoCreditoEnum tipoMedioPago = TipoCreditoEnum
         .getEnumByValor(modelo.getTipoMedioPago().getIdTipoMedioPago());
+    dto.setMpTipoCredito(tipoMedioPago);
     dto.setDescMpTipoCredito(tipoMedioPago.getDescripcion());
     if (!Validaciones.isNullOrEmpty(modelo.getNroActa())) {
       // For compensation-like types the acta number is shown as a compensation number. Among the

@@ -938,9 +938,16 @@ public class CobroBatchSoporteImputacionServicioImpl implements ICobroBatchSopor
 		boolean errorFactura = factura != null && EstadoFacturaMedioPagoEnum.ERROR.equals(factura.getEstado());
 		boolean errorMedio = false;
 		boolean pendiente = factura != null && !EstadoFacturaMedioPagoEnum.APROPIADA.equals(factura.getEstado()) && !errorFactura;
+		boolean compensacionSap = false;
 		for (ShvCobMedioPagoSinOperacion medioPago : transaccion.getMediosPago()) {
+			String tipo = medioPago.getTipoMedioPago() == null ? null : medioPago.getTipoMedioPago().getIdTipoMedioPago();
 			if (EstadoFacturaMedioPagoEnum.ERROR.equals(medioPago.getEstado())) {
 				errorMedio = true;
+			} else if (!EstadoFacturaMedioPagoEnum.APROPIADA.equals(medioPago.getEstado())
+					&& (TipoMedioPagoEnum.COMPENSACION_PROVEEDORES.getIdTipoMedioPago().equals(tipo)
+							|| TipoMedioPagoEnum.COMPENSACION_LIQUIDO_PROD.getIdTipoMedioPago().equals(tipo))) {
+				// la compensacion en SAP se registra una vez por cobro, con todas sus transacciones apropiadas
+				compensacionSap = true;
 			} else if (!EstadoFacturaMedioPagoEnum.APROPIADA.equals(medioPago.getEstado())) {
 				pendiente = true;
 			}
@@ -952,7 +959,7 @@ public class CobroBatchSoporteImputacionServicioImpl implements ICobroBatchSopor
 		} else if (errorMedio) {
 			transaccion.setEstadoProcesamiento(EstadoTransaccionEnum.ERROR_MEDIO_PAGO);
 		} else if (!pendiente) {
-			transaccion.setEstadoProcesamiento(EstadoTransaccionEnum.APROPIADA);
+			transaccion.setEstadoProcesamiento(compensacionSap ? EstadoTransaccionEnum.APROPIADA_SIN_COMP_SAP : EstadoTransaccionEnum.APROPIADA);
 		}
 		if (errorFactura || errorMedio) {
 			transaccion.setTipoMensajeEstado(TipoMensajeEstadoEnum.ERR);

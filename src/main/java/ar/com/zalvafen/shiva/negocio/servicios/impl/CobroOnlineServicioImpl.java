@@ -54,6 +54,7 @@ import ar.com.zalvafen.shiva.negocio.mapeos.ICobroOnlineMapeador;
 import ar.com.zalvafen.shiva.negocio.semaforo.SemaforoGestionabilidadDocumentoCap;
 import ar.com.zalvafen.shiva.negocio.servicios.ICobroBatchServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.ICobroBatchSimulacionServicio;
+import ar.com.zalvafen.shiva.negocio.servicios.ICobroOnlineBusquedaYPaginadoServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.ICobroOnlineServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.IParametroServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.IProveedorCapServicio;
@@ -125,6 +126,7 @@ import ar.com.zalvafen.shiva.presentacion.bean.dto.TareaDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.json.CobroJsonResponse;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.json.DeimosJsonResponse;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.json.ImportarDebitoJsonResponse;
+import ar.com.zalvafen.shiva.presentacion.bean.filtro.ConfCobroDebitoFiltro;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.json.TransaccionesJsonResponse;
 import ar.com.zalvafen.shiva.presentacion.bean.filtro.VistaSoporteBusquedaCobroHistorialFiltro;
 import ar.com.zalvafen.shiva.presentacion.bean.filtro.VistaSoporteBusquedaValoresFiltro;
@@ -235,6 +237,8 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio, ICobroOnli
 	private IMicJmsSyncServicio micJmsSyncServicio;
 	@Autowired
 	private ILdapServicio ldapServicio;
+	@Autowired
+	private ICobroOnlineBusquedaYPaginadoServicio busquedaYPaginadoServicio;
 
 	// ---------------------------------------------------------------- alta, busqueda y edicion
 
@@ -527,13 +531,48 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio, ICobroOnli
 		return respuesta;
 	}
 
+	/**
+	 * Cada registro del archivo se busca entre las deudas de los clientes del cobro, como en la
+	 * busqueda de debitos de la pantalla, y vuelve con lo que indica el archivo (importe a cobrar,
+	 * cobro al segundo vencimiento, transferencia a terceros y sin diferencia de cambio), listo
+	 * para persistirse en el cobro. Los registros que no se encuentran se informan como error.
+	 */
 	@Override
-	public ImportarDebitoJsonResponse resultadoValidaciones(MultipartFile filetxt, String descripcion, Long idCobro) throws NegocioExcepcion {
+	public ImportarDebitoJsonResponse resultadoValidaciones(MultipartFile filetxt, String cantidadDebitosEnGrilla, Long idCobro) throws NegocioExcepcion {
 		ImportarDebitoJsonResponse respuesta = validarRestriccionesArchivo(filetxt);
-		if (respuesta.isSuccess()) {
-			int cantidad = leerArchivo(filetxt).size();
-			respuesta.setInformacionMensaje("Archivo " + filetxt.getOriginalFilename() + " valido: " + cantidad + " registros para el cobro " + idCobro
-					+ (Validaciones.isNullOrEmpty(descripcion) ? "" : " (" + descripcion + ")"));
+		if (!respuesta.isSuccess()) {
+			return respuesta;
+		}
+		StringBuilder clientes = new StringBuilder();
+		for (ClienteDto cliente : buscarCobro(idCobro).getClientes()) {
+			clientes.append(clientes.length() == 0 ? "" : ",").append(cliente.getIdClienteLegado());
+		}
+		StringBuilder noEncontrados = new StringBuilder();
+		for (String[] fila : leerArchivo(filetxt)) {
+			CobroDebitoDto leido = cobroOnlineDebitoMapeador.mapeoDebitoDto(fila, new CobroDebitoDto());
+			ConfCobroDebitoFiltro filtro = new ConfCobroDebitoFiltro();
+			filtro.setIdsClientes(clientes.toString());
+			filtro.setTipoDoc(fila[2].trim());
+			filtro.setNroDoc(fila[3].trim());
+			CobroDebitoDto encontrado = null;
+			for (CobroDebitoDto debito : busquedaYPaginadoServicio.buscarDebitos(filtro).getResultado()) {
+				if (leido.getIdDebitoPantalla().equals(debito.getIdDebitoPantalla())) {
+					encontrado = debito;
+				}
+			}
+			if (encontrado == null) {
+				noEncontrados.append(" ").append(leido.getIdDebitoPantalla());
+				continue;
+			}
+			encontrado.setImpACobrar(Validaciones.isNullOrEmpty(leido.getImpACobrar()) ? encontrado.getSaldoPesificado() : leido.getImpACobrar());
+			encontrado.setCobrarAl2doVenc(leido.isCobrarAl2doVenc());
+			encontrado.setDestransferir3ros(leido.isDestransferir3ros());
+			encontrado.setSinDifDeCambio(leido.isSinDifDeCambio());
+			respuesta.getDebitos().add(encontrado);
+		}
+		if (noEncontrados.length() > 0) {
+			respuesta.setSuccess(false);
+			respuesta.setDescripcionError("No se encontraron los debitos:" + noEncontrados);
 		}
 		return respuesta;
 	}
@@ -791,15 +830,20 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio, ICobroOnli
 			return;
 		}
 		ShvCobEdCobro modelo = obtenerModeloCobro(cobro.getIdCobro());
+		// la compensacion con documentos CAP la autoriza (y firma su carta) el supervisor de operaciones especiales
+		boolean compensacion = tieneCompensacion(buscarCobro(cobro.getIdCobro()));
 		try {
-			modelo.setWorkflow(workflowCobros.solicitarImputacionCobroConPedidoAutorizacionReferente(modelo.getWorkflow(), obtenerObservacionHistorialYObservacionTarea(cobro),
+			modelo.setWorkflow(compensacion
+					? workflowCobros.solicitarImputacionCobroConPedidoAutorizacionSupOperacionesEspeciales(modelo.getWorkflow(),
+							obtenerObservacionHistorialYObservacionTarea(cobro), usuario.getIdUsuario())
+					: workflowCobros.solicitarImputacionCobroConPedidoAutorizacionReferente(modelo.getWorkflow(), obtenerObservacionHistorialYObservacionTarea(cobro),
 					usuario.getIdUsuario()));
 		} catch (WorkflowExcepcion e) {
 			throw new NegocioExcepcion(e.getMessage(), e);
 		}
 		guardar(modelo);
 		cobro.setEstado(modelo.getWorkflow().getEstado());
-		TareaDto tarea = nuevaTarea(modelo, TipoTareaEnum.COB_AUTR_COB, usuario.getIdUsuario());
+		TareaDto tarea = nuevaTarea(modelo, compensacion ? TipoTareaEnum.COB_AUTR_COB_SUP_OP_ESP : TipoTareaEnum.COB_AUTR_COB, usuario.getIdUsuario());
 		tarea.setAsuntoMail("Aprobacion de cobro " + modelo.getIdOperacion());
 		tarea.setCuerpoMail("El cobro " + modelo.getIdOperacion() + " requiere aprobacion. " + nvl(cobro.getObservacion(), ""));
 		tarea.setEnviarMail(true);
@@ -852,7 +896,7 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio, ICobroOnli
 
 	/**
 	 * Requiere aprobacion si algun debito o credito no es gestionable, o si el cobro tiene
-	 * tratamiento de diferencia por reintegro o aplicacion manual.
+	 * tratamiento de diferencia por reintegro o aplicacion manual, o compensacion con documentos CAP.
 	 */
 	@Override
 	public boolean validarSiRequiereAprobacion(CobroDto cobro) {
@@ -869,6 +913,9 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio, ICobroOnli
 					return true;
 				}
 			}
+		}
+		if (tieneCompensacion(cobro)) {
+			return true;
 		}
 		CobroTratamientoDiferenciaDto tratamiento = cobro.getTratamientoDiferencia();
 		if (tratamiento != null && !Validaciones.isNullOrEmpty(tratamiento.getTipoTratamientoDiferencia())) {
