@@ -9,11 +9,14 @@ import ar.com.zalvafen.shiva.base.enumeradores.EstadoTransaccionEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.MensajeServicioEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.SistemaEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoInvocacionEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.TipoMedioPagoEnum;
 import ar.com.zalvafen.shiva.base.excepciones.NegocioExcepcion;
+import ar.com.zalvafen.shiva.persistencia.modelo.param.ShvParamTipoMedioPago;
 import ar.com.zalvafen.shiva.persistencia.modelo.simple.cobroSinOperacion.ShvCobFacturaMicSinOperacion;
 import ar.com.zalvafen.shiva.persistencia.modelo.simple.cobroSinOperacion.ShvCobMedioPagoDebitoProximaFacturaMicSinOperacion;
 import ar.com.zalvafen.shiva.persistencia.modelo.simple.cobroSinOperacion.ShvCobMedioPagoMicSinOperacion;
 import ar.com.zalvafen.shiva.persistencia.modelo.simple.cobroSinOperacion.ShvCobMedioPagoSinOperacion;
+import ar.com.zalvafen.shiva.persistencia.modelo.simple.cobroSinOperacion.ShvCobMedioPagoUsuarioSinOperacion;
 import ar.com.zalvafen.shiva.persistencia.modelo.simple.cobroSinOperacion.ShvCobTransaccionSinOperacion;
 
 import java.math.BigDecimal;
@@ -61,6 +64,15 @@ public class CobroBatchSoporteImputacionServicioImplTest {
 		ShvCobTransaccionSinOperacion conError = transaccion(EstadoFacturaMedioPagoEnum.ERROR,
 				medio(new ShvCobMedioPagoMicSinOperacion(), EstadoFacturaMedioPagoEnum.ERROR, "10"));
 		assertEquals(EstadoTransaccionEnum.ERROR_MEDIO_PAGO_DEUDA, servicio.verificarEstadoTransaccion(conError, "u1").getEstadoProcesamiento());
+	}
+
+	@Test
+	public void laCompensacionDeProveedoresPendienteDejaLaTransaccionApropiadaSinCompensacionSap() throws Exception {
+		ShvCobMedioPagoSinOperacion compensacion = medio(new ShvCobMedioPagoUsuarioSinOperacion(), EstadoFacturaMedioPagoEnum.PENDIENTE, "10");
+		compensacion.setTipoMedioPago(new ShvParamTipoMedioPago());
+		compensacion.getTipoMedioPago().setIdTipoMedioPago(TipoMedioPagoEnum.COMPENSACION_PROVEEDORES.getIdTipoMedioPago());
+		ShvCobTransaccionSinOperacion t = transaccion(EstadoFacturaMedioPagoEnum.APROPIADA, compensacion);
+		assertEquals(EstadoTransaccionEnum.APROPIADA_SIN_COMP_SAP, servicio.verificarEstadoTransaccion(t, "u1").getEstadoProcesamiento());
 	}
 
 	@Test
