@@ -150,7 +150,7 @@ public class OperacionMasivaCobroServicioImpl extends CobroBatchSoporteServicioI
 			 * *****************************************************************
 			 * *************
 			 */
-			modelo.setIdCobro(this.genericoDao.proximoValorSecuencia("SEQ_SHV_COB_COBRO"));
+			modelo.setIdCobro(this.genericoDao.proximoValorSecuencia("SEQ_SHV_COB_ED_COBRO"));
 			// A cobro created here is its own padre: idCobroPadre equals the new sequence id.
 			modelo.setIdOperacion(vo.getRegistro().getIdOperacion());
 			modelo.setIdCobroPadre(modelo.getIdCobro());
