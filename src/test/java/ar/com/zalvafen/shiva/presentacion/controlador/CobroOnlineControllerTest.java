@@ -17,6 +17,7 @@ import org.springframework.web.util.NestedServletException;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import stubs.mic.BrokerMic;
@@ -111,6 +112,56 @@ public class CobroOnlineControllerTest extends ControladorMvcTest {
 		assertEquals("COB_PENDIENTE", estado(idCobro));
 		assertEquals("Aprobado", jdbc.queryForObject("SELECT OBSERVACION FROM SHV_SOP_COBROS_HISTORIAL WHERE ID_COBRO_PADRE = ? AND ESTADO = 'COB_PENDIENTE'",
 				String.class, idCobro));
+	}
+
+	/** Como la pantalla: compensacion de proveedores con su documento CAP, simulacion, aprobacion del supervisor de operaciones especiales y resumen en PDF */
+	@Test
+	public void compensacionDeProveedoresLaApruebaOperacionesEspecialesYSuResumenSeDescarga() throws Exception {
+		ObjectNode cobro = cobroDelCliente7005();
+		ArrayNode documentos = new ObjectMapper().createArrayNode();
+		for (JsonNode documento : json("configuracion-cobro/buscarDocumentosCap", "{\"clientes\":" + cobro.get("clientes") + ",\"monedaImporte\":\"$\"}").get("resultado")) {
+			if (documento.get("idDocumentoCapReferencia").asText().startsWith("A001-1900000103")) {
+				documentos.add(documento);
+			}
+		}
+		ObjectNode medio = cobro.putArray("medios").addObject().put("idMpTipoCredito", "41").put("mpTipoCredito", "PROVEEDORES").put("importe", "100,00")
+				.put("fecha", new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date())).put("monedaImporteUtilizar", "$");
+		medio.set("listaDocumentoCap", documentos);
+		medio.putArray("listaMedioPagoCliente").addObject().put("idClienteLegado", "7005");
+		for (JsonNode debito : json("configuracion-cobro/buscarDebitos", "{\"idsClientes\":\"7005\"}").get("resultado")) {
+			if ("FAC_A-0001-00001290".equals(debito.get("idDebitoPantalla").asText())) {
+				cobro.putArray("debitos").add(((ObjectNode) debito).put("impACobrar", "100,00").put("monedaImporteCobrar", "$"));
+			}
+		}
+		long idCobro = json("configuracion-cobro/guardarConfCobro", cobro.toString()).get("idCobro").asLong();
+
+		assertTrue(json("configuracion-cobro/simularCobro", "{\"idCobro\":" + idCobro + "}").get("success").asBoolean());
+		mvc.perform(post("/imputarConAprobacion").session(sesion).param("idCobro", "" + idCobro));
+		assertEquals("COB_PEND_SUPERVISOR_OPERACIONES_ESPECIALES", estado(idCobro));
+		mvc.perform(post("/autorizacion-aprobacion-cobro").session(sesion).param("idCobroFormatiado", "" + idCobro).param("prevObservText2", "Aprobado"));
+		assertEquals("COB_PENDIENTE", estado(idCobro));
+		assertEquals("application/pdf", mvc.perform(get("/cobro-detalle-aprobacion/generarPdfResumenCompensacion").session(sesion).param("idCobro", "" + idCobro))
+			.andReturn().getResponse().getContentType().split(";")[0]);
+	}
+
+	/** Los debitos del archivo importado se buscan entre las deudas del cliente del cobro, con el importe del archivo */
+	@Test
+	public void losDebitosImportadosVuelvenConLaDeudaEncontrada() throws Exception {
+		long idCobro = json("configuracion-cobro/guardarConfCobro", cobroDelCliente7005().toString()).get("idCobro").asLong();
+		String json = mvc.perform(multipart("/configuracion-cobro/importarDebitos").file(new MockMultipartFile("archivo", "debitos.txt", null,
+				"7005;CLP;FAC;A-0001-00001234;;$;N;N;200,00;N\n".getBytes())).session(sesion).param("idCobro", "" + idCobro).param("cantidadDebitosEnGrilla", "0"))
+			.andReturn().getResponse().getContentAsString();
+		JsonNode debito = new ObjectMapper().readTree(json).get("debitos").get(0);
+		assertEquals(json, "FAC_A-0001-00001234", debito.get("idDebitoPantalla").asText());
+		assertEquals("200,00", debito.get("impACobrar").asText());
+	}
+
+	private ObjectNode cobroDelCliente7005() throws Exception {
+		ObjectNode cobro = (ObjectNode) new ObjectMapper().readTree("{\"idEmpresa\":\"" + EMPRESA + "\",\"idSegmento\":\"" + SEGMENTO
+				+ "\",\"idMotivoCobro\":\"1\",\"monedaOperacion\":\"$\",\"medios\":[]}");
+		cobro.putArray("clientes").add(json("configuracion-cobro/busquedaClientes", "{\"criterio\":\"BUSQUEDA_POR_CLIENTE_LEGADO\",\"busqueda\":\"7005\"}")
+			.get("clientes").get(0));
+		return cobro;
 	}
 
 	/** La pantalla de confirmacion de la aplicacion manual toma sistema y sociedad de la tarea pendiente del cobro */
