@@ -21,7 +21,7 @@ public class ControlHilosCobrosBatchRunner {
 	}
 
 	/**
-	 * @param args args[0]: tiempo límite en horas; args[1]: estados de cobro a controlar (separados por
+	 * @param args args[0]: tiempo límite en minutos; args[1]: estados de cobro a controlar (separados por
 	 *            coma); args[2]: destinatario; args[3]: destinatario en copia; args[4]: hora de envío del mail
 	 *            de cobros pendientes
 	 */

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,6 +38,9 @@ public class ArchivosEntradaBatchTest {
 		for (String salida : new String[] { "SHIVA_ROLE.txt", "SHIVA_PROFILE.txt", "SHIVA_ACTIONS.txt", "SHIVA_USER_ACTION.txt", "SHIVA_DEFAULT_USER.txt" }) {
 			assertTrue(salida, new File("target/shiva-archivos/perfilesAuditoria/salida/" + salida).exists());
 		}
+		// Una linea por accion sembrada del perfil Analista, y la del usuario del archivo con ese perfil por cada una.
+		assertEquals(2, Files.readAllLines(Paths.get("target/shiva-archivos/perfilesAuditoria/salida/SHIVA_ACTIONS.txt")).size());
+		assertEquals(Arrays.asList("U100001\t1\t1\t\t1\t", "U100001\t1\t2\t\t1\t"), Files.readAllLines(Paths.get("target/shiva-archivos/perfilesAuditoria/salida/SHIVA_USER_ACTION.txt")));
 		assertTrue(EjecucionBatch.asuntos().contains("Shiva - Reporte de perfiles para auditor\u00eda"));
 	}
 }
