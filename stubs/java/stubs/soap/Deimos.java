@@ -19,10 +19,10 @@ import java.math.BigInteger;
 import javax.jws.WebService;
 
 /**
- * Sustituto del servicio de Deimos (ShivaWebService): el estado de un documento sale de
- * stubs/soap/deimos.properties (no apropiado si no figura); la apropiacion devuelve cada documento
- * recibido con resultado OK, o NOK si su importe no es positivo; la desapropiacion devuelve la
- * operacion recibida.
+ * Sustituto del servicio de Deimos (ShivaWebService): el estado de un documento y el resultado de
+ * su consulta salen de stubs/soap/deimos.properties (no apropiado y OK si no figura); la
+ * apropiacion devuelve cada documento recibido con resultado OK, o NOK si su importe no es
+ * positivo; la desapropiacion devuelve la operacion recibida.
  */
 @WebService(endpointInterface = "ar.com.zalvafen.shiva.presentacion.wsdl.deimos.ShivaWebService",
 		targetNamespace = "http://shiva.ws.intelap.com/", serviceName = "ShivaWebService", portName = "ShivaWebServicePort")
@@ -51,7 +51,7 @@ public class Deimos implements ShivaWebService {
 		info.setCodigoEstadoTramite(r == null ? "" : r[4]);
 		info.setDescripcionEstadoTramite(r == null ? "" : r[5]);
 		respuesta.setInformacionGeneralApropiacion(info);
-		respuesta.setResultadoProcesamiento(procesamiento("OK", "", ""));
+		respuesta.setResultadoProcesamiento(r != null && r.length > 8 ? procesamiento(r[6], r[7], r[8]) : procesamiento("OK", "", ""));
 		return respuesta;
 	}
 

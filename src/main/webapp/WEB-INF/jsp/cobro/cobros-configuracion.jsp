@@ -59,7 +59,12 @@ function opciones(id, l, vacio) { var s = document.getElementById(id); s.innerHT
 function segmentos(e) { fetch('${ctx}/configuracion-cobro/buscarSegmentos?idEmpresa=' + e, { credentials: 'same-origin' }).then(function (r) { return r.json(); }).then(function (l) { opciones('seg', l); copropietarios(); }); }
 function copropietarios() { var f = document.getElementById('cab'); fetch('${ctx}/configuracion-cobro/buscarCopropietarios?idEmpresa=' + f.idEmpresa.value + '&idSegmento=' + f.idSegmento.value, { credentials: 'same-origin' }).then(function (r) { return r.json(); }).then(function (l) { opciones('cop', l, true); }); }
 function buscar(url, datos, tabla) { shivaJson(url, datos).then(function (r) { filas[tabla] = shivaFilas(r); shivaTabla(tabla, filas[tabla], 'm' + tabla); if (!filas[tabla].length) shivaMostrar('resultado', r); }); }
-function agregar(lista, tabla) { shivaMarcadas('m' + tabla, filas[tabla] || []).forEach(function (f) {
+/* Los creditos se agregan solo si ninguno, ni los ya agregados, esta en un tramite de Deimos */
+function agregar(lista, tabla) { var marcadas = shivaMarcadas('m' + tabla, filas[tabla] || []);
+	if (lista !== 'creditos') { sumar(lista, marcadas); return; }
+	shivaJson('configuracion-cobro/validarEstadoDeimos', { listaIdatosComunesEntrada: marcadas, empresaCodigo: document.getElementById('cab').idEmpresa.value, listaIdatosYaSeleccionados: cobro.creditos })
+		.then(function (r) { if (r.success) sumar(lista, marcadas); else shivaMostrar('resultado', r.descripcionError || r); }); }
+function sumar(lista, marcadas) { marcadas.forEach(function (f) {
 	var moneda = document.getElementById('cab').monedaOperacion.value; /* los importes se toman en la moneda de la operacion */
 	if (lista === 'debitos') { f.impACobrar = v('impDeb') || f.saldoPesificado; f.monedaImporteCobrar = moneda; } if (lista === 'creditos') { f.importeAUtilizar = v('impCre') || f.saldoPesificado; f.monedaImporteUtilizar = moneda; }
 	cobro[lista].push(f); }); contar(); }

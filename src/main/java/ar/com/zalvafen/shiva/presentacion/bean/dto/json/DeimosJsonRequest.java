@@ -1,22 +1,26 @@
 package ar.com.zalvafen.shiva.presentacion.bean.dto.json;
 
 import ar.com.zalvafen.shiva.base.ws.cliente.datos.salida.agrupador.util.IDatosComunesEntrada;
+import ar.com.zalvafen.shiva.presentacion.bean.dto.CobroCreditoDto;
 
 import java.util.List;
 
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
+
 /**
- * Request body, so it does not extend JsonResponse. Both lists are typed by the interface
- * IDatosComunesEntrada, so building them from JSON needs a concrete type chosen outside this
- * class.
+ * Request body, so it does not extend JsonResponse. Las dos listas se leen del JSON como los
+ * creditos de la pantalla (CobroCreditoDto).
  */
 public class DeimosJsonRequest {
 
+    @JsonDeserialize(contentAs = CobroCreditoDto.class)
     private List<IDatosComunesEntrada> listaIdatosComunesEntrada;
     private String empresaCodigo;
     /**
      * Already selected entries are kept apart from listaIdatosComunesEntrada. Both lists stay null
      * until set.
      */
+    @JsonDeserialize(contentAs = CobroCreditoDto.class)
     private List<IDatosComunesEntrada> listaIdatosYaSeleccionados;
 
     public DeimosJsonRequest() {
