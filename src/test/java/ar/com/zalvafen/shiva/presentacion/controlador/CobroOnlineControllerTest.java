@@ -156,6 +156,22 @@ public class CobroOnlineControllerTest extends ControladorMvcTest {
 		assertEquals("200,00", debito.get("impACobrar").asText());
 	}
 
+	/** Como la pantalla al agregar creditos: los marcados y los ya agregados se consultan en Deimos; la nota de credito en un tramite no se agrega */
+	@Test
+	public void creditoEnTramiteDeDeimosNoSeAgrega() throws Exception {
+		JsonNode creditos = json("configuracion-cobro/buscarCreditos", "{\"idsClientes\":\"7005\"}").get("resultado");
+		ObjectNode pedido = new ObjectMapper().createObjectNode().put("empresaCodigo", EMPRESA);
+		pedido.putArray("listaIdatosComunesEntrada").add(creditos.get(0));
+		pedido.putArray("listaIdatosYaSeleccionados");
+		assertTrue(json("configuracion-cobro/validarEstadoDeimos", pedido.toString()).get("success").asBoolean());
+
+		pedido.putArray("listaIdatosComunesEntrada").add(creditos.get(1));
+		pedido.putArray("listaIdatosYaSeleccionados").add(creditos.get(0));
+		JsonNode respuesta = json("configuracion-cobro/validarEstadoDeimos", pedido.toString());
+		assertFalse(respuesta.toString(), respuesta.get("success").asBoolean());
+		assertEquals("La nota de credito NC-A-0001-00000021 esta en un tramite de Deimos (convenio 4503).", respuesta.get("descripcionError").asText());
+	}
+
 	private ObjectNode cobroDelCliente7005() throws Exception {
 		ObjectNode cobro = (ObjectNode) new ObjectMapper().readTree("{\"idEmpresa\":\"" + EMPRESA + "\",\"idSegmento\":\"" + SEGMENTO
 				+ "\",\"idMotivoCobro\":\"1\",\"monedaOperacion\":\"$\",\"medios\":[]}");
