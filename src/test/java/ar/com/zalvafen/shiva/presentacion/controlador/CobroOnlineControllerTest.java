@@ -165,11 +165,11 @@ public class CobroOnlineControllerTest extends ControladorMvcTest {
 		pedido.putArray("listaIdatosYaSeleccionados");
 		assertTrue(json("configuracion-cobro/validarEstadoDeimos", pedido.toString()).get("success").asBoolean());
 
-		pedido.putArray("listaIdatosComunesEntrada").add(creditos.get(1));
+		pedido.putArray("listaIdatosComunesEntrada").add(json("configuracion-cobro/buscarCreditos", "{\"idsClientes\":\"9032\"}").get("resultado").get(0));
 		pedido.putArray("listaIdatosYaSeleccionados").add(creditos.get(0));
 		JsonNode respuesta = json("configuracion-cobro/validarEstadoDeimos", pedido.toString());
 		assertFalse(respuesta.toString(), respuesta.get("success").asBoolean());
-		assertEquals("La nota de credito NC-A-0001-00000021 esta en un tramite de Deimos (convenio 4503).", respuesta.get("descripcionError").asText());
+		assertEquals("La nota de credito NC-B-0002-00000033 esta en un tramite de Deimos (convenio 4503).", respuesta.get("descripcionError").asText());
 	}
 
 	private ObjectNode cobroDelCliente7005() throws Exception {
