@@ -26,6 +26,9 @@
 <p><label>Importar d&eacute;bitos del cobro guardado (.txt)</label><input type="file" id="archivoDebitos"> <button type="button" onclick="importarDebitos()">Importar</button></p>
 <table id="tDebitos"></table>
 <p><button type="button" onclick="paginar('paginarDebitos', 'tDebitos', 'anterior')">P&aacute;gina anterior</button> <button type="button" onclick="paginar('paginarDebitos', 'tDebitos', 'siguiente')">P&aacute;gina siguiente</button></p>
+<h3>Otros d&eacute;bitos</h3>
+<p><label>Importar otros d&eacute;bitos (.txt)</label><input type="file" id="archivoOtrosDebitos"> <button type="button" onclick="importarOtrosDebitos()">Importar</button></p>
+<table id="tOtrosDebitos"></table>
 <h3>Cr&eacute;ditos</h3>
 <p><button type="button" onclick="buscar('configuracion-cobro/buscarCreditos', {idsClientes: idsClientes()}, 'tCreditos')">Buscar</button> <input id="impCre" placeholder="Importe a utilizar (vac&iacute;o: saldo)"> <button type="button" onclick="agregar('creditos', 'tCreditos')">Agregar</button></p>
 <table id="tCreditos"></table>
@@ -51,7 +54,7 @@
 	<button type="button" onclick="enviarAImputar()">Imputar</button></form>
 <pre id="resultado"></pre>
 <script>
-var cobro = { clientes: [], debitos: [], creditos: [], medios: [], listaIdsAdjuntosOtrosDebitos: [], idAnalista: '${sessionScope.loginUser.idUsuario}' }, filas = {};
+var cobro = { clientes: [], debitos: [], otrosDebitos: [], creditos: [], medios: [], listaIdsAdjuntosOtrosDebitos: [], idAnalista: '${sessionScope.loginUser.idUsuario}' }, filas = {};
 function v(id) { return document.getElementById(id).value; }
 if (!document.getElementById('seg').options.length) segmentos(document.getElementById('cab').idEmpresa.value);
 function idsClientes() { return cobro.clientes.map(function (c) { return c.idClienteLegado; }).join(','); }
@@ -68,7 +71,7 @@ function paginar(url, tabla, accion) { var d = new URLSearchParams({ accion: acc
 		idsDocCtasCob: cobro.debitos.map(function (x) { return x.idDebitoPantalla; }).join(','), idsDoc: cobro.creditos.map(function (x) { return x.idCreditoPantalla; }).join(',') });
 	fetch('${ctx}/' + url, { method: 'POST', body: d, credentials: 'same-origin' }).then(function (r) { return r.json(); }).then(function (r) { filas[tabla] = shivaFilas(r); shivaTabla(tabla, filas[tabla], 'm' + tabla); }); }
 function contar() { document.getElementById('nClientes').textContent = cobro.clientes.length; document.getElementById('nDebitos').textContent = cobro.debitos.length; document.getElementById('nCreditos').textContent = cobro.creditos.length;
-	document.getElementById('nMedios').textContent = cobro.medios.length; shivaTabla('tMedios', cobro.medios); }
+	document.getElementById('nMedios').textContent = cobro.medios.length; shivaTabla('tMedios', cobro.medios); shivaTabla('tOtrosDebitos', cobro.otrosDebitos); }
 function agregarMedio() { var s = document.getElementById('tipoMedio'), t = s.options[s.selectedIndex].dataset.enum;
 	cobro.medios.push({ idMpTipoCredito: s.value, mpTipoCredito: t, descMpTipoCredito: s.options[s.selectedIndex].text, importe: v('impMedio'), fecha: v('fecMedio'),
 		nroActa: t === 'DESISTIMIENTO' ? v('nroMedio') : '', nroCompensacion: t === 'DESISTIMIENTO' ? '' : v('nroMedio'), subTipo: v('subMedio') || null, idProvincia: v('provMedio'),
@@ -106,6 +109,13 @@ function importarDebitos() { var a = document.getElementById('archivoDebitos').f
 	shivaJson('configuracion-cobro/importarDebitos', d).then(function (r) { shivaMostrar('resultado', r); if (!r.success) return;
 		cobro.debitos = cobro.debitos.concat(r.debitos); contar(); comprobante(r.comprobanteJsonResponse.id, r.comprobanteJsonResponse.descripcion, r.comprobanteJsonResponse.fileName);
 		shivaJson('configuracion-cobro/persistirDebitos', { idCobro: cobro.idCobro, debitos: cobro.debitos }).then(function (p) { shivaMostrar('resultado', p); }); }); }
+/* Los otros debitos del archivo se validan con la configuracion de la importacion (en la moneda del cobro), pasan a la grilla y se guardan en el cobro */
+function importarOtrosDebitos() { var a = document.getElementById('archivoOtrosDebitos').files[0], m = document.getElementById('cab').monedaOperacion, d = new FormData();
+	d.append('idCobro', cobro.idCobro || ''); d.append('cantidadOtrosDebitosEnGrilla', cobro.otrosDebitos.length); d.append('monedaCobro', m.options[m.selectedIndex].text);
+	d.append('archivo', a || new Blob([]), (a || {}).name || '');
+	shivaJson('configuracion-cobro/importarOtrosDebitos', d).then(function (r) { shivaMostrar('resultado', r); if (!r.success) return;
+		cobro.otrosDebitos = cobro.otrosDebitos.concat(r.otrosDebitos); contar(); comprobante(r.comprobanteJsonResponse.id, r.comprobanteJsonResponse.descripcion, r.comprobanteJsonResponse.fileName);
+		shivaJson('configuracion-cobro/persistirOtrosDebitos', { idCobro: cobro.idCobro, otrosDebitos: cobro.otrosDebitos }).then(function (p) { shivaMostrar('resultado', p); }); }); }
 function comprobante(id, descripcion, nombre) { var li = document.createElement('li');
 	li.innerHTML = '<a href="${ctx}/configuracion-cobro/descargarComprobante?id=' + id + '"></a> <button type="button">Eliminar</button>'; li.firstChild.textContent = descripcion + ' (' + nombre + ')';
 	li.lastChild.onclick = function () { shivaJson('configuracion-cobro/eliminarComprobante', { idComprobante: id }).then(function (r) { shivaMostrar('resultado', r); if (r.success) li.remove(); }); };
@@ -126,7 +136,7 @@ function enviarAImputar() { var c = datosCobro(), id = { idCobro: cobro.idCobro 
 function imputar(url) { var f = document.getElementById('imputar'); f.idCobro.value = cobro.idCobro || ''; f.idOperacion.value = cobro.idOperacion || ''; f.idOperacionFormateado.value = cobro.idOperacion || ''; f.observacion.value = cobro.observacion || ''; shivaEnviar(f, url); }
 <c:if test="${not empty idCobro}">
 shivaJson('configuracion-cobro/buscarConfCobro', { idCobro: '${idCobro}', vengoReedicion: '${vengoReedicion}', idTarea: '${idTarea}' || null }).then(function (r) {
-	var c = r.cobro || r; ['clientes', 'debitos', 'creditos', 'medios'].forEach(function (k) { cobro[k] = c[k] || []; });
+	var c = r.cobro || r; ['clientes', 'debitos', 'otrosDebitos', 'creditos', 'medios'].forEach(function (k) { cobro[k] = c[k] || []; });
 	cobro.idCobro = '${idCobro}'; cobro.idOperacion = c.idOperacion; cobro.idAnalista = c.idAnalista || cobro.idAnalista; document.getElementById('nro').textContent = c.idOperacion || '${idCobro}';
 	var f = document.getElementById('cab'); ['idEmpresa', 'idSegmento', 'idCopropietario', 'idMotivoCobro', 'monedaOperacion', 'observacion'].forEach(function (k) { if (c[k] != null && f[k]) f[k].value = c[k]; });
 	if (c.tratamientoDiferencia) { document.getElementById('tratamiento').value = c.tratamientoDiferencia.tipoTratamientoDiferencia || ''; document.getElementById('impDif').value = c.tratamientoDiferencia.importe || '';

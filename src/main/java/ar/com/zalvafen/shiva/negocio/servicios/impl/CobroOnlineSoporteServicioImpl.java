@@ -6,14 +6,9 @@ import ar.com.zalvafen.shiva.base.excepciones.PersistenciaExcepcion;
 import ar.com.zalvafen.shiva.base.excepciones.ShivaExcepcion;
 import ar.com.zalvafen.shiva.base.utils.Validaciones;
 import ar.com.zalvafen.shiva.negocio.mapeos.CobroOnlineOtrosDebitoMapeador;
-import ar.com.zalvafen.shiva.negocio.servicios.ICobroOnlineServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.ICobroOnlineSoporteServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.IParametroServicio;
-import ar.com.zalvafen.shiva.persistencia.dao.ICobroOnlineDao;
 import ar.com.zalvafen.shiva.persistencia.dao.IParametroConfReglaCampoDao;
-import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobEdCobro;
-import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobEdOtrosDebito;
-import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobEdOtrosDebitoPk;
 import ar.com.zalvafen.shiva.persistencia.modelo.param.ShvParamConfCampo;
 import ar.com.zalvafen.shiva.negocio.servicios.bean.ConfReglaBean;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.ClienteDto;
@@ -40,20 +35,17 @@ import org.springframework.web.multipart.MultipartFile;
 public class CobroOnlineSoporteServicioImpl implements ICobroOnlineSoporteServicio {
 
 	@Autowired
-	private ICobroOnlineDao cobroOnlineDao;
-	@Autowired
 	private IParametroConfReglaCampoDao parametroConfReglaCampoDao;
 	@Autowired
 	private CobroOnlineOtrosDebitoMapeador cobroOnlineOtrosDebitoMapeador;
-	@Autowired
-	private ICobroOnlineServicio cobroOnlineServicio;
 	@Autowired
 	private IParametroServicio parametroServicio;
 
 	/**
 	 * Los llamadores pasan en el segundo argumento la cantidad de otros debitos ya cargados en la
 	 * grilla. Valida cada linea (moneda del cobro, importe) y, si todas son validas y no se supera
-	 * el maximo, agrega los debitos al cobro y devuelve sus clientes.
+	 * el maximo, devuelve los debitos para la grilla (se guardan con persistirOtrosDebitos) y sus
+	 * clientes.
 	 */
 	@Override
 	@Transactional(rollbackFor = Exception.class, propagation = Propagation.REQUIRED)
@@ -107,20 +99,11 @@ public class CobroOnlineSoporteServicioImpl implements ICobroOnlineSoporteServic
 			respuesta.setDescripcionError(errores.toString().trim());
 			return respuesta;
 		}
-		ShvCobEdCobro cobro = cobroOnlineServicio.obtenerModeloCobro(idCobro);
-		long orden = cobro.getOtrosDebitos().size() + 1;
 		Set<String> clientes = new LinkedHashSet<String>();
 		for (CobroOtrosDebitoDto dto : debitos) {
-			ShvCobEdOtrosDebito modelo = (ShvCobEdOtrosDebito) cobroOnlineOtrosDebitoMapeador.map(dto, null);
-			ShvCobEdOtrosDebitoPk pk = new ShvCobEdOtrosDebitoPk();
-			pk.setCobro(cobro);
-			pk.setIdOtrosDebito(orden++);
-			modelo.setPk(pk);
-			modelo.setArchivoImportacion(filetxt.getOriginalFilename());
-			cobro.getOtrosDebitos().add(modelo);
 			clientes.add(dto.getCliente().toString());
 		}
-		cobroOnlineDao.guardarCobro(cobro);
+		respuesta.setOtrosDebitos(debitos);
 		for (String cliente : clientes) {
 			ClienteDto clienteDto = new ClienteDto();
 			clienteDto.setIdClienteLegado(cliente);

@@ -1,6 +1,7 @@
 package ar.com.zalvafen.shiva.presentacion.bean.dto.json;
 
 import ar.com.zalvafen.shiva.presentacion.bean.dto.ClienteDto;
+import ar.com.zalvafen.shiva.presentacion.bean.dto.CobroOtrosDebitoDto;
 import java.util.List;
 import java.util.ArrayList;
 
@@ -12,6 +13,7 @@ public class ImportarOtrosDebitoJsonResponse extends JsonResponse {
 
 	private List<ClienteDto> clientes = new ArrayList<ClienteDto>();
 	private ComprobanteJsonResponse comprobanteJsonResponse;
+	private List<CobroOtrosDebitoDto> otrosDebitos = new ArrayList<CobroOtrosDebitoDto>();
 
 	public List<ClienteDto> getClientes() {
 		return clientes;
@@ -27,5 +29,13 @@ public class ImportarOtrosDebitoJsonResponse extends JsonResponse {
 
 	public void setComprobanteJsonResponse(ComprobanteJsonResponse comprobanteJsonResponse) {
 		this.comprobanteJsonResponse = comprobanteJsonResponse;
+	}
+
+	public List<CobroOtrosDebitoDto> getOtrosDebitos() {
+		return otrosDebitos;
+	}
+
+	public void setOtrosDebitos(List<CobroOtrosDebitoDto> otrosDebitos) {
+		this.otrosDebitos = otrosDebitos;
 	}
 }
