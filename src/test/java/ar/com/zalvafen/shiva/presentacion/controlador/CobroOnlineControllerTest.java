@@ -156,6 +156,19 @@ public class CobroOnlineControllerTest extends ControladorMvcTest {
 		assertEquals("200,00", debito.get("impACobrar").asText());
 	}
 
+	/** Los otros debitos del archivo vuelven para la grilla (DE_ de SAP toma el tipo de la regla de importacion) y se guardan en el cobro */
+	@Test
+	public void losOtrosDebitosImportadosSeGuardanEnElCobro() throws Exception {
+		long idCobro = json("configuracion-cobro/guardarConfCobro", cobroDelCliente7005().toString()).get("idCobro").asLong();
+		String json = mvc.perform(multipart("/configuracion-cobro/importarOtrosDebitos").file(new MockMultipartFile("archivo", "otros.txt", null,
+				"TA;SAP;DE_;$;7005;;100,00;;A-0001-00000010;;\n".getBytes())).session(sesion).param("idCobro", "" + idCobro)
+				.param("cantidadOtrosDebitosEnGrilla", "0").param("monedaCobro", "PES")).andReturn().getResponse().getContentAsString();
+		ObjectNode cobro = new ObjectMapper().createObjectNode().put("idCobro", idCobro);
+		cobro.set("otrosDebitos", new ObjectMapper().readTree(json).get("otrosDebitos"));
+		assertTrue(json, json("configuracion-cobro/persistirOtrosDebitos", cobro.toString()).get("success").asBoolean());
+		assertEquals("FAC", jdbc.queryForObject("SELECT TIPO_COMPROBANTE FROM SHV_COB_ED_OTROS_DEBITO WHERE ID_COBRO = ?", String.class, idCobro));
+	}
+
 	private ObjectNode cobroDelCliente7005() throws Exception {
 		ObjectNode cobro = (ObjectNode) new ObjectMapper().readTree("{\"idEmpresa\":\"" + EMPRESA + "\",\"idSegmento\":\"" + SEGMENTO
 				+ "\",\"idMotivoCobro\":\"1\",\"monedaOperacion\":\"$\",\"medios\":[]}");
