@@ -4,7 +4,7 @@
 <c:forEach items="${listaCobro}" var="c"><tr><td><c:out value="${c.idOperacion}" /></td><td><c:out value="${c.empresa}" /></td><td><c:out value="${c.segmento}" /></td><td><c:out value="${c.nombreAnalista}" /></td><td><c:out value="${c.estado}" /></td></tr></c:forEach></table>
 <form id="cab">
 	<input type="hidden" name="idCobro" value="${idCobro}"><input type="hidden" name="idLegajo" value="${idLegajo}"><input type="hidden" name="monedaOperacion" value="${listaCobro[0].monedaOperacion}">
-	<p><label>Empresa</label><select name="idEmpresa" onchange="buscarCopropietarios()"><c:forEach items="${empresas}" var="e"><option value="${e.idEmpresa}">${e.descripcion}</option></c:forEach></select>
+	<p><label>Empresa</label><select name="idEmpresa" onchange="segmentos()"><c:forEach items="${empresas}" var="e"><option value="${e.idEmpresa}">${e.descripcion}</option></c:forEach></select>
 		<label>Segmento</label><select name="idSegmento" onchange="buscarCopropietarios()"><c:forEach items="${segmentos}" var="s"><option value="${s.idSegmento}">${s.descripcion}</option></c:forEach></select></p>
 	<p><label>Copropietario</label><select name="idCopropietario"><option value=""></option><c:forEach items="${copropietarios}" var="u"><option value="${u.tuid}">${u.nombreCompleto}</option></c:forEach></select>
 		<label>Motivo</label><select name="idMotivoReversion"><option value=""></option><c:forEach items="${motivos}" var="m"><option value="${m.idMotivoDescobro}">${m.descripcion}</option></c:forEach></select></p>
@@ -47,10 +47,20 @@ function validarAcuerdo(i) {
 		f.acuerdoFactDestinoContracargos = r.success ? t.acuerdoFactDestinoContracargos : null; f.sistemaAcuerdoFactDestinoContracargos = r.success ? t.sistemaAcuerdoFactDestinoContracargos : null;
 	});
 }
-function buscarCopropietarios() {
+/* Segmentos de la empresa elegida; luego sus copropietarios (con los valores guardados, si los hay) */
+function segmentos(segmento, copropietario) {
+	var f = document.getElementById('cab');
+	fetch('${ctx}/configuracion-cobro/buscarSegmentos?idEmpresa=' + encodeURIComponent(f.idEmpresa.value), { credentials: 'same-origin' }).then(function (r) { return r.json(); }).then(function (l) {
+		f.idSegmento.innerHTML = l.map(function (o) { return '<option value="' + o.value + '">' + o.text + '</option>'; }).join('');
+		if (segmento) f.idSegmento.value = segmento;
+		buscarCopropietarios(copropietario);
+	});
+}
+function buscarCopropietarios(copropietario) {
 	var c = shivaForm(document.getElementById('cab'));
 	fetch('${ctx}/configuracion-descobro/buscarCopropietarios?idEmpresa=' + encodeURIComponent(c.idEmpresa || '') + '&idSegmento=' + encodeURIComponent(c.idSegmento || ''), { credentials: 'same-origin' }).then(function (r) { return r.json(); }).then(function (l) {
 		document.querySelector('select[name=idCopropietario]').innerHTML = '<option value=""></option>' + l.map(function (o) { return '<option value="' + o.value + '">' + o.text + '</option>'; }).join('');
+		if (copropietario) document.querySelector('select[name=idCopropietario]').value = copropietario;
 	});
 }
 /* La reversion padre "Otro" debe existir y estar descobrada */
@@ -119,11 +129,13 @@ function irAlHistorial() {
 		location.href = '${ctx}/descobro-historial?idDescobro=' + descobro.idDescobro + '&idOperacionDescobro=' + (descobro.idOperacionDescobro || '') + '&volver=' + encodeURIComponent('descobros-configuracion-edicion?idDescobro=' + descobro.idDescobro);
 	});
 }
+<c:if test="${empty idReversion}">if (!document.getElementById('cab').idSegmento.options.length) segmentos();</c:if>
 <c:if test="${not empty idReversion}">
 descobro.idDescobro = '${idReversion}';
 shivaJson('configuracion-descobro/buscarConfDescobro', { idDescobro: '${idReversion}' }).then(function (r) {
 	var d = r.descobro || r; for (var k in d) if (d[k] !== null && typeof d[k] !== 'object') descobro[k] = d[k];
 	var f = document.getElementById('cab'); for (var k in descobro) if (f[k] && f[k].type !== 'hidden') f[k].value = descobro[k];
+	segmentos(descobro.idSegmento, descobro.idCopropietario);
 	(d.listaComprobantes || []).forEach(function (c) { mostrarComprobante(c.idComprobante, c.descripcionArchivo, c.nombreArchivo); });
 	shivaMostrar('resultado', r); mostrarHistorial();
 	var fi = document.getElementById('imputar'); fi.idDescobro.value = descobro.idDescobro; fi.idOperacionDescobro.value = descobro.idOperacionDescobro || '';

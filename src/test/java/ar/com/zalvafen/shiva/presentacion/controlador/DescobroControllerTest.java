@@ -172,7 +172,7 @@ public class DescobroControllerTest extends ControladorMvcTest {
 		mvc.perform(get("/descobro-anulacion").session(sesion).param("idDescobro", idDescobro).param("idOperacionDescobro", "-"));
 	}
 
-	/** Confirmar de la aplicacion manual: con un codigo de operacion externa la reversion pasa a en proceso */
+	/** Confirmar de la aplicacion manual: con un codigo de operacion externa la reversion pasa a en proceso y el codigo queda guardado */
 	@Test
 	public void confirmacionDeLaAplicacionManual() throws Exception {
 		long idDescobro = jdbc.queryForObject("SELECT ID_DESCOBRO FROM SHV_COB_DESCOBRO WHERE ID_OPERACION = ?", Long.class,
@@ -182,6 +182,8 @@ public class DescobroControllerTest extends ControladorMvcTest {
 		assertTrue(json("descobro/validarCodigoYComprobante", "").get("success").asBoolean());
 		json("confirmar-aplicacion-manual-descobro", "{\"idDescobro\":\"" + idDescobro + "\",\"observacion\":\"Aplicado\",\"sistemaDestinoDescripcion\":\"SAP\"}");
 		assertEquals("DES_DESCOBRO_PROCESO", estado(idDescobro));
+		assertEquals("SAP-1", jdbc.queryForObject("SELECT CODIGO_OPERACION_EXTERNA FROM SHV_COB_DESCOBRO_COD_OPER_EXT WHERE ID_DESCOBRO = ?",
+				String.class, idDescobro));
 	}
 
 	/** Guarda una reversion del usuario en el estado dado sobre un cobro de la busqueda; devuelve su operacion */

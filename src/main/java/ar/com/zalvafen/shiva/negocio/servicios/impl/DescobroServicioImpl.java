@@ -44,6 +44,7 @@ import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobCobro;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobDescobro;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobDescobroAdjunto;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobDescobroAdjuntoPk;
+import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobDescobroCodigoOperacionExterna;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobDescobroOperacionRelacionada;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobOperacion;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobTransaccion;
@@ -53,6 +54,7 @@ import ar.com.zalvafen.shiva.persistencia.modelo.ShvWfWorkflowMarca;
 import ar.com.zalvafen.shiva.persistencia.modelo.param.ShvParamMotivoDescobro;
 import ar.com.zalvafen.shiva.presentacion.bean.UsuarioSesion;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.CobroTransaccionDto;
+import ar.com.zalvafen.shiva.presentacion.bean.dto.CodigoOperacionExternaDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.ComprobanteDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.DescobroDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.DescobroHistoricoDto;
@@ -755,10 +757,22 @@ public class DescobroServicioImpl implements IDescobroServicio {
 			modelo.setFechaConfirmacionAplicacionManualRefCaja(new Date());
 			modelo.setUsuarioAprobAplicacionManualRefCaja(usuario.getIdUsuario());
 			modelo.setNombreApellidoAprobAplicacionManualRefCaja(usuario.getNombreCompleto());
+			// codigos de operacion externa que el referente agrego en la pantalla (quedan en la sesion)
+			for (CodigoOperacionExternaDto codigo : usuario.getCodigosOperacionesExternasAGuardar()) {
+				ShvCobDescobroCodigoOperacionExterna modeloCodigo = new ShvCobDescobroCodigoOperacionExterna();
+				modeloCodigo.setDescobro(modelo);
+				modeloCodigo.setCodigoOperacionExterna(codigo.getCodigoOperacionExterna());
+				modeloCodigo.setReferente(usuario.getIdUsuario());
+				modeloCodigo.setSistema(codigo.getSistema());
+				modeloCodigo.setImporte(Validaciones.isNullOrEmpty(codigo.getImporte()) ? null : Utilidad.stringToBigDecimal(codigo.getImporte()));
+				modeloCodigo.setMonedaImporte(modelo.getMonedaOperacion());
+				modelo.getCodigosOperacionesExternas().add(modeloCodigo);
+			}
 			String comentario = "Aplicacion manual confirmada (" + sistema + "/" + sociedad + ")" + (Validaciones.isNullOrEmpty(observacion) ? "" : ": " + observacion);
 			modelo.setWorkflow(workflowDescobros.registrarDescobroPendienteConfirmacionManualAEnProceso(modelo.getWorkflow(), comentario, usuario.getIdUsuario()));
 			descobroDao.modificar(modelo);
 			tareaServicio.eliminarTarea(TipoTareaEnum.DES_CONFIRMA_APL_MAN, modelo.getWorkflow().getIdWorkflow(), usuario.getIdUsuario());
+			usuario.setCodigosOperacionesExternasAGuardar(new ArrayList<CodigoOperacionExternaDto>());
 		} catch (PersistenciaExcepcion | WorkflowExcepcion e) {
 			throw new NegocioExcepcion(e.getMessage(), e);
 		}
