@@ -1,7 +1,7 @@
 <%@ include file="/WEB-INF/jsp/comun/cabecera.jspf" %>
 <h2>B&uacute;squeda de reversiones</h2>
 <form id="f">
-	<p><label>Empresa</label><select name="idEmpresa"><option value=""></option><c:forEach items="${empresas}" var="e"><option value="${e.idEmpresa}">${e.descripcion}</option></c:forEach></select>
+	<p><label>Empresa</label><select name="idEmpresa"><c:forEach items="${empresas}" var="e"><option value="${e.idEmpresa}">${e.descripcion}</option></c:forEach></select>
 		<label>Segmento</label><select name="idSegmento"><option value=""></option><c:forEach items="${segmentos}" var="s"><option value="${s.idSegmento}">${s.descripcion}</option></c:forEach></select></p>
 	<p><label>Cliente (criterio)</label><select name="selectCliente"><option value=""></option><c:forEach items="${criterioBusquedaCliente}" var="c"><option value="${c}">${c}</option></c:forEach></select> <input name="textCliente"></p>
 	<p><label>Estado</label><select name="idEstado"><option value=""></option><c:forEach items="${estados}" var="e"><option value="${e}">${e}</option></c:forEach></select>
