@@ -10,7 +10,7 @@
 	<p><label>Observaciones</label><textarea name="observacion"></textarea></p>
 	<p><label>Tratamiento de la diferencia</label><select id="tratamiento"><option value=""></option><c:forEach items="${reintegrosCredito}" var="t"><option value="${t}">${t.descripcion}</option></c:forEach><c:forEach items="${reintegrosDebito}" var="t"><option value="${t}">${t.descripcion}</option></c:forEach></select>
 		<label>Importe de la diferencia</label><input id="impDif"></p>
-	<p><label>Sistema destino</label><select id="sisDest"><option value=""></option><c:forEach items="${sistemas}" var="t"><option value="${t}">${t.descripcion}</option></c:forEach></select>
+	<p><label>Sistema destino</label><select id="sisDest"><option value=""></option><c:forEach items="${sistemas}" var="t"><option value="${t.descripcionCorta}">${t.descripcion}</option></c:forEach></select>
 		<label>L&iacute;nea</label><input id="linea"> <button type="button" onclick="acuerdo('configuracion-cobro/buscarAcuerdoPorLinea', { numeroLinea: v('linea') })">Buscar acuerdo</button>
 		<label>Acuerdo de facturaci&oacute;n</label><input id="acuerdo"> <button type="button" onclick="acuerdo('configuracion-cobro/autoCompletarCampoAcuerdo', { clientes: cobro.clientes })">Sugerir</button>
 		<button type="button" onclick="validarAcuerdo()">Validar acuerdo</button><input type="hidden" id="cliAcuerdo"></p>

@@ -2245,7 +2245,7 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio, ICobroOnli
 			tratamiento.setIdCobro(cobro.getIdCobro());
 			tratamiento.setTipoTratamientoDiferencia(TipoTratamientoDiferenciaEnum.getEnumByName(tratamientoDto.getTipoTratamientoDiferencia()));
 			tratamiento.setImporte(aDecimal(tratamientoDto.getImporte()));
-			tratamiento.setSistemaDestino(SistemaEnum.getEnumByName(tratamientoDto.getSistemaDestino()));
+			tratamiento.setSistemaDestino(SistemaEnum.getEnumByDescripcionCorta(tratamientoDto.getSistemaDestino()));
 			tratamiento.setMoneda(MonedaEnum.getEnumByString(tratamientoDto.getMoneda()));
 			tratamiento.setConCalculoInteres(SiNoEnum.SI.name().equals(tratamientoDto.getConCalculoInteres()) ? SiNoEnum.SI : SiNoEnum.NO);
 			cobro.setTratamientoDiferencia(tratamiento);
@@ -2351,7 +2351,7 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio, ICobroOnli
 			BeanUtils.copyProperties(tratamiento, tDto);
 			tDto.setTipoTratamientoDiferencia(tratamiento.getTipoTratamientoDiferencia() == null ? null : tratamiento.getTipoTratamientoDiferencia().name());
 			tDto.setImporte(tratamiento.getImporte() == null ? null : Utilidad.formatCurrency(tratamiento.getImporte(), false, true));
-			tDto.setSistemaDestino(tratamiento.getSistemaDestino() == null ? null : tratamiento.getSistemaDestino().name());
+			tDto.setSistemaDestino(tratamiento.getSistemaDestino() == null ? null : tratamiento.getSistemaDestino().getDescripcionCorta());
 			tDto.setMoneda(tratamiento.getMoneda() == null ? null : tratamiento.getMoneda().getSigno2());
 			tDto.setConCalculoInteres(tratamiento.getConCalculoInteres() == null ? null : tratamiento.getConCalculoInteres().name());
 			tDto.setEstadoAcuerdoFacturacion(tratamiento.getEstadoAcuerdoFacturacion() == null ? null : tratamiento.getEstadoAcuerdoFacturacion().name());
