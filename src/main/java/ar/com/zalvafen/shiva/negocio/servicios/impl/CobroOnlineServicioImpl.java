@@ -1899,6 +1899,11 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio, ICobroOnli
 					modelo.getCodigosOperacionesExternas().add(modeloCodigo);
 				}
 			}
+			// el comprobante de la aplicacion manual adjuntado en la pantalla queda con el cobro
+			for (ComprobanteDto comprobante : usuario.getComprobantesAGuardar()) {
+				crearAdjuntoCobro(idCobro, comprobante);
+			}
+			usuario.getComprobantesAGuardar().clear();
 			modelo.setWorkflow(workflowCobros.registrarCobroPendienteDeConfirmacionManualAEnProceso(modelo.getWorkflow(),
 					nvl(detalleRechazo, "Aplicacion manual confirmada"), usuario.getIdUsuario()));
 			guardar(modelo);
