@@ -5,6 +5,7 @@ import ar.com.zalvafen.shiva.base.excepciones.otros.SimulacionCobroExcepcion;
 import ar.com.zalvafen.shiva.base.ws.cliente.datos.entrada.EntradaCalipsoCargosWS;
 import ar.com.zalvafen.shiva.negocio.dto.cobros.MicTransaccionGeneracionCargosDto;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobCobro;
+import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobTratamientoDiferencia;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobEdCobro;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobMedioPagoDebitoProximaFacturaCalipso;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobMedioPagoDebitoProximaFacturaMic;
@@ -23,6 +24,9 @@ public interface ICobroBatchSimulacionServicio {
 	public void simularCobroBatch(ShvCobCobro cobro, String usuarioModificacion) throws SimulacionCobroExcepcion, NegocioExcepcion;
 
 	public void simularCobroEnCobradores(Long idCobro);
+
+	/** Cargo de credito del reintegro a la proxima factura de Calipso (null para otros tratamientos). */
+	public EntradaCalipsoCargosWS prepararSimulacionGeneracionCargosCreditoCalipso(ShvCobTratamientoDiferencia tratamientoDiferencia) throws NegocioExcepcion;
 
 	public EntradaCalipsoCargosWS prepararSimulacionGeneracionCargosDebitoCalipso(ShvCobMedioPagoDebitoProximaFacturaCalipso medioPago) throws NegocioExcepcion;
 

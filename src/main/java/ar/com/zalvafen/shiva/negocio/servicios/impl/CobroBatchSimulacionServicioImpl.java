@@ -4759,7 +4759,7 @@ public class CobroBatchSimulacionServicioImpl extends Servicio implements ICobro
 	 * Prepara la simulación de generación de un cargo de crédito (descuento) por reintegro en próxima factura Calipso.
 	 * Para otros tipos de tratamiento devuelve null.
 	 */
-	private EntradaCalipsoCargosWS prepararSimulacionGeneracionCargosCreditoCalipso(ShvCobTratamientoDiferencia tratamientoDiferencia) throws NegocioExcepcion {
+	public EntradaCalipsoCargosWS prepararSimulacionGeneracionCargosCreditoCalipso(ShvCobTratamientoDiferencia tratamientoDiferencia) throws NegocioExcepcion {
 		
 		// Only REINTEGRO_CRED_PROX_FAC_CLP produces a request. Every other treatment type returns
 		// null, so callers must check the result.

@@ -5,15 +5,18 @@ import ar.com.zalvafen.shiva.base.enumeradores.EstadoFacturaMedioPagoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.EstadoTransaccionEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.MensajeEstadoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.MensajeServicioEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.SiNoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.SistemaEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoResultadoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.SociedadEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoInvocacionEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoMedioPagoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoMensajeEstadoEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.TipoMoraEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoTareaEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoTareaEstadoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoTareaGestionaEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.TipoTratamientoDiferenciaEnum;
 import ar.com.zalvafen.shiva.base.excepciones.NegocioExcepcion;
 import ar.com.zalvafen.shiva.base.excepciones.PersistenciaExcepcion;
 import ar.com.zalvafen.shiva.base.excepciones.otros.ReintentoExcepcion;
@@ -36,6 +39,7 @@ import ar.com.zalvafen.shiva.negocio.servicios.IValorServicio;
 import ar.com.zalvafen.shiva.negocio.workflow.definicion.Estado;
 import ar.com.zalvafen.shiva.negocio.workflow.servicios.IWorkflowCobros;
 import ar.com.zalvafen.shiva.base.excepciones.otros.WorkflowExcepcion;
+import ar.com.zalvafen.shiva.base.ws.cliente.datos.entrada.EntradaCalipsoCargosWS;
 import ar.com.zalvafen.shiva.persistencia.dao.ICobroDao;
 import ar.com.zalvafen.shiva.persistencia.dao.ICobroOnlineDao;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobEdCobro;
@@ -63,6 +67,8 @@ import ar.com.zalvafen.shiva.persistencia.modelo.simple.cobroSinOperacion.ShvCob
 import ar.com.zalvafen.shiva.persistencia.modelo.simple.cobroSinOperacion.ShvCobTransaccionSinOperacion;
 import ar.com.zalvafen.shiva.persistencia.modelo.simple.cobroSinOperacion.ShvCobTratamientoDiferenciaSinOperacion;
 import ar.com.zalvafen.shiva.negocio.dto.cobros.CobMensajeriaTransaccionDto;
+import ar.com.zalvafen.shiva.negocio.servicios.ICobroBatchSimulacionServicio;
+import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobTratamientoDiferencia;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.TareaDto;
 
 import java.math.BigDecimal;
@@ -95,6 +101,8 @@ public class CobroBatchSoporteImputacionServicioImpl implements ICobroBatchSopor
 	private ICobroBatchSoporteImputacionCalipsoServicio cobroBatchSoporteImputacionCalipsoServicio;
 	@Autowired
 	private ICobroBatchSoporteImputacionMicServicio cobroBatchSoporteImputacionMicServicio;
+	@Autowired
+	private ICobroBatchSimulacionServicio cobroBatchSimulacionServicio;
 	@Autowired
 	private IValorServicio valorServicio;
 	@Autowired
@@ -951,6 +959,25 @@ public class CobroBatchSoporteImputacionServicioImpl implements ICobroBatchSopor
 			} else if (!EstadoFacturaMedioPagoEnum.APROPIADA.equals(medioPago.getEstado())) {
 				pendiente = true;
 			}
+		}
+		ShvCobTratamientoDiferenciaSinOperacion tratamiento = transaccion.getTratamientoDiferencia();
+		// el reintegro a la proxima factura de Calipso se envia como cargo de credito, con los medios de pago ya apropiados
+		if (!pendiente && !errorFactura && !errorMedio && tratamiento != null && EstadoFacturaMedioPagoEnum.PENDIENTE.equals(tratamiento.getEstado())
+				&& TipoTratamientoDiferenciaEnum.REINTEGRO_CRED_PROX_FAC_CLP.equals(tratamiento.getTipoTratamientoDiferencia())) {
+			try {
+				ShvCobTratamientoDiferencia datos = cobroDao.buscarCobroPorIdOperacion(transaccion.getIdOperacion())
+						.getTransaccionPorIdTransaccion(transaccion.getIdTransaccion()).getTratamientoDiferencia();
+				EntradaCalipsoCargosWS entrada = cobroBatchSimulacionServicio.prepararSimulacionGeneracionCargosCreditoCalipso(datos);
+				entrada.setTipoMensaje(MensajeServicioEnum.CLP_GENERACION_CARGO_CREDITO);
+				entrada.setModoOperacion(SiNoEnum.NO);
+				entrada.getDetalleCargo().setTipoMora(datos.getQueHacerConIntereses() == null ? null
+						: TipoMoraEnum.getEnumByName(datos.getQueHacerConIntereses().getCodigoCalipsoApropiacion()));
+				cobroBatchSoporteImputacionCalipsoServicio.generarCargoReintegroCalipso(null, tratamiento, entrada);
+			} catch (PersistenciaExcepcion e) {
+				throw new NegocioExcepcion(e.getMessage(), e);
+			}
+			errorMedio = EstadoFacturaMedioPagoEnum.ERROR.equals(tratamiento.getEstado());
+			pendiente = EstadoFacturaMedioPagoEnum.PENDIENTE.equals(tratamiento.getEstado());
 		}
 		if (errorFactura && errorMedio) {
 			transaccion.setEstadoProcesamiento(EstadoTransaccionEnum.ERROR_MEDIO_PAGO_DEUDA);
