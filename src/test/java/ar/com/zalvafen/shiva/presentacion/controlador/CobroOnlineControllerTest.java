@@ -20,6 +20,11 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import ar.com.zalvafen.shiva.base.enumeradores.EstadoFacturaMedioPagoEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.EstadoTransaccionEnum;
+import ar.com.zalvafen.shiva.negocio.servicios.ICobroBatchSoporteImputacionServicio;
+import ar.com.zalvafen.shiva.persistencia.dao.ICobroDao;
+import ar.com.zalvafen.shiva.persistencia.modelo.simple.cobroSinOperacion.ShvCobTransaccionSinOperacion;
 import stubs.mic.BrokerMic;
 
 /**
@@ -142,6 +147,56 @@ public class CobroOnlineControllerTest extends ControladorMvcTest {
 		assertEquals("COB_PENDIENTE", estado(idCobro));
 		assertEquals("application/pdf", mvc.perform(get("/cobro-detalle-aprobacion/generarPdfResumenCompensacion").session(sesion).param("idCobro", "" + idCobro))
 			.andReturn().getResponse().getContentType().split(";")[0]);
+	}
+
+	/** Como la pantalla: reintegro como credito en la proxima factura de Calipso (sistema destino CLP); la aprobacion lo muestra */
+	@Test
+	public void laAprobacionDelReintegroEnLaProximaFacturaMuestraSuSistemaDestino() throws Exception {
+		long idCobro = json("configuracion-cobro/guardarConfCobro", cobroConReintegroEnLaProximaFactura().toString()).get("idCobro").asLong();
+		mvc.perform(get("/cobro-detalle-aprobacion").session(sesion).param("idCobro", "" + idCobro).param("opcion", "A"))
+			.andExpect(model().attribute("selectSistDestino", "Calipso"));
+	}
+
+	/** Como el batch de imputacion: apropiados los medios de pago de la transaccion del reintegro, se genera su cargo de credito en Calipso */
+	@Test
+	public void laImputacionDelReintegroEnLaProximaFacturaGeneraSuCargoEnCalipso() throws Exception {
+		JsonNode guardado = json("configuracion-cobro/guardarConfCobro", cobroConReintegroEnLaProximaFactura().toString());
+		assertTrue(json("configuracion-cobro/simularCobro", "{\"idCobro\":" + guardado.get("idCobro") + "}").get("success").asBoolean());
+		Integer idTransaccion = jdbc.queryForObject("SELECT T.ID_TRANSACCION FROM SHV_COB_TRANSACCION T JOIN SHV_COB_TRATAMIENTO_DIF D ON D.ID_TRANSACCION = T.ID_TRANSACCION"
+				+ " WHERE T.ID_OPERACION = ?", Integer.class, guardado.get("idOperacion").asLong());
+		jdbc.update("UPDATE SHV_COB_MED_PAGO SET ESTADO = 'APROPIADA' WHERE ID_TRANSACCION = ?", idTransaccion);
+		ShvCobTransaccionSinOperacion transaccion = contexto.getBean(ICobroDao.class).buscarTransaccionSinOperacionPorIdTransaccion(idTransaccion);
+		contexto.getBean(ICobroBatchSoporteImputacionServicio.class).verificarEstadoTransaccion(transaccion, USUARIO);
+		assertEquals(EstadoFacturaMedioPagoEnum.APROPIADA, transaccion.getTratamientoDiferencia().getEstado());
+		assertTrue(transaccion.getTratamientoDiferencia().getIdMovMerCobrador() != null);
+		assertEquals(EstadoTransaccionEnum.APROPIADA, transaccion.getEstadoProcesamiento());
+	}
+
+	private ObjectNode cobroConReintegroEnLaProximaFactura() throws Exception {
+		ObjectNode cobro = cobroDelCliente7005();
+		cobro.putObject("tratamientoDiferencia").put("tipoTratamientoDiferencia", "REINTEGRO_CRED_PROX_FAC").put("importe", "100,00").put("moneda", "$")
+			.put("sistemaDestino", "CLP").put("acuerdoFacturacion", "70051").put("idClienteAcuerdoFacturacion", "7005");
+		ObjectNode debito = (ObjectNode) json("configuracion-cobro/buscarDebitos", "{\"idsClientes\":\"7005\"}").get("resultado").get(1);
+		cobro.putArray("debitos").add(debito.put("impACobrar", "200,00").put("monedaImporteCobrar", "$"));
+		ObjectNode credito = (ObjectNode) json("configuracion-cobro/buscarCreditos", "{\"idsClientes\":\"7005\"}").get("resultado").get(0);
+		cobro.putArray("creditos").add(credito.put("importeAUtilizar", "300,00").put("monedaImporteUtilizar", "$"));
+		return cobro;
+	}
+
+	/** La confirmacion de la aplicacion manual guarda con el cobro el comprobante adjuntado en la pantalla */
+	@Test
+	public void laConfirmacionManualGuardaElComprobanteAdjunto() throws Exception {
+		long idCobro = unico();
+		guardarCobroBusqueda(idCobro, idCobro);
+		jdbc.update("UPDATE SHV_WF_WORKFLOW_ESTADO SET ESTADO = 'COB_PENDIENTE_CONFIRMACION_MANUAL' WHERE ID_WORKFLOW = (SELECT ID_WORKFLOW FROM SHV_COB_ED_COBRO WHERE ID_COBRO = ?)", idCobro);
+		jdbc.update("INSERT INTO SHV_COB_OPERACION (ID_OPERACION, ID_CAJA, MONEDA_OPERACION, TIPO_OPERACION) VALUES (?, '1', 'PES', 'COBRO')", idCobro);
+		jdbc.update("INSERT INTO SHV_COB_COBRO (ID_COBRO, ID_OPERACION, ID_WORKFLOW, CONTIENE_APLICACION_MANUAL, MONEDA_OPERACION)"
+				+ " SELECT ID_COBRO, ID_OPERACION, ID_WORKFLOW, 'SI', 'PES' FROM SHV_COB_ED_COBRO WHERE ID_COBRO = ?", idCobro);
+		mvc.perform(multipart("/configuracion-cobro/adjuntarComprobanteConfirmacion").file(new MockMultipartFile("archivo", "sap.pdf", null, "%PDF-1.4".getBytes()))
+				.session(sesion).param("descripcion", "Comprobante SAP").param("motivoAdjunto", ""));
+		json("confirmar-aplicacion-manual", "{\"idCobro\":" + idCobro + ",\"sistemaDestinoDescripcion\":\"SAP\",\"sociedad\":\"TELECOM\",\"listaCodigoOperacionesExternas\":[]}");
+		assertEquals("COB_PROCESO", estado(idCobro));
+		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM SHV_COB_ED_COBRO_ADJUNTO WHERE ID_COBRO = ?", Integer.class, idCobro).intValue());
 	}
 
 	/** Los debitos del archivo importado se buscan entre las deudas del cliente del cobro, con el importe del archivo */
