@@ -2,7 +2,6 @@ package ar.com.zalvafen.shiva.negocio.mapeos;
 
 import ar.com.zalvafen.shiva.base.dto.DTO;
 import ar.com.zalvafen.shiva.base.enumeradores.SiNoEnum;
-import ar.com.zalvafen.shiva.base.enumeradores.TipoRenglonSapEnum;
 import ar.com.zalvafen.shiva.base.excepciones.NegocioExcepcion;
 import ar.com.zalvafen.shiva.base.mapeadores.Mapeador;
 import ar.com.zalvafen.shiva.persistencia.modelo.Modelo;
@@ -24,7 +23,7 @@ public class CobroOnlineDocumentoCapMapeador extends Mapeador {
 		try {
 			dto.setIdClienteLegado(m.getIdClienteLegado());
 			dto.setSistemaOrigen(m.getSistemaOrigen());
-			dto.setTipoRenglon(m.getTipoRenglon() != null ? TipoRenglonSapEnum.getEnumByName(m.getTipoRenglon()) : null);
+			dto.setTipoRenglon(m.getTipoRenglon());
 			dto.setClaseDocSAP(m.getClaseDocSAP());
 			dto.setBloqueoPago(m.getBloqueoPago());
 			dto.setCodigoSociedad(m.getIdSociedad());
@@ -66,7 +65,7 @@ public class CobroOnlineDocumentoCapMapeador extends Mapeador {
 		ShvCobEdDocumentoCap m = vo != null ? (ShvCobEdDocumentoCap) vo : new ShvCobEdDocumentoCap();
 		m.setIdClienteLegado(d.getIdClienteLegado());
 		m.setSistemaOrigen(d.getSistemaOrigen());
-		m.setTipoRenglon(d.getTipoRenglon() != null ? d.getTipoRenglon().name() : null);
+		m.setTipoRenglon(d.getTipoRenglon());
 		m.setClaseDocSAP(d.getClaseDocSAP());
 		m.setBloqueoPago(d.getBloqueoPago());
 		m.setIdSociedad(d.getCodigoSociedad());

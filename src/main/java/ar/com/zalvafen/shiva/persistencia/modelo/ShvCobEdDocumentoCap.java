@@ -5,6 +5,7 @@ import ar.com.zalvafen.shiva.base.enumeradores.MonedaEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.SiNoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.SistemaEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoDocumentoCapEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.TipoRenglonSapEnum;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -55,8 +56,9 @@ public class ShvCobEdDocumentoCap extends Modelo {
 	@Column(name = "SISTEMA_ORIGEN")
 	private SistemaEnum sistemaOrigen;
 
+	@Enumerated(EnumType.STRING)
 	@Column(name = "TIPO_RENGLON")
-	private String tipoRenglon;
+	private TipoRenglonSapEnum tipoRenglon;
 
 	@Enumerated(EnumType.STRING)
 	@Column(name = "CLASE_DOC_SAP")
@@ -243,11 +245,11 @@ public class ShvCobEdDocumentoCap extends Modelo {
 		this.sistemaOrigen = sistemaOrigen;
 	}
 
-	public String getTipoRenglon() {
+	public TipoRenglonSapEnum getTipoRenglon() {
 		return tipoRenglon;
 	}
 
-	public void setTipoRenglon(String tipoRenglon) {
+	public void setTipoRenglon(TipoRenglonSapEnum tipoRenglon) {
 		this.tipoRenglon = tipoRenglon;
 	}
 
