@@ -147,6 +147,9 @@ public class CobroOnlineControllerTest extends ControladorMvcTest {
 		assertEquals("COB_PENDIENTE", estado(idCobro));
 		assertEquals("application/pdf", mvc.perform(get("/cobro-detalle-aprobacion/generarPdfResumenCompensacion").session(sesion).param("idCobro", "" + idCobro))
 			.andReturn().getResponse().getContentType().split(";")[0]);
+		// el renglon agrupador del documento CAP no se compensa: solo su renglon CAP queda en el detalle
+		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM SHV_COB_MED_PAG_DOC_CAP_DETALL D JOIN SHV_COB_MED_PAG_DOC_CAP C"
+				+ " ON C.ID_MEDIO_PAGO_DOC_CAP = D.ID_MEDIO_PAGO_DOC_CAP WHERE C.ID_COBRO = ?", Integer.class, idCobro).intValue());
 	}
 
 	/** Como la pantalla: reintegro como credito en la proxima factura de Calipso (sistema destino CLP); la aprobacion lo muestra */
