@@ -1,7 +1,7 @@
 <%@ include file="/WEB-INF/jsp/comun/cabecera.jspf" %>
 <h2>B&uacute;squeda de reversiones</h2>
 <form id="f">
-	<p><label>Empresa</label><select name="idEmpresa"><c:forEach items="${empresas}" var="e"><option value="${e.idEmpresa}">${e.descripcion}</option></c:forEach></select>
+	<p><label>Empresa</label><select name="idEmpresa" onchange="segmentos()"><c:forEach items="${empresas}" var="e"><option value="${e.idEmpresa}">${e.descripcion}</option></c:forEach></select>
 		<label>Segmento</label><select name="idSegmento"><option value=""></option><c:forEach items="${segmentos}" var="s"><option value="${s.idSegmento}">${s.descripcion}</option></c:forEach></select></p>
 	<p><label>Cliente (criterio)</label><select name="selectCliente"><option value=""></option><c:forEach items="${criterioBusquedaCliente}" var="c"><option value="${c}">${c}</option></c:forEach></select> <input name="textCliente"></p>
 	<p><label>Estado</label><select name="idEstado"><option value=""></option><c:forEach items="${estados}" var="e"><option value="${e}">${e}</option></c:forEach></select>
@@ -15,6 +15,14 @@
 <table id="t"></table>
 <button type="button" onclick="revertir()">Revertir</button>
 <script>
+/* Segmentos de la empresa elegida */
+function segmentos() {
+	var f = document.getElementById('f');
+	fetch('${ctx}/configuracion-cobro/buscarSegmentos?idEmpresa=' + encodeURIComponent(f.idEmpresa.value), { credentials: 'same-origin' }).then(function (r) { return r.json(); }).then(function (l) {
+		f.idSegmento.innerHTML = '<option value=""></option>' + l.map(function (o) { return '<option value="' + o.value + '">' + o.text + '</option>'; }).join('');
+	});
+}
+segmentos();
 function buscar() {
 	shivaJson('descobro-busqueda/buscar-descobros', shivaForm(document.getElementById('f'))).then(function (r) {
 		document.getElementById('errores').textContent = (r.errores || []).map(function (e) { return e.descripcionError; }).join('\n');
