@@ -218,9 +218,24 @@ public class CobroBatchSoporteImputacionServicioImpl implements ICobroBatchSopor
 			if (medioPago instanceof ShvCobMedioPagoDebitoProximaFacturaMicSinOperacion) {
 				cobroBatchSoporteImputacionMicServicio.generarCargoReintegroMic((ShvCobMedioPagoDebitoProximaFacturaMicSinOperacion) medioPago, tratamiento, workflow);
 			} else if (medioPago instanceof ShvCobMedioPagoDebitoProximaFacturaCalipsoSinOperacion) {
-				boolean ok = cobroBatchSoporteImputacionCalipsoServicio.generarCargoReintegroCalipso(
-						(ShvCobMedioPagoDebitoProximaFacturaCalipsoSinOperacion) medioPago, tratamiento, null);
-				medioPago.setEstado(ok ? EstadoFacturaMedioPagoEnum.APROPIADA : EstadoFacturaMedioPagoEnum.ERROR);
+				// el cargo de debito se arma con los datos completos del medio de pago; su resultado queda en el medio de pago
+				try {
+					for (ShvCobMedioPago datos : cobroDao.buscarCobroPorIdOperacion(transaccion.getIdOperacion())
+							.getTransaccionPorIdTransaccion(transaccion.getIdTransaccion()).getMediosPago()) {
+						if (medioPago.getIdMedioPago().equals(datos.getIdMedioPago())) {
+							ShvCobMedioPagoDebitoProximaFacturaCalipso debito = (ShvCobMedioPagoDebitoProximaFacturaCalipso) datos;
+							EntradaCalipsoCargosWS entrada = cobroBatchSimulacionServicio.prepararSimulacionGeneracionCargosDebitoCalipso(debito);
+							entrada.setTipoMensaje(MensajeServicioEnum.CLP_GENERACION_CARGO_DEBITO);
+							entrada.setModoOperacion(SiNoEnum.NO);
+							entrada.getDetalleCargo().setTipoMora(debito.getQueHacerConIntereses() == null ? null
+									: TipoMoraEnum.getEnumByName(debito.getQueHacerConIntereses().getCodigoCalipsoApropiacion()));
+							cobroBatchSoporteImputacionCalipsoServicio.generarCargoReintegroCalipso(
+									(ShvCobMedioPagoDebitoProximaFacturaCalipsoSinOperacion) medioPago, tratamiento, entrada);
+						}
+					}
+				} catch (PersistenciaExcepcion e) {
+					throw new NegocioExcepcion(e.getMessage(), e);
+				}
 			}
 		}
 		if (!Validaciones.isObjectNull(workflow)) {
