@@ -502,6 +502,17 @@ public class CobroBatchImputacionServicioImpl extends Servicio implements ICobro
 							}				
 						}  
 						
+						// el debito a la proxima factura de MIC se envia como cargo una vez apropiada la factura MIC
+						boolean cargoMicPendiente = false;
+						for (ShvCobMedioPagoSinOperacion medioPago : cobroBatchSoporteImputacionServicio.listarMediosPagoProxFactura(transaccion, SistemaEnum.MIC)) {
+							cargoMicPendiente |= EstadoFacturaMedioPagoEnum.PENDIENTE.equals(medioPago.getEstado());
+						}
+						if (cargoMicPendiente && factura instanceof ShvCobFacturaMicSinOperacion && EstadoFacturaMedioPagoEnum.APROPIADA.equals(factura.getEstado())) {
+							cobroBatchSoporteImputacionServicio.generarCargosOReintegro(transaccion, cobroDao.buscarCobroPorIdOperacion(idOperacion).getWorkflow());
+							cobroPendienteMic = true;
+							break;
+						}
+						
 						// Actualizarla y reacomodarla
 						transaccion = cobroBatchSoporteImputacionServicio.verificarEstadoTransaccion(transaccion, usuarioBatchCobroImputacion);	
 						transaccion = guardarTransaccionSinOperacion(transaccion);

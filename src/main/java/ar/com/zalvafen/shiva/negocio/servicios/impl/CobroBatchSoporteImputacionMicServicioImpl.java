@@ -30,6 +30,7 @@ import ar.com.zalvafen.shiva.negocio.dto.cobros.MicTransaccionADCDto;
 import ar.com.zalvafen.shiva.negocio.dto.cobros.MicTransaccionADCRespuestaDto;
 import ar.com.zalvafen.shiva.negocio.dto.cobros.MicTransaccionDto;
 import ar.com.zalvafen.shiva.negocio.dto.cobros.MicTransaccionGeneracionCargosDto;
+import ar.com.zalvafen.shiva.negocio.servicios.ICobroBatchSimulacionServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.ICobroBatchSoporteImputacionMicServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.IMensajeriaTransaccionServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.IParametroServicio;
@@ -37,6 +38,8 @@ import ar.com.zalvafen.shiva.negocio.workflow.definicion.Estado;
 import ar.com.zalvafen.shiva.negocio.workflow.servicios.IWorkflowCobros;
 import ar.com.zalvafen.shiva.persistencia.dao.ICobroDao;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobCobro;
+import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobMedioPago;
+import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobMedioPagoDebitoProximaFacturaMic;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobTransaccion;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvWfWorkflow;
 import ar.com.zalvafen.shiva.persistencia.modelo.simple.cobroSinOperacion.ShvCobFacturaMicSinOperacion;
@@ -69,6 +72,8 @@ public class CobroBatchSoporteImputacionMicServicioImpl implements ICobroBatchSo
 	private IMensajeriaTransaccionServicio mensajeriaTransaccionServicio;
 	@Autowired
 	private IParametroServicio parametroServicio;
+	@Autowired
+	private ICobroBatchSimulacionServicio cobroBatchSimulacionServicio;
 
 	private JmsMonitorMensajeria jmsMonitorMensajeria;
 
@@ -79,10 +84,11 @@ public class CobroBatchSoporteImputacionMicServicioImpl implements ICobroBatchSo
 		MicTransaccionGeneracionCargosDto mensaje = medioPago.getImporte() != null && medioPago.getImporte().signum() < 0
 				? new MicGeneracionCargosCreditoDto() : new MicGeneracionCargosDebitoDto();
 		cabecera(mensaje, transaccion, mensaje instanceof MicGeneracionCargosCreditoDto ? TipoInvocacionEnum.$07 : TipoInvocacionEnum.$06);
-		mensaje.getDetalleGeneracionCargos().setImporteRegulado(medioPago.getImporte().abs());
-		mensaje.getDetalleGeneracionCargos().setFechaHasta(Utilidad.formatDateAAAAMMDD(medioPago.getFechaValor()));
-		if (tratamientoDif != null) {
-			mensaje.getDetalleGeneracionCargos().setFechaDesde(Utilidad.formatDateAAAAMMDD(tratamientoDif.getFechaValor()));
+		// el detalle del cargo se arma con los datos completos del medio de pago (acuerdo, fechas, origen y leyendas)
+		for (ShvCobMedioPago datos : buscarCobro(transaccion.getIdOperacion()).getTransaccionPorIdTransaccion(transaccion.getIdTransaccion()).getMediosPago()) {
+			if (medioPago.getIdMedioPago().equals(datos.getIdMedioPago())) {
+				mensaje.setDetalleGeneracionCargos(cobroBatchSimulacionServicio.prepararSimulacionGeneracionCargosDebitoMic((ShvCobMedioPagoDebitoProximaFacturaMic) datos).getDetalleGeneracionCargos());
+			}
 		}
 		enviar(mensaje);
 		medioPago.setEstado(EstadoFacturaMedioPagoEnum.PENDIENTE);
