@@ -22,8 +22,10 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import ar.com.zalvafen.shiva.base.enumeradores.EstadoFacturaMedioPagoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.EstadoTransaccionEnum;
+import ar.com.zalvafen.shiva.negocio.servicios.ICobroBatchSoporteImputacionCalipsoServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.ICobroBatchSoporteImputacionServicio;
 import ar.com.zalvafen.shiva.persistencia.dao.ICobroDao;
+import ar.com.zalvafen.shiva.persistencia.modelo.simple.cobroSinOperacion.ShvCobMedioPagoDebitoProximaFacturaCalipsoSinOperacion;
 import ar.com.zalvafen.shiva.persistencia.modelo.simple.cobroSinOperacion.ShvCobTransaccionSinOperacion;
 import stubs.mic.BrokerMic;
 
@@ -173,6 +175,28 @@ public class CobroOnlineControllerTest extends ControladorMvcTest {
 		assertEquals(EstadoFacturaMedioPagoEnum.APROPIADA, transaccion.getTratamientoDiferencia().getEstado());
 		assertTrue(transaccion.getTratamientoDiferencia().getIdMovMerCobrador() != null);
 		assertEquals(EstadoTransaccionEnum.APROPIADA, transaccion.getEstadoProcesamiento());
+	}
+
+	/** Como el batch de imputacion: apropiada la factura Calipso, el debito a la proxima factura (tratamiento de la diferencia) genera su cargo en Calipso */
+	@Test
+	public void laImputacionDelDebitoAProximaFacturaGeneraSuCargoEnCalipso() throws Exception {
+		ObjectNode cobro = cobroDelCliente7005();
+		cobro.putObject("tratamientoDiferencia").put("tipoTratamientoDiferencia", "DEBITO_PROX_FAC").put("importe", "100,00").put("moneda", "$")
+			.put("sistemaDestino", "CLP").put("acuerdoFacturacion", "70051").put("idClienteAcuerdoFacturacion", "7005");
+		ObjectNode debito = (ObjectNode) json("configuracion-cobro/buscarDebitos", "{\"idsClientes\":\"7005\"}").get("resultado").get(1);
+		cobro.putArray("debitos").add(debito.put("impACobrar", "320,50").put("monedaImporteCobrar", "$"));
+		ObjectNode credito = (ObjectNode) json("configuracion-cobro/buscarCreditos", "{\"idsClientes\":\"7005\"}").get("resultado").get(0);
+		cobro.putArray("creditos").add(credito.put("importeAUtilizar", "220,50").put("monedaImporteUtilizar", "$"));
+		JsonNode guardado = json("configuracion-cobro/guardarConfCobro", cobro.toString());
+		assertTrue(json("configuracion-cobro/simularCobro", "{\"idCobro\":" + guardado.get("idCobro") + "}").get("success").asBoolean());
+		Integer idTransaccion = jdbc.queryForObject("SELECT ID_TRANSACCION FROM SHV_COB_MED_PAGO WHERE ID_TIPO_MEDIO_PAGO = '28'"
+				+ " AND ID_TRANSACCION IN (SELECT ID_TRANSACCION FROM SHV_COB_TRANSACCION WHERE ID_OPERACION = ?)", Integer.class, guardado.get("idOperacion").asLong());
+		ShvCobTransaccionSinOperacion transaccion = contexto.getBean(ICobroDao.class).buscarTransaccionSinOperacionPorIdTransaccion(idTransaccion);
+		contexto.getBean(ICobroBatchSoporteImputacionCalipsoServicio.class).apropiacionCalipso(null, transaccion.getFactura(), transaccion,
+				transaccion.getFactura().getFechaValor(), transaccion.getFactura().getMonedaImporteCobrar());
+		ShvCobMedioPagoDebitoProximaFacturaCalipsoSinOperacion medio = (ShvCobMedioPagoDebitoProximaFacturaCalipsoSinOperacion) transaccion.getMediosPago().iterator().next();
+		assertEquals(EstadoFacturaMedioPagoEnum.APROPIADA, medio.getEstado());
+		assertTrue(medio.getCobradorIdMovMer() != null);
 	}
 
 	private ObjectNode cobroConReintegroEnLaProximaFactura() throws Exception {
