@@ -21,4 +21,10 @@ final class DatosSap {
 	static List<String[]> partidas(String idProveedor) {
 		return DATOS.registros("partida." + idProveedor + ".");
 	}
+
+	/** Mensaje con que SAP rechaza la compensacion del documento, o null si la acepta. */
+	static String rechazoCompensacion(String documento) {
+		String[] rechazo = DATOS.registro("compensacion.rechazo." + documento);
+		return rechazo == null ? null : rechazo[0];
+	}
 }

@@ -16,7 +16,8 @@ import javax.xml.ws.Holder;
 /**
  * Sustituto del registro de compensaciones de SAP (ZFI_SHIVA_POST_COMPENSACION): genera un documento
  * de compensacion nuevo en la sociedad de la primera partida, del ejercicio actual; rechaza el pedido
- * sin partidas o sin el PDF del resumen.
+ * sin partidas o sin el PDF del resumen, y el que lleva una partida que sap.properties marca como
+ * rechazada (compensacion.rechazo.&lt;documento&gt;=mensaje).
  */
 @WebService(endpointInterface = "ar.com.zalvafen.shiva.presentacion.wsdl.sap.imputacion.ZFISHIVAPOSTCOMPENSACIONWS",
 		targetNamespace = "urn:sap-com:document:sap:rfc:functions", serviceName = "zfi_shiva_post_compensacion_srv", portName = "zfi_shiva_post_compensacion_BND")
@@ -32,6 +33,14 @@ public class SapImputacion implements ZFISHIVAPOSTCOMPENSACIONWS {
 		if (tLineitems == null || tLineitems.getItem().isEmpty() || pdfFile == null || pdfFile.length == 0) {
 			stReturn.value = retorno("E", "030", "Compensacion sin partidas o sin resumen PDF");
 			return;
+		}
+		for (ZFISSH005 linea : tLineitems.getItem()) {
+			String rechazo = DatosSap.rechazoCompensacion(linea.getDOCNO());
+			if (rechazo != null) {
+				tReturn.value.getItem().add(retorno("E", "031", rechazo));
+				stReturn.value = retorno("E", "031", "Compensacion rechazada");
+				return;
+			}
 		}
 		ZFISSH005 primera = tLineitems.getItem().get(0);
 		ZFISSH008 compensacion = new ZFISSH008();
