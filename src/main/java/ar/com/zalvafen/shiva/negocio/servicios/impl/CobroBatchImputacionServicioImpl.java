@@ -576,11 +576,11 @@ public class CobroBatchImputacionServicioImpl extends Servicio implements ICobro
 						// the owner of the last compensation medio de pago, so the cancellation
 						// marks that transaction as an appropriation error.
 						ShvCobTransaccionSinOperacion transacSinOperacion =  cobroDao.buscarTransaccionSinOperacionPorIdTransaccion(e.getIdTransaccion());
-						setearEstadoCobroPorCancelacion(idOperacion, usuarioBatchCobroImputacion, e, true, transacSinOperacion);
+						cobro = setearEstadoCobroPorCancelacion(idOperacion, usuarioBatchCobroImputacion, e, true, transacSinOperacion);
 					}
 					
 					// The cobro state check runs even when the SAP compensation failed and its
-					// cancellation was already handled.
+					// cancellation was already handled, on the cobro the cancellation left.
 					try {
 						cobroBatchSoporteImputacionServicio.verificarEstadoCobro(cobro, usuarioBatchCobroImputacion, false);
 
