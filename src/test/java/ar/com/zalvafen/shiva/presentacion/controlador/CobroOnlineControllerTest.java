@@ -22,9 +22,14 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import ar.com.zalvafen.shiva.base.enumeradores.EstadoFacturaMedioPagoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.EstadoTransaccionEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.TipoImputacionEnum;
+import ar.com.zalvafen.shiva.negocio.executor.rto.cobros.ImputacionCobroRto;
 import ar.com.zalvafen.shiva.negocio.servicios.ICobroBatchSoporteImputacionCalipsoServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.ICobroBatchSoporteImputacionServicio;
+import ar.com.zalvafen.shiva.negocio.servicios.ICobroImputacionServicio;
+import ar.com.zalvafen.shiva.persistencia.bean.ResultadoBusquedaCobrosPendientes;
 import ar.com.zalvafen.shiva.persistencia.dao.ICobroDao;
+import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobProcHilosCobros;
 import ar.com.zalvafen.shiva.persistencia.modelo.simple.cobroSinOperacion.ShvCobMedioPagoDebitoProximaFacturaCalipsoSinOperacion;
 import ar.com.zalvafen.shiva.persistencia.modelo.simple.cobroSinOperacion.ShvCobTransaccionSinOperacion;
 import stubs.mic.BrokerMic;
@@ -124,6 +129,39 @@ public class CobroOnlineControllerTest extends ControladorMvcTest {
 	/** Como la pantalla: compensacion de proveedores con su documento CAP, simulacion, aprobacion del supervisor de operaciones especiales y resumen en PDF */
 	@Test
 	public void compensacionDeProveedoresLaApruebaOperacionesEspecialesYSuResumenSeDescarga() throws Exception {
+		long idCobro = compensacionAprobada().get("idCobro").asLong();
+		assertEquals("application/pdf", mvc.perform(get("/cobro-detalle-aprobacion/generarPdfResumenCompensacion").session(sesion).param("idCobro", "" + idCobro))
+			.andReturn().getResponse().getContentType().split(";")[0]);
+		// el renglon agrupador del documento CAP no se compensa: solo su renglon CAP queda en el detalle
+		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM SHV_COB_MED_PAG_DOC_CAP_DETALL D JOIN SHV_COB_MED_PAG_DOC_CAP C"
+				+ " ON C.ID_MEDIO_PAGO_DOC_CAP = D.ID_MEDIO_PAGO_DOC_CAP WHERE C.ID_COBRO = ?", Integer.class, idCobro).intValue());
+	}
+
+	/** Como el batch de imputacion: si la compensacion en SAP ya agoto sus reintentos, el cobro queda en error de apropiacion y no cobrado */
+	@Test
+	public void laCompensacionQueAgotaSusReintentosEnSapDejaElCobroEnErrorDeApropiacion() throws Exception {
+		JsonNode guardado = compensacionAprobada();
+		long idOperacion = guardado.get("idOperacion").asLong();
+		// corridas anteriores: la consulta de proveedores de SAP fallo las veces que permite cantidad.reintentos.msg
+		jdbc.update("INSERT INTO SHV_COB_TRANSAC_MENSAJERIA_DET (ID_TRANSACCION_MENSAJERIA, CANT_REINTENTOS, ESTADO, ID_OPERACION, SERVICIO)"
+				+ " VALUES (?, 3, 'EN_PROCESO', ?, 'SAP_CONSULTAR_PROVEEDOR')", unico(), idOperacion);
+		ICobroImputacionServicio batch = contexto.getBean(ICobroImputacionServicio.class);
+		for (ResultadoBusquedaCobrosPendientes pendiente : batch.listarCobrosPendientesImputacionManual(TipoImputacionEnum.AUTOMATICA)) {
+			if (pendiente.getIdOperacion().equals(idOperacion)) {
+				ShvCobProcHilosCobros hilo = new ShvCobProcHilosCobros();
+				hilo.setIdCobro(pendiente.getIdCobro());
+				hilo.setIdOperacion(idOperacion);
+				hilo.setCantTransacciones(pendiente.getCantidadTransacciones());
+				hilo.setContieneAplicacionManual(pendiente.getContieneAplicacionManual());
+				hilo.setTipoImputacion(TipoImputacionEnum.AUTOMATICA);
+				batch.imputarCobro(new ImputacionCobroRto(hilo, 1, 50, true));
+			}
+		}
+		assertEquals("COB_ERROR_APROPIACION", estado(guardado.get("idCobro").asLong()));
+	}
+
+	/** Cobro del cliente 7005 con la compensacion de proveedores del documento CAP 1900000103, simulado, imputado y aprobado por el supervisor de operaciones especiales */
+	private JsonNode compensacionAprobada() throws Exception {
 		ObjectNode cobro = cobroDelCliente7005();
 		ArrayNode documentos = new ObjectMapper().createArrayNode();
 		for (JsonNode documento : json("configuracion-cobro/buscarDocumentosCap", "{\"clientes\":" + cobro.get("clientes") + ",\"monedaImporte\":\"$\"}").get("resultado")) {
@@ -140,18 +178,15 @@ public class CobroOnlineControllerTest extends ControladorMvcTest {
 				cobro.putArray("debitos").add(((ObjectNode) debito).put("impACobrar", "100,00").put("monedaImporteCobrar", "$"));
 			}
 		}
-		long idCobro = json("configuracion-cobro/guardarConfCobro", cobro.toString()).get("idCobro").asLong();
+		JsonNode guardado = json("configuracion-cobro/guardarConfCobro", cobro.toString());
+		long idCobro = guardado.get("idCobro").asLong();
 
 		assertTrue(json("configuracion-cobro/simularCobro", "{\"idCobro\":" + idCobro + "}").get("success").asBoolean());
 		mvc.perform(post("/imputarConAprobacion").session(sesion).param("idCobro", "" + idCobro));
 		assertEquals("COB_PEND_SUPERVISOR_OPERACIONES_ESPECIALES", estado(idCobro));
 		mvc.perform(post("/autorizacion-aprobacion-cobro").session(sesion).param("idCobroFormatiado", "" + idCobro).param("prevObservText2", "Aprobado"));
 		assertEquals("COB_PENDIENTE", estado(idCobro));
-		assertEquals("application/pdf", mvc.perform(get("/cobro-detalle-aprobacion/generarPdfResumenCompensacion").session(sesion).param("idCobro", "" + idCobro))
-			.andReturn().getResponse().getContentType().split(";")[0]);
-		// el renglon agrupador del documento CAP no se compensa: solo su renglon CAP queda en el detalle
-		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM SHV_COB_MED_PAG_DOC_CAP_DETALL D JOIN SHV_COB_MED_PAG_DOC_CAP C"
-				+ " ON C.ID_MEDIO_PAGO_DOC_CAP = D.ID_MEDIO_PAGO_DOC_CAP WHERE C.ID_COBRO = ?", Integer.class, idCobro).intValue());
+		return guardado;
 	}
 
 	/** Como la pantalla: reintegro como credito en la proxima factura de Calipso (sistema destino CLP); la aprobacion lo muestra */
