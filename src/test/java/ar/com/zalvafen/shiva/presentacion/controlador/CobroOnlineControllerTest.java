@@ -192,7 +192,7 @@ public class CobroOnlineControllerTest extends ControladorMvcTest {
 	/** Como la pantalla: reintegro como credito en la proxima factura de Calipso (sistema destino CLP); la aprobacion lo muestra */
 	@Test
 	public void laAprobacionDelReintegroEnLaProximaFacturaMuestraSuSistemaDestino() throws Exception {
-		long idCobro = json("configuracion-cobro/guardarConfCobro", cobroConReintegroEnLaProximaFactura().toString()).get("idCobro").asLong();
+		long idCobro = json("configuracion-cobro/guardarConfCobro", cobroConTratamientoEnLaProximaFactura("REINTEGRO_CRED_PROX_FAC", "200,00", "300,00").toString()).get("idCobro").asLong();
 		mvc.perform(get("/cobro-detalle-aprobacion").session(sesion).param("idCobro", "" + idCobro).param("opcion", "A"))
 			.andExpect(model().attribute("selectSistDestino", "Calipso"));
 	}
@@ -200,7 +200,7 @@ public class CobroOnlineControllerTest extends ControladorMvcTest {
 	/** Como el batch de imputacion: apropiados los medios de pago de la transaccion del reintegro, se genera su cargo de credito en Calipso */
 	@Test
 	public void laImputacionDelReintegroEnLaProximaFacturaGeneraSuCargoEnCalipso() throws Exception {
-		JsonNode guardado = json("configuracion-cobro/guardarConfCobro", cobroConReintegroEnLaProximaFactura().toString());
+		JsonNode guardado = json("configuracion-cobro/guardarConfCobro", cobroConTratamientoEnLaProximaFactura("REINTEGRO_CRED_PROX_FAC", "200,00", "300,00").toString());
 		assertTrue(json("configuracion-cobro/simularCobro", "{\"idCobro\":" + guardado.get("idCobro") + "}").get("success").asBoolean());
 		Integer idTransaccion = jdbc.queryForObject("SELECT T.ID_TRANSACCION FROM SHV_COB_TRANSACCION T JOIN SHV_COB_TRATAMIENTO_DIF D ON D.ID_TRANSACCION = T.ID_TRANSACCION"
 				+ " WHERE T.ID_OPERACION = ?", Integer.class, guardado.get("idOperacion").asLong());
@@ -215,14 +215,7 @@ public class CobroOnlineControllerTest extends ControladorMvcTest {
 	/** Como el batch de imputacion: apropiada la factura Calipso, el debito a la proxima factura (tratamiento de la diferencia) genera su cargo en Calipso */
 	@Test
 	public void laImputacionDelDebitoAProximaFacturaGeneraSuCargoEnCalipso() throws Exception {
-		ObjectNode cobro = cobroDelCliente7005();
-		cobro.putObject("tratamientoDiferencia").put("tipoTratamientoDiferencia", "DEBITO_PROX_FAC").put("importe", "100,00").put("moneda", "$")
-			.put("sistemaDestino", "CLP").put("acuerdoFacturacion", "70051").put("idClienteAcuerdoFacturacion", "7005");
-		ObjectNode debito = (ObjectNode) json("configuracion-cobro/buscarDebitos", "{\"idsClientes\":\"7005\"}").get("resultado").get(1);
-		cobro.putArray("debitos").add(debito.put("impACobrar", "320,50").put("monedaImporteCobrar", "$"));
-		ObjectNode credito = (ObjectNode) json("configuracion-cobro/buscarCreditos", "{\"idsClientes\":\"7005\"}").get("resultado").get(0);
-		cobro.putArray("creditos").add(credito.put("importeAUtilizar", "220,50").put("monedaImporteUtilizar", "$"));
-		JsonNode guardado = json("configuracion-cobro/guardarConfCobro", cobro.toString());
+		JsonNode guardado = json("configuracion-cobro/guardarConfCobro", cobroConTratamientoEnLaProximaFactura("DEBITO_PROX_FAC", "320,50", "220,50").toString());
 		assertTrue(json("configuracion-cobro/simularCobro", "{\"idCobro\":" + guardado.get("idCobro") + "}").get("success").asBoolean());
 		Integer idTransaccion = jdbc.queryForObject("SELECT ID_TRANSACCION FROM SHV_COB_MED_PAGO WHERE ID_TIPO_MEDIO_PAGO = '28'"
 				+ " AND ID_TRANSACCION IN (SELECT ID_TRANSACCION FROM SHV_COB_TRANSACCION WHERE ID_OPERACION = ?)", Integer.class, guardado.get("idOperacion").asLong());
@@ -234,14 +227,14 @@ public class CobroOnlineControllerTest extends ControladorMvcTest {
 		assertTrue(medio.getCobradorIdMovMer() != null);
 	}
 
-	private ObjectNode cobroConReintegroEnLaProximaFactura() throws Exception {
+	private ObjectNode cobroConTratamientoEnLaProximaFactura(String tipoTratamiento, String importeDebito, String importeCredito) throws Exception {
 		ObjectNode cobro = cobroDelCliente7005();
-		cobro.putObject("tratamientoDiferencia").put("tipoTratamientoDiferencia", "REINTEGRO_CRED_PROX_FAC").put("importe", "100,00").put("moneda", "$")
+		cobro.putObject("tratamientoDiferencia").put("tipoTratamientoDiferencia", tipoTratamiento).put("importe", "100,00").put("moneda", "$")
 			.put("sistemaDestino", "CLP").put("acuerdoFacturacion", "70051").put("idClienteAcuerdoFacturacion", "7005");
 		ObjectNode debito = (ObjectNode) json("configuracion-cobro/buscarDebitos", "{\"idsClientes\":\"7005\"}").get("resultado").get(1);
-		cobro.putArray("debitos").add(debito.put("impACobrar", "200,00").put("monedaImporteCobrar", "$"));
+		cobro.putArray("debitos").add(debito.put("impACobrar", importeDebito).put("monedaImporteCobrar", "$"));
 		ObjectNode credito = (ObjectNode) json("configuracion-cobro/buscarCreditos", "{\"idsClientes\":\"7005\"}").get("resultado").get(0);
-		cobro.putArray("creditos").add(credito.put("importeAUtilizar", "300,00").put("monedaImporteUtilizar", "$"));
+		cobro.putArray("creditos").add(credito.put("importeAUtilizar", importeCredito).put("monedaImporteUtilizar", "$"));
 		return cobro;
 	}
 
