@@ -46,10 +46,10 @@ function abrir(i, url) {
 <c:if test="${realizarBusqueda}">
 fetch('${ctx}/jsonBuscarValores', { credentials: 'same-origin' }).then(function (r) { return r.json(); }).then(function (r) {
 	filas = r.aaData || [];
-	var t = '<tr><th></th><th>Id</th><th>Empresa</th><th>Segmento</th><th>Cliente</th><th>Tipo</th><th>Importe</th><th>Saldo</th><th>Estado</th><th>Analista</th><th></th></tr>';
+	var t = '<tr><th></th><th>Id</th><th>Empresa</th><th>Segmento</th><th>Cliente</th><th>Tipo</th><th>Importe</th><th>Saldo</th><th>Estado</th><th>Documento contable</th><th>Analista</th><th></th></tr>';
 	filas.forEach(function (v, i) {
 		t += '<tr><td><input type="checkbox" name="sel" value="' + v.idValor + '"></td><td>' + v.idValor + '</td><td>' + v.empresa + '</td><td>' + v.segmento + '</td><td>' + v.codCliente + '</td><td>' + v.tipoValor + '</td><td>' + v.importe
-			+ '</td><td>' + v.saldoDisponible + '</td><td>' + v.estadoValor + '</td><td>' + v.nombreAnalista + '</td><td><a href="#" onclick="abrir(' + i + ',\'procesar-valores-modificacion\');return false">Modificar</a> <a href="#" onclick="abrir(' + i + ',\'buscar-historial-valor\');return false">Historial</a></td></tr>';
+			+ '</td><td>' + v.saldoDisponible + '</td><td>' + v.estadoValor + '</td><td>' + v.numeroDocumentoContable + '</td><td>' + v.nombreAnalista + '</td><td><a href="#" onclick="abrir(' + i + ',\'procesar-valores-modificacion\');return false">Modificar</a> <a href="#" onclick="abrir(' + i + ',\'buscar-historial-valor\');return false">Historial</a></td></tr>';
 	});
 	document.getElementById('resultado').innerHTML = filas.length ? t : '<tr><td>No se encontraron valores.</td></tr>';
 	document.getElementById('acciones').hidden = !filas.length;

@@ -25,6 +25,7 @@ public class ResultadoBusquedaReciboPreimpresoMapeador extends MapeadorResultado
 		ReciboPreImpresoDto dto = new ReciboPreImpresoDto();
 		dto.setId(vista.getIdReciboPreimpreso());
 		dto.setIdTalonarioSelected(vista.getIdTalonario());
+		dto.setNroTalonario(vista.getIdTalonario());
 		dto.setNroRecibo(vista.getNumeroRecibo());
 		Estado estado = Estado.getEnumByName(vista.getEstado());
 		dto.setEstado(estado != null ? estado.descripcion() : vista.getEstado());

@@ -229,6 +229,13 @@ public class ValorServicioImpl extends Servicio implements IValorServicio {
 		String usuario = userSesion.getIdUsuario();
 		try {
 			ValorDto anterior = buscarValorModificacion(valor);
+			// La pantalla de modificacion no envia el mail ni la razon social del cliente: quedan los guardados
+			if (valorDto.getEmail() == null) {
+				valorDto.setEmail(anterior.getEmail());
+			}
+			if (valorDto.getRazonSocialClientePerfil() == null) {
+				valorDto.setRazonSocialClientePerfil(anterior.getRazonSocialClientePerfil());
+			}
 			List<ShvDocDocumentoAdjunto> quitados = quitados(valor, valorDto);
 			String cambios = (cambios(anterior, valorDto) + comprobantes(valorDto) + eliminados(quitados)).trim();
 			if (cambios.isEmpty()) {
@@ -620,6 +627,7 @@ public class ValorServicioImpl extends Servicio implements IValorServicio {
 			workflowValores.confirmarAvisoDePago(valor.getWorkFlow(), "[Confirmacion] " + nulo(valorDto.getObservacionConfirmacion()) + comprobantes(valorDto), valorDto.getUsuarioModificacion());
 			valor.setUsuarioConfirmacion(valorDto.getUsuarioModificacion());
 			valor.setObservacionesConfirmarAlta(valorDto.getObservacionConfirmacion());
+			valor.setNumeroDocumentoContable(vacio(valorDto.getNumeroDocumentoContable()) ? null : Long.valueOf(valorDto.getNumeroDocumentoContable().trim()));
 			valor.setFechaDisponible(new Date());
 			valor.setFechaUltimoEstado(new Date());
 			valorDao.actualizarValor(valor);
@@ -1184,6 +1192,7 @@ public class ValorServicioImpl extends Servicio implements IValorServicio {
 		dto.setCodCliente(valor.getIdClienteLegado() == null ? null : String.valueOf(valor.getIdClienteLegado()));
 		dto.setRazonSocialClientePerfil(valor.getRazonSocialClientePerfil());
 		dto.setEmail(valor.getEmail());
+		dto.setNumeroDocumentoContable(valor.getNumeroDocumentoContable() == null ? null : String.valueOf(valor.getNumeroDocumentoContable()));
 		dto.setIdEstadoValor(valor.getWorkFlow().getEstado().name());
 		dto.setEstadoValor(valor.getWorkFlow().getEstado().descripcion());
 		dto.setFechaUltimaModificacion(valor.getWorkFlow().getFechaUltimaModificacion());

@@ -142,7 +142,11 @@ public class ValoresBoletasYLegajosCableadoTest {
 		ValorDto confirmacion = new ValorDto();
 		confirmacion.setIdValor(valor.getIdValor());
 		confirmacion.setUsuarioModificacion("adm");
+		confirmacion.setNumeroDocumentoContable("4512");
 		servicio.confirmarAvisoDePago(confirmacion);
+		BoletaConValorFiltro busqueda = new BoletaConValorFiltro();
+		busqueda.setIdValorFiltro(valor.getIdValor().toString());
+		assertEquals("4512", servicio.buscarValores(busqueda).get(0).getNumeroDocumentoContable());
 		try {
 			servicio.confirmarAvisoDePago(confirmacion);
 			fail("un valor disponible no se confirma");
@@ -165,6 +169,36 @@ public class ValoresBoletasYLegajosCableadoTest {
 		} catch (ValidacionExcepcion e) {
 			assertTrue(e.getMessage().contains("analista"));
 		}
+	}
+
+	@Test
+	public void unValorModificadoEnSuImporteConservaSuMailYLaRazonSocialDelCliente() throws Exception {
+		IValorServicio servicio = bean("valorServicio");
+		ValorDto dto = new ValorDto();
+		dto.setIdTipoValor(TipoValorEnum.CHEQUE.getIdTipoValorString());
+		dto.setImporte("1.000,00");
+		dto.setIdEmpresa("TA");
+		dto.setIdSegmento("OCO");
+		dto.setCodCliente("1000001");
+		dto.setRazonSocialClientePerfil("Cliente Uno");
+		dto.setEmail("cliente1@x.com");
+		dto.setIdAnalista("u100");
+		dto.setNumeroCheque("6677");
+		dto.setUsuarioModificacion("u100");
+		ShvValValor valor = servicio.crearValor(dto);
+
+		// La pantalla de modificacion no envia el mail ni la razon social
+		ValorDto modificacion = servicio.buscarValorModificacion(valor.getIdValor().toString());
+		modificacion.setEmail(null);
+		modificacion.setRazonSocialClientePerfil(null);
+		modificacion.setImporte("1.300,00");
+		servicio.administrarModificar(modificacion, USUARIO);
+
+		ShvValValor modificado = servicio.buscarValValorPorIdValor(valor.getIdValor().intValue());
+		assertEquals("cliente1@x.com", modificado.getEmail());
+		assertEquals("Cliente Uno", modificado.getRazonSocialClientePerfil());
+		String cambios = modificado.getWorkFlow().getWorkflowEstado().getDatosModificados();
+		assertTrue(cambios, cambios.contains("[Importe]") && !cambios.contains("[Email]"));
 	}
 
 	@Test
