@@ -17,7 +17,8 @@ public enum TipoTareaGestionaEnum {
 	REGISTRO_AVC_TRANSF("Registro AVC transferencia"),
 	REGISTRO_AVC_INTERDEPOSITO("Registro AVC interdepósito"),
 	COBRO("Cobro"),
-	DESCOBRO("Descobro");
+	DESCOBRO("Descobro"),
+	OPERACION_MASIVA("Operación masiva");
 
 	final String descripcion;
 

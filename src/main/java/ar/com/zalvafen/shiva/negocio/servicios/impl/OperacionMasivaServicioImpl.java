@@ -11,6 +11,7 @@ import ar.com.zalvafen.shiva.base.enumeradores.TipoRegistroEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoRemanenteEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoReintegroEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoTareaEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.TipoTareaGestionaEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TratamientoInteresesEnum;
 import ar.com.zalvafen.shiva.base.excepciones.NegocioExcepcion;
 import ar.com.zalvafen.shiva.base.excepciones.PersistenciaExcepcion;
@@ -959,6 +960,7 @@ public class OperacionMasivaServicioImpl implements IOperacionMasivaServicio {
 		tarea.setFechaCreacion(new Date());
 		tarea.setUsuarioCreacion(usuario);
 		tarea.setPerfilAsignacion(PERFIL_SUPERVISOR);
+		tarea.setGestionaSobre(TipoTareaGestionaEnum.OPERACION_MASIVA);
 		tarea.setEmpresa(operacion.getEmpresa() == null ? null : operacion.getEmpresa().getDescripcion());
 		tarea.setIdEmpresa(operacion.getEmpresa() == null ? null : operacion.getEmpresa().getIdEmpresa());
 		tarea.setSegmento(operacion.getSegmento() == null ? null : operacion.getSegmento().getIdSegmento());
