@@ -172,4 +172,7 @@ public interface IRegistroOperacionMasivaDao {
     public List<ShvMasRegistro> buscarRegistroByEstadoAndIdOperacionMasiva(EstadoRegistroOperacionMasivaEnum estado, Long idOperacionMasiva)
     		throws PersistenciaExcepcion;
 
+    /** Borra los registros, con sus clientes de Siebel. */
+    void eliminar(List<ShvMasRegistro> registros) throws PersistenciaExcepcion;
+
 }

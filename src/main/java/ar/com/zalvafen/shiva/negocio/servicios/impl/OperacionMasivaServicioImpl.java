@@ -779,20 +779,19 @@ public class OperacionMasivaServicioImpl implements IOperacionMasivaServicio {
 		} else {
 			throw new ValidacionExcepcion("La operacion masiva no puede derivarse en el estado " + estado.descripcion());
 		}
-		// Una operacion rechazada que se vuelve a derivar conserva los registros de su primera derivacion
-		if (registroOperacionMasivaDao.buscarRegistroByEstadoAndIdOperacionMasiva(EstadoRegistroOperacionMasivaEnum.PENDIENTE_DATOS_SIEBEL,
-				operacion.getIdOperacionMasiva()).isEmpty()) {
-			String[] lineas = lineas(archivo.getDocumentoAdjunto().getArchivoAdjunto());
-			for (String linea : lineas) {
-				ShvMasRegistro registro = registro(operacion.getTipoOperacionMasiva(), campos(linea));
-				registro.setOperacionMasiva(operacion);
-				registro.setEstado(EstadoRegistroOperacionMasivaEnum.PENDIENTE_DATOS_SIEBEL);
-				registro.setFechaCreacion(new Date());
-				registro.setUsuarioCreacion(usuario);
-				registro.setNombreArchivoOriginal(archivo.getNombreArchivo());
-				registro.setIdOperacion(genericoDao.proximoValorSecuencia("SEQ_SHV_COB_OPERACION"));
-				registroOperacionMasivaDao.crear(registro);
-			}
+		// Una operacion rechazada que se vuelve a derivar reemplaza los registros de la derivacion anterior por los del archivo adjunto
+		registroOperacionMasivaDao.eliminar(registroOperacionMasivaDao.buscarRegistroByEstadoAndIdOperacionMasiva(
+				EstadoRegistroOperacionMasivaEnum.PENDIENTE_DATOS_SIEBEL, operacion.getIdOperacionMasiva()));
+		String[] lineas = lineas(archivo.getDocumentoAdjunto().getArchivoAdjunto());
+		for (String linea : lineas) {
+			ShvMasRegistro registro = registro(operacion.getTipoOperacionMasiva(), campos(linea));
+			registro.setOperacionMasiva(operacion);
+			registro.setEstado(EstadoRegistroOperacionMasivaEnum.PENDIENTE_DATOS_SIEBEL);
+			registro.setFechaCreacion(new Date());
+			registro.setUsuarioCreacion(usuario);
+			registro.setNombreArchivoOriginal(archivo.getNombreArchivo());
+			registro.setIdOperacion(genericoDao.proximoValorSecuencia("SEQ_SHV_COB_OPERACION"));
+			registroOperacionMasivaDao.crear(registro);
 		}
 		operacionMasivaDao.modificar(operacion);
 		archivo.setFechaDerivacion(new Date());

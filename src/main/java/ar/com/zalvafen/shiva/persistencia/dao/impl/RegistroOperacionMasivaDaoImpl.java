@@ -311,4 +311,17 @@ public class RegistroOperacionMasivaDaoImpl extends Dao implements IRegistroOper
         return registro;
     }
 
+    /**
+     * El flush borra ahora, antes de que se inserten los registros que los reemplazan.
+     */
+    @Override
+    public void eliminar(List<ShvMasRegistro> registros) throws PersistenciaExcepcion {
+        try {
+            registroOperacionMasivaRepositorio.delete(registros);
+            registroOperacionMasivaRepositorio.flush();
+        } catch (Exception e) {
+            throw new PersistenciaExcepcion(e);
+        }
+    }
+
 }
