@@ -26,6 +26,6 @@ function historial(f) {
 }
 var elegido = document.getElementById('elegido');
 if (elegido) { var f = document.getElementById('operacionMasivaDto'); f.idSegmento.value = elegido.dataset.segmento; f.idCopropietario.value = elegido.dataset.copropietario;
-	f.idMotivo.value = elegido.dataset.motivo; f.descripcionComprobante.value = elegido.dataset.comprobante; f.observacion.value = elegido.dataset.observacion; }
+	f.idMotivo.value = elegido.dataset.motivo; f.descripcionComprobante.value = elegido.dataset.comprobante; f.observacion.value = f.observacion.value || elegido.dataset.observacion; }
 </script>
 <%@ include file="/WEB-INF/jsp/comun/pie.jspf" %>
