@@ -7,9 +7,16 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
+import ar.com.zalvafen.shiva.base.enumeradores.TipoTareaEnum;
+import ar.com.zalvafen.shiva.negocio.servicios.IOperacionMasivaServicio;
+import ar.com.zalvafen.shiva.presentacion.bean.dto.OperacionMasivaDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.OperacionMasivaHistoricaDto;
+import ar.com.zalvafen.shiva.presentacion.bean.dto.TareaDto;
 import ar.com.zalvafen.shiva.persistencia.modelo.param.ShvParamSegmento;
 
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 
@@ -23,7 +30,8 @@ import com.fasterxml.jackson.databind.ObjectMapper;
  * Operaciones masivas: la busqueda devuelve la operacion guardada (con su archivo y workflow); anular una
  * operacion en alta borra su archivo y la deja anulada; el alta
  * de un archivo sin motivo vuelve a la pantalla con el error del campo; la edicion carga los segmentos; la
- * edicion sin archivo nuevo guarda el copropietario y la observacion, que muestra el historial.
+ * edicion sin archivo nuevo guarda el copropietario y la observacion, que muestra el historial; el rechazo deja en la
+ * bandeja del analista la tarea de revision; la operacion rechazada y derivada con otro archivo lleva las lineas de ese archivo.
  */
 public class OperacionMasivaControllerTest extends ControladorMvcTest {
 
@@ -101,5 +109,46 @@ public class OperacionMasivaControllerTest extends ControladorMvcTest {
 			observada |= "[Observacion] Se suma Rita".equals(fila.getObservaciones());
 		}
 		assertTrue(observada);
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void elRechazoDejaEnLaBandejaDelAnalistaLaTareaDeRevision() throws Exception {
+		long id = guardarOperacion();
+		mvc.perform(post("/rechazar-aprobacion-operacion-masiva").session(sesion).param("idOperacionMasiva", String.valueOf(id))
+				.param("observacion", "Corregir el archivo"));
+
+		boolean listada = false;
+		for (TareaDto tarea : (Collection<TareaDto>) mvc.perform(get("/bandeja-de-entrada").session(sesion)).andReturn().getModelAndView()
+				.getModel().get("tareas")) {
+			listada |= TipoTareaEnum.REV_OP_MAS_RECH.equals(tarea.getTipoTarea()) && Long.valueOf(id).equals(tarea.getIdOperacionMasiva());
+		}
+		assertTrue(listada);
+	}
+
+	private OperacionMasivaDto archivo(Long id, String nombre, String lineas) {
+		OperacionMasivaDto dto = new OperacionMasivaDto();
+		dto.setIdOperacionMasiva(id);
+		dto.setIdEmpresa(EMPRESA);
+		dto.setIdSegmento(SEGMENTO);
+		dto.setIdMotivo("1");
+		dto.setIdAnalista(USUARIO);
+		dto.setNombreArchivo(nombre);
+		dto.setFileBytes(lineas.getBytes(StandardCharsets.ISO_8859_1));
+		return dto;
+	}
+
+	@Test
+	public void laRechazadaDerivadaConOtroArchivoLlevaLasLineasDeEseArchivo() throws Exception {
+		IOperacionMasivaServicio servicio = contexto.getBean(IOperacionMasivaServicio.class);
+		long id = servicio.procesarArchivo(archivo(null, "DSIST_20300101_01.txt",
+				"7005;1;300,00;N;A1;20240101\n1000001;2;100,00;N;A2;20240101\n7006;3;50,00;N;A3;20240101"), true).getIdOperacionMasiva();
+		mvc.perform(post("/rechazar-aprobacion-operacion-masiva").session(sesion).param("idOperacionMasiva", String.valueOf(id))
+				.param("observacion", "Corregir el archivo"));
+		servicio.procesarArchivo(archivo(id, "DSIST_20300101_02.txt", "7005;1;150,00;N;A1;20240101\n1000001;2;125,25;N;A2;20240101"), true);
+
+		assertEquals(Integer.valueOf(2), jdbc.queryForObject("SELECT COUNT(*) FROM SHV_MAS_REGISTRO WHERE ID_OPERACION_MASIVA = ?", Integer.class, id));
+		assertEquals(0, new BigDecimal("275.25").compareTo(jdbc.queryForObject("SELECT SUM(IMPORTE) FROM SHV_MAS_REGISTRO WHERE ID_OPERACION_MASIVA = ?",
+				BigDecimal.class, id)));
 	}
 }
