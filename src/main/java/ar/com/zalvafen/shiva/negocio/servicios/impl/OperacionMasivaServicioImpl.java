@@ -11,6 +11,7 @@ import ar.com.zalvafen.shiva.base.enumeradores.TipoRegistroEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoRemanenteEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoReintegroEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoTareaEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.TipoTareaGestionaEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TratamientoInteresesEnum;
 import ar.com.zalvafen.shiva.base.excepciones.NegocioExcepcion;
 import ar.com.zalvafen.shiva.base.excepciones.PersistenciaExcepcion;
@@ -778,20 +779,19 @@ public class OperacionMasivaServicioImpl implements IOperacionMasivaServicio {
 		} else {
 			throw new ValidacionExcepcion("La operacion masiva no puede derivarse en el estado " + estado.descripcion());
 		}
-		// Una operacion rechazada que se vuelve a derivar conserva los registros de su primera derivacion
-		if (registroOperacionMasivaDao.buscarRegistroByEstadoAndIdOperacionMasiva(EstadoRegistroOperacionMasivaEnum.PENDIENTE_DATOS_SIEBEL,
-				operacion.getIdOperacionMasiva()).isEmpty()) {
-			String[] lineas = lineas(archivo.getDocumentoAdjunto().getArchivoAdjunto());
-			for (String linea : lineas) {
-				ShvMasRegistro registro = registro(operacion.getTipoOperacionMasiva(), campos(linea));
-				registro.setOperacionMasiva(operacion);
-				registro.setEstado(EstadoRegistroOperacionMasivaEnum.PENDIENTE_DATOS_SIEBEL);
-				registro.setFechaCreacion(new Date());
-				registro.setUsuarioCreacion(usuario);
-				registro.setNombreArchivoOriginal(archivo.getNombreArchivo());
-				registro.setIdOperacion(genericoDao.proximoValorSecuencia("SEQ_SHV_COB_OPERACION"));
-				registroOperacionMasivaDao.crear(registro);
-			}
+		// Una operacion rechazada que se vuelve a derivar reemplaza los registros de la derivacion anterior por los del archivo adjunto
+		registroOperacionMasivaDao.eliminar(registroOperacionMasivaDao.buscarRegistroByEstadoAndIdOperacionMasiva(
+				EstadoRegistroOperacionMasivaEnum.PENDIENTE_DATOS_SIEBEL, operacion.getIdOperacionMasiva()));
+		String[] lineas = lineas(archivo.getDocumentoAdjunto().getArchivoAdjunto());
+		for (String linea : lineas) {
+			ShvMasRegistro registro = registro(operacion.getTipoOperacionMasiva(), campos(linea));
+			registro.setOperacionMasiva(operacion);
+			registro.setEstado(EstadoRegistroOperacionMasivaEnum.PENDIENTE_DATOS_SIEBEL);
+			registro.setFechaCreacion(new Date());
+			registro.setUsuarioCreacion(usuario);
+			registro.setNombreArchivoOriginal(archivo.getNombreArchivo());
+			registro.setIdOperacion(genericoDao.proximoValorSecuencia("SEQ_SHV_COB_OPERACION"));
+			registroOperacionMasivaDao.crear(registro);
 		}
 		operacionMasivaDao.modificar(operacion);
 		archivo.setFechaDerivacion(new Date());
@@ -959,6 +959,7 @@ public class OperacionMasivaServicioImpl implements IOperacionMasivaServicio {
 		tarea.setFechaCreacion(new Date());
 		tarea.setUsuarioCreacion(usuario);
 		tarea.setPerfilAsignacion(PERFIL_SUPERVISOR);
+		tarea.setGestionaSobre(TipoTareaGestionaEnum.OPERACION_MASIVA);
 		tarea.setEmpresa(operacion.getEmpresa() == null ? null : operacion.getEmpresa().getDescripcion());
 		tarea.setIdEmpresa(operacion.getEmpresa() == null ? null : operacion.getEmpresa().getIdEmpresa());
 		tarea.setSegmento(operacion.getSegmento() == null ? null : operacion.getSegmento().getIdSegmento());
