@@ -23,8 +23,10 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import ar.com.zalvafen.shiva.base.enumeradores.EstadoFacturaMedioPagoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.EstadoTransaccionEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoImputacionEnum;
+import ar.com.zalvafen.shiva.negocio.dto.cobros.MicApropiacionDeudaDto;
 import ar.com.zalvafen.shiva.negocio.executor.rto.cobros.ImputacionCobroRto;
 import ar.com.zalvafen.shiva.negocio.servicios.ICobroBatchSoporteImputacionCalipsoServicio;
+import ar.com.zalvafen.shiva.negocio.servicios.ICobroBatchSoporteImputacionMicServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.ICobroBatchSoporteImputacionServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.ICobroImputacionServicio;
 import ar.com.zalvafen.shiva.persistencia.bean.ResultadoBusquedaCobrosPendientes;
@@ -225,6 +227,30 @@ public class CobroOnlineControllerTest extends ControladorMvcTest {
 		ShvCobMedioPagoDebitoProximaFacturaCalipsoSinOperacion medio = (ShvCobMedioPagoDebitoProximaFacturaCalipsoSinOperacion) transaccion.getMediosPago().iterator().next();
 		assertEquals(EstadoFacturaMedioPagoEnum.APROPIADA, medio.getEstado());
 		assertTrue(medio.getCobradorIdMovMer() != null);
+	}
+
+	/** Como la pantalla y el batch de imputacion: la respuesta del MIC que apropia la factura MIC apropia tambien el plan de pago que la cancela */
+	@Test
+	public void laFacturaMicApropiadaApropiaSuPlanDePago() throws Exception {
+		ObjectNode cobro = (ObjectNode) new ObjectMapper().readTree("{\"idEmpresa\":\"" + EMPRESA + "\",\"idSegmento\":\"" + SEGMENTO
+				+ "\",\"idMotivoCobro\":\"1\",\"monedaOperacion\":\"$\"}");
+		cobro.putArray("clientes").add(json("configuracion-cobro/busquedaClientes", "{\"criterio\":\"BUSQUEDA_POR_CLIENTE_LEGADO\",\"busqueda\":\"7006\"}")
+			.get("clientes").get(0));
+		ObjectNode debito = (ObjectNode) json("configuracion-cobro/buscarDebitos", "{\"idsClientes\":\"7006\"}").get("resultado").get(0);
+		cobro.putArray("debitos").add(debito.put("impACobrar", "100,00").put("monedaImporteCobrar", "$"));
+		cobro.putArray("medios").addObject().put("idMpTipoCredito", "25").put("mpTipoCredito", "PLANPAGO").put("importe", "100,00")
+			.put("fecha", new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date())).put("monedaImporteUtilizar", "$")
+			.putArray("listaMedioPagoCliente").addObject().put("idClienteLegado", "7006");
+		JsonNode guardado = json("configuracion-cobro/guardarConfCobro", cobro.toString());
+		assertTrue(json("configuracion-cobro/simularCobro", "{\"idCobro\":" + guardado.get("idCobro") + "}").get("success").asBoolean());
+		MicApropiacionDeudaDto respuesta = new MicApropiacionDeudaDto();
+		respuesta.setIdOperacion(guardado.get("idOperacion").asLong());
+		respuesta.setIdTransaccion(jdbc.queryForObject("SELECT ID_TRANSACCION FROM SHV_COB_TRANSACCION WHERE ID_OPERACION = ?", Integer.class, respuesta.getIdOperacion()));
+		contexto.getBean(ICobroBatchSoporteImputacionMicServicio.class).micRecepcionApropiacionDeuda(respuesta);
+		ShvCobTransaccionSinOperacion transaccion = contexto.getBean(ICobroDao.class).buscarTransaccionSinOperacionPorIdTransaccion(respuesta.getIdTransaccion());
+		contexto.getBean(ICobroBatchSoporteImputacionServicio.class).verificarEstadoTransaccion(transaccion, USUARIO);
+		assertEquals(EstadoFacturaMedioPagoEnum.APROPIADA, transaccion.getMediosPago().iterator().next().getEstado());
+		assertEquals(EstadoTransaccionEnum.APROPIADA, transaccion.getEstadoProcesamiento());
 	}
 
 	private ObjectNode cobroConTratamientoEnLaProximaFactura(String tipoTratamiento, String importeDebito, String importeCredito) throws Exception {

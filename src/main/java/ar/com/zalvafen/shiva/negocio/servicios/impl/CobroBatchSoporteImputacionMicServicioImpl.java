@@ -48,6 +48,7 @@ import ar.com.zalvafen.shiva.persistencia.modelo.simple.cobroSinOperacion.ShvCob
 import ar.com.zalvafen.shiva.persistencia.modelo.simple.cobroSinOperacion.ShvCobMedioPagoMicSinOperacion;
 import ar.com.zalvafen.shiva.persistencia.modelo.simple.cobroSinOperacion.ShvCobMedioPagoRemanenteSinOperacion;
 import ar.com.zalvafen.shiva.persistencia.modelo.simple.cobroSinOperacion.ShvCobMedioPagoSinOperacion;
+import ar.com.zalvafen.shiva.persistencia.modelo.simple.cobroSinOperacion.ShvCobMedioPagoUsuarioSinOperacion;
 import ar.com.zalvafen.shiva.persistencia.modelo.simple.cobroSinOperacion.ShvCobTransaccionSinOperacion;
 import ar.com.zalvafen.shiva.persistencia.modelo.simple.cobroSinOperacion.ShvCobTratamientoDiferenciaSinOperacion;
 
@@ -336,6 +337,16 @@ public class CobroBatchSoporteImputacionMicServicioImpl implements ICobroBatchSo
 				if (!ok) {
 					transaccion.getFactura().setTipoMensajeEstado(TipoMensajeEstadoEnum.ERR);
 					transaccion.getFactura().setMensajeEstado(mensajeria.getRespuestaRecibida());
+				}
+				// como en la apropiacion de Calipso, los medios de usuario (plan de pago, desistimiento) salvo las
+				// compensaciones y el saldo a cobrar toman el estado de la factura apropiada
+				for (ShvCobMedioPagoSinOperacion medioPago : transaccion.getMediosPago()) {
+					if (EstadoFacturaMedioPagoEnum.APROPIADA.equals(estadoOk) && medioPago instanceof ShvCobMedioPagoUsuarioSinOperacion
+							&& !TipoMedioPagoEnum.COMPENSACION_PROVEEDORES.getDescripcion().equals(medioPago.getTipoMedioPago().getDescripcion())
+							&& !TipoMedioPagoEnum.COMPENSACION_LIQUIDO_PROD.getDescripcion().equals(medioPago.getTipoMedioPago().getDescripcion())
+							&& !TipoMedioPagoEnum.SALDO_A_COBRAR.getDescripcion().equals(medioPago.getTipoMedioPago().getDescripcion())) {
+						medioPago.setEstado(estado);
+					}
 				}
 			}
 			if (medios) {
