@@ -13,6 +13,7 @@ import ar.com.zalvafen.shiva.base.enumeradores.SiNoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.SistemaEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.SociedadEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoComprobanteEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.TipoCreditoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoProcesoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoTareaEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoTareaEstadoEnum;
@@ -830,7 +831,7 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio, ICobroOnli
 			return;
 		}
 		ShvCobEdCobro modelo = obtenerModeloCobro(cobro.getIdCobro());
-		// la compensacion con documentos CAP la autoriza (y firma su carta) el supervisor de operaciones especiales
+		// la compensacion de proveedores o liquido producto la autoriza (y firma su carta) el supervisor de operaciones especiales
 		boolean compensacion = tieneCompensacion(buscarCobro(cobro.getIdCobro()));
 		try {
 			modelo.setWorkflow(compensacion
@@ -896,7 +897,7 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio, ICobroOnli
 
 	/**
 	 * Requiere aprobacion si algun debito o credito no es gestionable, o si el cobro tiene
-	 * tratamiento de diferencia por reintegro o aplicacion manual, o compensacion con documentos CAP.
+	 * tratamiento de diferencia por reintegro o aplicacion manual, o compensacion de proveedores o liquido producto.
 	 */
 	@Override
 	public boolean validarSiRequiereAprobacion(CobroDto cobro) {
@@ -2026,7 +2027,9 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio, ICobroOnli
 	private boolean tieneCompensacion(CobroDto cobro) {
 		if (cobro.getMedios() != null) {
 			for (CobroMedioDePagoDto medio : cobro.getMedios()) {
-				if (!medio.getListaDocumentoCap().isEmpty()) {
+				// la de proveedores o liquido producto se registra en SAP con el resumen que firma el aprobador, aun sin documentos CAP
+				if (!medio.getListaDocumentoCap().isEmpty() || TipoCreditoEnum.PROVEEDORES.equals(medio.getMpTipoCredito())
+						|| TipoCreditoEnum.LIQUIDOPRODUCTO.equals(medio.getMpTipoCredito())) {
 					return true;
 				}
 			}

@@ -195,6 +195,22 @@ public class CobroOnlineServicioImplTest {
 		assertFalse(servicio.validarComprobanteObligatorio(dto).isEmpty());
 	}
 
+	/** Sin documentos CAP, la compensacion de proveedores tambien la aprueba (y firma su resumen) el supervisor de operaciones especiales */
+	@Test
+	public void unaCompensacionDeProveedoresSinDocumentosCapLaApruebaOperacionesEspeciales() throws Exception {
+		Assume.assumeNoException(sinCableado);
+		CobroDto dto = nuevo("TA", "7005");
+		CobroMedioDePagoDto medio = new CobroMedioDePagoDto();
+		medio.setIdMpTipoCredito(TipoCreditoEnum.PROVEEDORES.getIdTipoMedioPago());
+		medio.setImporte("50,00");
+		dto.setMedios(new LinkedHashSet<CobroMedioDePagoDto>());
+		dto.getMedios().add(medio);
+		Long id = servicio.crear((ar.com.zalvafen.shiva.base.dto.DTO) dto);
+		assertTrue(servicio.validarSiRequiereAprobacion(servicio.buscarCobro(id)));
+		servicio.validarAprobacionCobroEnviarMail(servicio.buscarCobro(id), new UsuarioSesion("s1", "u100", null));
+		assertEquals(Estado.COB_PEND_SUPERVISOR_OPERACIONES_ESPECIALES, servicio.buscarCobro(id).getEstado());
+	}
+
 	@Test
 	public void elCreditoGuardadoSeLeeConSuTipoDeMedioDePago() throws Exception {
 		Assume.assumeNoException(sinCableado);
