@@ -47,6 +47,8 @@ public class MailServicioTest {
 	public void enviaConCopiaYAdjunto() throws Exception {
 		Mail mail = new Mail("uno@shiva.local;dos@shiva.local", "copia@shiva.local", "Prueba de envio", new StringBuffer("Hola"));
 		mail.setAdjuntos(Arrays.asList(new Adjunto("a;b".getBytes("UTF-8"), "detalle", "csv")));
+		// sin los correos que otras pruebas de la misma corrida dejaron en el sustituto
+		ServidorMail.getServidor().purgeEmailFromAllMailboxes();
 		servicio.enviarMail(mail);
 
 		MimeMessage[] recibidos = ServidorMail.getServidor().getReceivedMessagesForDomain("shiva.local");
