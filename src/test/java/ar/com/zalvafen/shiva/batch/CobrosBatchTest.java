@@ -93,6 +93,8 @@ public class CobrosBatchTest {
 		assertEquals("COB_PENDIENTE_CONFIRMACION_MANUAL", estado(901401));
 		assertEquals("PENDIENTE_CONFIRMAR_APL_MANUAL", EjecucionBatch.valor("select ESTADO from SHV_COB_TRANSACCION where ID_OPERACION = 901401"));
 		assertEquals("PENDIENTE", tarea("COB_CONF_APLIC_MANUAL", 901401));
+		// la tarea queda en la bandeja del analista del cobro
+		assertEquals("U500001", EjecucionBatch.valor("select USUARIO_ASIGNACION from SHV_WF_TAREA where TIPO_TAREA = 'COB_CONF_APLIC_MANUAL' and ID_WORKFLOW = 901401"));
 	}
 
 	@Test

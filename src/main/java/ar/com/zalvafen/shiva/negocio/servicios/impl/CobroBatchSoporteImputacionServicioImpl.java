@@ -904,6 +904,13 @@ public class CobroBatchSoporteImputacionServicioImpl implements ICobroBatchSopor
 		tarea.setIdCobro(idCobro);
 		tarea.setImporte(Utilidad.formatCurrency(importeTotalSaldoNegativo, false, true));
 		tarea.setObservacion("Grupo " + grupo);
+		// como la DES_CONFIRMA_APL_MAN del descobro, la tarea es del analista del cobro (el del cobro en edicion del mismo id)
+		try {
+			ShvCobEdCobro edicion = cobroOnlineDao.buscarCobro(cobro.getIdCobro());
+			tarea.setUsuarioAsignacion(edicion == null ? null : edicion.getIdAnalista());
+		} catch (PersistenciaExcepcion e) {
+			throw new NegocioExcepcion(e.getMessage(), e);
+		}
 		tarea.setAsuntoMail("Aplicacion manual pendiente - Cobro " + idOperacion + " (" + sistema + "/" + sociedad + ")");
 		tarea.setCuerpoMail("El cobro " + idOperacion + " tiene una aplicacion manual pendiente por " + tarea.getImporte() + ".");
 		tarea.setEnviarMail(true);
