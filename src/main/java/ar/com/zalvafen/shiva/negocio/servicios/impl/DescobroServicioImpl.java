@@ -16,6 +16,7 @@ import ar.com.zalvafen.shiva.base.excepciones.otros.WorkflowExcepcion;
 import ar.com.zalvafen.shiva.base.jms.datos.salida.FacConsultaAcuerdoSalida;
 import ar.com.zalvafen.shiva.base.jms.datos.salida.FacConsultaClienteSalida;
 import ar.com.zalvafen.shiva.base.jms.servicios.IFacJmsSyncServicio;
+import ar.com.zalvafen.shiva.base.ldap.ILdapServicio;
 import ar.com.zalvafen.shiva.base.utils.ControlArchivo;
 import ar.com.zalvafen.shiva.base.utils.Utilidad;
 import ar.com.zalvafen.shiva.base.utils.Validaciones;
@@ -60,6 +61,7 @@ import ar.com.zalvafen.shiva.presentacion.bean.dto.DescobroDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.DescobroHistoricoDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.DescobroOperacionesRelacionadasDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.DescobroTransaccionDto;
+import ar.com.zalvafen.shiva.presentacion.bean.dto.ldap.UsuarioLdapDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.json.DescobrosJsonResponse;
 import ar.com.zalvafen.shiva.presentacion.bean.filtro.VistaSoporteBusquedaDescobroHistorialFiltro;
 import ar.com.zalvafen.shiva.presentacion.bean.filtro.VistaSoporteDescobroFiltro;
@@ -118,6 +120,8 @@ public class DescobroServicioImpl implements IDescobroServicio {
 	private IClienteCalipsoServicio clienteCalipsoServicio;
 	@Autowired
 	private IFacJmsSyncServicio facJmsSyncServicio;
+	@Autowired
+	private ILdapServicio ldapServicio;
 
 	/**
 	 * Alta (primer guardado: crea operacion con las transacciones del cobro y workflow en edicion)
@@ -271,11 +275,12 @@ public class DescobroServicioImpl implements IDescobroServicio {
 			dto.setEstado(estado);
 			dto.setDescripcionEstado(estado != null ? estado.descripcion() : fila.getEstado());
 			dto.setDescripcionMarca(fila.getSubEstado());
-			// la busqueda trae los usuarios (ids) del analista, del copropietario y del team comercial
+			// la busqueda trae los usuarios (ids) del analista, del copropietario y del team comercial; el nombre del analista, del directorio
 			dto.setIdAnalista(fila.getAnalista());
 			dto.setIdCopropietario(fila.getCopropietario());
 			dto.setIdAnalistaTeamComercial(fila.getAnalistaTeamComercial());
-			dto.setNombreAnalista(fila.getAnalista());
+			UsuarioLdapDto analista = ldapServicio.buscarUsuarioPorUidEnMemoria(fila.getAnalista());
+			dto.setNombreAnalista(analista != null ? analista.getNombreCompleto() : "");
 			dto.setNombreCopropietario(fila.getCopropietario());
 			dto.setNombreAnalistaTeamComercial(fila.getAnalistaTeamComercial());
 			dto.setIdMotivoReversion(fila.getIdMotivo() == null ? null : fila.getIdMotivo().toString());
