@@ -1,7 +1,12 @@
 package ar.com.zalvafen.shiva.batch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -58,8 +63,18 @@ public class CobrosBatchTest {
 	@Test
 	public void controlHilosAvisaElHiloDemorado() throws Exception {
 		// La hora de aviso de cobros en proceso (ultimo argumento) es una que no llega: solo se avisan los hilos.
+		assertEquals(0, EjecucionBatch.ejecutar(ControlHilosCobrosBatchRunner.class, "30", "COB_EN_PROCESO_IMPUTACION", "soporte@shiva.local", "copia@shiva.local", "99"));
+		// un hilo empezado hace 10 minutos: supera 1 minuto y no 30 (el corte conserva la hora)
+		try (Connection c = DriverManager.getConnection(EjecucionBatch.URL_BD, "shiva", "shiva"); Statement s = c.createStatement()) {
+			s.executeUpdate("merge into SHV_COB_PROC_HILOS_COBROS (ID_PROC_HILOS, ESTADO, FECHA_INICIO, ID_OPERACION) key (ID_PROC_HILOS)"
+					+ " values (990001, 'EN_CURSO', DATEADD(MINUTE, -10, LOCALTIMESTAMP), 990001)");
+		}
+		assertEquals(0, EjecucionBatch.ejecutar(ControlHilosCobrosBatchRunner.class, "30", "COB_EN_PROCESO_IMPUTACION", "soporte@shiva.local", "copia@shiva.local", "99"));
+		assertFalse(EjecucionBatch.ultimoCuerpo().contains("990001"));
 		assertEquals(0, EjecucionBatch.ejecutar(ControlHilosCobrosBatchRunner.class, "1", "COB_EN_PROCESO_IMPUTACION", "soporte@shiva.local", "copia@shiva.local", "99"));
 		assertTrue(EjecucionBatch.asuntos().toString().contains("Hilos de imputaci\u00f3n de cobros demorados"));
+		String cuerpo = EjecucionBatch.ultimoCuerpo();
+		assertTrue(cuerpo, cuerpo.contains("m\u00e1s de 1 minuto/s en proceso") && cuerpo.contains("990001"));
 	}
 
 	@Test

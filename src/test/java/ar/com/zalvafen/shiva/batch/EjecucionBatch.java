@@ -18,6 +18,7 @@ import java.util.ResourceBundle;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
 
+import javax.mail.Multipart;
 import javax.mail.internet.MimeMessage;
 
 import stubs.ldap.DirectorioLdap;
@@ -88,6 +89,23 @@ public final class EjecucionBatch {
 			asuntos.add(m.getSubject());
 		}
 		return asuntos;
+	}
+
+	/** Texto del ultimo correo recibido por el sustituto SMTP (sus partes, una tras otra). */
+	public static String ultimoCuerpo() throws Exception {
+		MimeMessage[] recibidos = ServidorMail.getServidor().getReceivedMessages();
+		return texto(recibidos[recibidos.length - 1].getContent());
+	}
+
+	private static String texto(Object contenido) throws Exception {
+		if (!(contenido instanceof Multipart)) {
+			return String.valueOf(contenido);
+		}
+		StringBuilder texto = new StringBuilder();
+		for (int i = 0; i < ((Multipart) contenido).getCount(); i++) {
+			texto.append(texto(((Multipart) contenido).getBodyPart(i).getContent()));
+		}
+		return texto.toString();
 	}
 
 	/**

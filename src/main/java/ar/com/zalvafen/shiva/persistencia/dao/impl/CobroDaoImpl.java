@@ -1828,7 +1828,7 @@ public class CobroDaoImpl extends Dao implements ICobroDao {
 
 		// Only EN_CURSO rows still open, with fecha_fin null, are considered.
 		qp.addCampoAlQuery(EstadoProcesamientoHilosEnum.EN_CURSO, Types.VARCHAR);
-		qp.addCampoAlQuery(fechaActual.getTime(), Types.DATE);
+		qp.addCampoAlQuery(fechaActual.getTime(), Types.TIMESTAMP);
 		qp.setSql(query);
 
 		List<Map<String, Object>> listaResultadoQuery = buscarUsandoSQL(qp);
