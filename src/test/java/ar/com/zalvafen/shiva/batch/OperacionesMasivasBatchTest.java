@@ -64,6 +64,9 @@ public class OperacionesMasivasBatchTest {
 		assertEquals("COB_COBRADO", EjecucionBatch.valor("select e.ESTADO from SHV_COB_COBRO c join SHV_WF_WORKFLOW_ESTADO e on e.ID_WORKFLOW = c.ID_WORKFLOW"
 				+ " where c.ID_COBRO = (select ID_COBRO from SHV_MAS_REGISTRO where ID_REGISTRO = 904003)"));
 		assertTrue(new File("target/shiva-archivos/operacionesMasivas/historico/MIC_SHIVA_OPERACIONES_MASIVAS_20240101.txt").exists());
+		// el cobro en edicion creado para el registro es su propio padre
+		assertEquals(EjecucionBatch.valor("select ID_COBRO from SHV_MAS_REGISTRO where ID_REGISTRO = 904003"), EjecucionBatch.valor(
+				"select ID_COBRO_PADRE from SHV_COB_ED_COBRO where ID_COBRO = (select ID_COBRO from SHV_MAS_REGISTRO where ID_REGISTRO = 904003)"));
 	}
 
 	private static Object estadoRegistro(long idRegistro) throws SQLException {

@@ -10,6 +10,9 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
 
+import org.hibernate.annotations.GenericGenerator;
+import org.hibernate.annotations.Parameter;
+
 import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -17,13 +20,11 @@ import javax.persistence.EnumType;
 import javax.persistence.Enumerated;
 import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
 import javax.persistence.OneToOne;
-import javax.persistence.SequenceGenerator;
 import javax.persistence.Table;
 
 /**
@@ -36,8 +37,9 @@ public class ShvCobEdCobro extends Modelo {
 	private static final long serialVersionUID = 1L;
 
 	@Id
-	@GeneratedValue(strategy = GenerationType.SEQUENCE, generator = "SEQ_SHV_COB_ED_COBRO")
-	@SequenceGenerator(name = "SEQ_SHV_COB_ED_COBRO", sequenceName = "SEQ_SHV_COB_ED_COBRO", allocationSize = 1)
+	@GeneratedValue(generator = "SEQ_SHV_COB_ED_COBRO")
+	@GenericGenerator(name = "SEQ_SHV_COB_ED_COBRO", strategy = "ar.com.zalvafen.shiva.persistencia.dao.util.SecuenciaConIdAsignado",
+			parameters = @Parameter(name = "sequence_name", value = "SEQ_SHV_COB_ED_COBRO"))
 	@Column(name = "ID_COBRO")
 	private Long idCobro;
 
