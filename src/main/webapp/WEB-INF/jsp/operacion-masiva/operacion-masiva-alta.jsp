@@ -11,7 +11,7 @@
 <c:forEach items="${operacionMasivaDto.archivosPendientes}" var="a" varStatus="s"><tr><td>${a.idOperacionMasiva}</td><td><c:out value="${a.nombreArchivo}" /></td><td>${a.cantRegistros}</td><td><c:out value="${a.importe}" /></td><td><c:out value="${a.tipoOperacion}" /></td><td><c:out value="${a.estado}" /></td>
 	<td><%-- las operaciones generadas viajan con el formulario --%><form:hidden path="archivosPendientes[${s.index}].idOperacionMasiva" /><form:hidden path="archivosPendientes[${s.index}].nombreArchivo" /><form:hidden path="archivosPendientes[${s.index}].cantRegistros" />
 		<form:hidden path="archivosPendientes[${s.index}].importe" /><form:hidden path="archivosPendientes[${s.index}].tipoOperacion" /><form:hidden path="archivosPendientes[${s.index}].estado" />
-		<a href="${ctx}/operacion-masiva-detalle-aprobacion?idOperacionMasiva=${a.idOperacionMasiva}">Detalle</a> <button type="button" onclick="this.form.idOperacionMasiva.value='${a.idOperacionMasiva}';shivaEnviar(this.form,'operacion-masiva-anular-alta')">Anular</button></td></tr></c:forEach></table>
+		<a href="${ctx}/operacion-masiva-detalle-aprobacion?opcion=D&idOperacionMasiva=${a.idOperacionMasiva}">Detalle</a> <button type="button" onclick="this.form.idOperacionMasiva.value='${a.idOperacionMasiva}';shivaEnviar(this.form,'operacion-masiva-anular-alta')">Anular</button></td></tr></c:forEach></table>
 </c:if>
 </form:form>
 <%@ include file="/WEB-INF/jsp/comun/pie.jspf" %>

@@ -23,7 +23,7 @@ function buscar() {
 		l.forEach(function (o) {
 			var q = '?idOperacionMasiva=' + o.idOperacionMasiva;
 			t += '<tr><td>' + o.idOperacionMasiva + '</td><td>' + o.empresa + '</td><td>' + o.segmento + '</td><td>' + o.nombreArchivo + '</td><td>' + o.tipoDeOperacionMasiva + '</td><td>' + o.nombreAnalista + '</td><td>' + o.descripcionEstado + '</td><td>' + o.fechaAltaFormatoJson
-				+ '</td><td><a href="${ctx}/operacion-masiva-detalle-aprobacion' + q + '">Detalle</a> <a href="${ctx}/operacion-masiva-edicion' + q + '">Editar</a> <a href="${ctx}/operacion-masiva-historial' + q + '">Historial</a> <a href="${ctx}/operacion-masiva-anular' + q + '">Anular</a></td></tr>';
+				+ '</td><td><a href="${ctx}/operacion-masiva-detalle-aprobacion' + q + '&opcion=D">Detalle</a> <a href="${ctx}/operacion-masiva-edicion' + q + '">Editar</a> <a href="${ctx}/operacion-masiva-historial' + q + '">Historial</a> <a href="${ctx}/operacion-masiva-anular' + q + '">Anular</a></td></tr>';
 		});
 		document.getElementById('t').innerHTML = l.length ? t : '<tr><td>No se encontraron operaciones masivas.</td></tr>';
 	});

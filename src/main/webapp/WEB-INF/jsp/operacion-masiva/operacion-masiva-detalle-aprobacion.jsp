@@ -8,9 +8,12 @@
 <c:forEach items="${listaComprobantes}" var="x"><p><a href="${ctx}/descargarComprobanteOperacionMasiva?id=${x.idComprobante}"><c:out value="${x.descripcionArchivo}" /></a> <c:out value="${x.nombreArchivo}" /></p></c:forEach>
 <form method="post">
 	<input type="hidden" name="idOperacionMasiva" value="${idOperacionMasiva}"><input type="hidden" name="nombreArchivo" value="<c:out value='${nombreArchivo}'/>">
-	<p><label>Observaciones</label><textarea name="observacion"><c:out value="${prevObservText2}" /></textarea></p>
+	<p><label>Observaciones</label><textarea name="observacion" ${detalleDoAprobacionA == 'D' ? 'readonly' : ''}><c:out value="${prevObservText2}" /></textarea></p>
+	<%-- aprobar o rechazar solo en la apertura para aprobacion (la tarea de la bandeja); el detalle (opcion D) solo muestra --%>
+	<c:if test="${detalleDoAprobacionA != 'D'}">
 	<button type="button" onclick="shivaEnviar(this.form,'autorizacion-aprobacion-operacion-masiva')">Aprobar</button>
 	<button type="button" onclick="shivaEnviar(this.form,'rechazar-aprobacion-operacion-masiva')">Rechazar</button>
+	</c:if>
 </form>
 <p><a href="${ctx}/operacion-masiva-edicion?idOperacionMasiva=${idOperacionMasiva}">Editar</a> | <a href="${ctx}/operacion-masiva-historial?idOperacionMasiva=${idOperacionMasiva}">Historial</a>
 	| <a href="${ctx}/operacion-masiva-descargar?idOperacionMasiva=${idOperacionMasiva}">Descargar archivo</a> | <a href="${ctx}/${empty idVolver ? 'operacion-masiva-busqueda' : idVolver}">Volver</a></p>

@@ -31,7 +31,8 @@ import com.fasterxml.jackson.databind.ObjectMapper;
  * operacion en alta borra su archivo y la deja anulada; el alta
  * de un archivo sin motivo vuelve a la pantalla con el error del campo; la edicion carga los segmentos; la
  * edicion sin archivo nuevo guarda el copropietario y la observacion, que muestra el historial; el rechazo deja en la
- * bandeja del analista la tarea de revision; la operacion rechazada y derivada con otro archivo lleva las lineas de ese archivo.
+ * bandeja del analista la tarea de revision; la operacion rechazada y derivada con otro archivo lleva las lineas de ese archivo; el
+ * detalle abierto desde la busqueda no se abre para aprobar.
  */
 public class OperacionMasivaControllerTest extends ControladorMvcTest {
 
@@ -124,6 +125,20 @@ public class OperacionMasivaControllerTest extends ControladorMvcTest {
 			listada |= TipoTareaEnum.REV_OP_MAS_RECH.equals(tarea.getTipoTarea()) && Long.valueOf(id).equals(tarea.getIdOperacionMasiva());
 		}
 		assertTrue(listada);
+	}
+
+	/**
+	 * El detalle abierto desde la busqueda (opcion=D, como el enlace Detalle) le indica a la vista que es un detalle, que no muestra
+	 * Aprobar ni Rechazar; el de la tarea APROBAR_OP_MAS de la bandeja del supervisor (vuelvoBandeja=SI, sin opcion) se abre para aprobar.
+	 */
+	@Test
+	public void elDetalleDeLaBusquedaNoSeAbreParaAprobar() throws Exception {
+		String id = String.valueOf(guardarOperacion());
+
+		mvc.perform(get("/operacion-masiva-detalle-aprobacion").session(sesion).param("idOperacionMasiva", id).param("opcion", "D"))
+			.andExpect(model().attribute("detalleDoAprobacionA", "D"));
+		mvc.perform(get("/operacion-masiva-detalle-aprobacion").session(sesion).param("vuelvoBandeja", "SI").param("idOperacionMasiva", id))
+			.andExpect(model().attributeDoesNotExist("detalleDoAprobacionA"));
 	}
 
 	private OperacionMasivaDto archivo(Long id, String nombre, String lineas) {
