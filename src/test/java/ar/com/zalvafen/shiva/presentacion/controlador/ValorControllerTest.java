@@ -3,6 +3,7 @@ package ar.com.zalvafen.shiva.presentacion.controlador;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -29,6 +30,7 @@ import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequestBuilder;
+import org.springframework.web.util.NestedServletException;
 
 import ar.com.zalvafen.shiva.presentacion.bean.dto.ComprobanteDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.ValorDto;
@@ -36,7 +38,7 @@ import ar.com.zalvafen.shiva.presentacion.bean.dto.ValorDto;
 /**
  * Valores: la busqueda por referencia devuelve el valor guardado, la busqueda por numero de boleta solo
  * el valor de esa boleta y la de fechas e importes solo los valores del rango, con analista, boleta y banco; el rechazo de un aviso de pago sin empresa vuelve a la confirmacion con el
- * error del campo. Constancia de dos valores, modificacion de importe y observaciones, referencia no
+ * error del campo y el alta sin origen se rechaza sin guardar el valor. Constancia de dos valores, modificacion de importe y observaciones, referencia no
  * numerica, comprobante del alta abierto desde el historial, boletas impresas en un PDF, exportacion
  * de la busqueda y consulta del cliente en el alta. Comprobantes agregados en la confirmacion del aviso
  * de pago y en la modificacion guardados con el valor; autorizacion abierta desde la bandeja con el valor de su tarea.
@@ -317,6 +319,21 @@ public class ValorControllerTest extends ControladorMvcTest {
 		String respuesta = mvc.perform(post("/consultarClienteSiebelValor").session(sesion).param("codCliente", "7005"))
 			.andReturn().getResponse().getContentAsString();
 		assertTrue(respuesta, respuesta.contains("ACME SA"));
+	}
+
+	@Test
+	public void altaSinOrigenSeRechazaYNoGuardaElValor() throws Exception {
+		String marca = "sin origen " + unico();
+		String valor = "{\"idAnalista\":\"" + USUARIO + "\",\"idEmpresa\":\"" + EMPRESA + "\",\"idSegmento\":\"" + SEGMENTO + "\",\"codCliente\":\"7005\","
+				+ "\"idTipoValor\":\"8\",\"idMotivo\":\"3\",\"importe\":\"100,00\",\"idOrigen\":\"\",\"numeroReferencia\":\"" + unico() + "\",\"fechaTransferencia\":\"01/12/2024\","
+				+ "\"observaciones\":\"" + marca + "\",\"listaComprobantes\":[]}";
+		try {
+			mvc.perform(post("/valor/crear-aviso-de-pago").session(sesion).contentType(MediaType.APPLICATION_JSON).content("{\"listaValoresDto\":[" + valor + "]}"));
+			fail("un valor sin origen no se da de alta");
+		} catch (NestedServletException e) {
+			assertEquals("Error no se estan validado bien los datos o no se estan mapeado", e.getCause().getMessage());
+		}
+		assertEquals(0, (int) jdbc.queryForObject("SELECT COUNT(*) FROM SHV_VAL_VALOR WHERE OBSERVACIONES = ?", Integer.class, marca));
 	}
 
 	@Test

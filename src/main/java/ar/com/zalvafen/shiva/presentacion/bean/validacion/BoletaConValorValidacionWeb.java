@@ -71,11 +71,14 @@ public class BoletaConValorValidacionWeb implements Validator {
 	}
 
 	/**
-	 * Alta: campos obligatorios comunes y los propios del tipo de valor.
+	 * Alta: campos obligatorios comunes, el origen y los propios del tipo de valor.
 	 * Modificacion: ademas, rechaza la modificacion que no cambia ningun dato.
 	 */
 	public void validarValorDto(ValorDto valorDto, Errors errors) {
 		validarCampos(valorDto, errors);
+		if (Constantes.CREATE.equals(valorDto.getOperation())) {
+			obligatorio(errors, "idOrigen", valorDto.getIdOrigen());
+		}
 		if (Constantes.UPDATE.equals(valorDto.getOperation()) && !errors.hasErrors() && valorDto.getIdValor() != null) {
 			validarHayModificacion(valorDto, errors);
 		}
