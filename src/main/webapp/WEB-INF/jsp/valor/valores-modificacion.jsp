@@ -3,7 +3,7 @@
 <form:form modelAttribute="valorDto" method="post" action="${ctx}/procesar-modificacion-valor" enctype="multipart/form-data">
 	<form:errors path="*" cssClass="errors" element="p" />
 	<form:hidden path="idValor" /><form:hidden path="timeStamp" /><form:hidden path="operation" /><form:hidden path="estadoValor" /><form:hidden path="idEstadoValor" /><form:hidden path="pantallaRegreso" />
-	<form:hidden path="idTipoValor" /><form:hidden path="tipoValor" /><form:hidden path="idAnalista" /><form:hidden path="codCliente" />
+	<form:hidden path="idTipoValor" /><form:hidden path="tipoValor" /><form:hidden path="idAnalista" /><form:hidden path="codCliente" /><form:hidden path="numeroBoleta" />
 	<p>Tipo <c:out value="${valorDto.tipoValor}" /> | Estado <c:out value="${valorDto.estadoValor}" /> | Cliente <c:out value="${valorDto.codCliente}" /> | Analista <c:out value="${valorDto.nombreAnalista}" /></p>
 	<p><label>Empresa</label><form:select path="idEmpresa" onchange="shivaEnviar(this.form,'seleccionoEmpresaModificacion')"><form:option value="${valorDto.idEmpresa}" /><form:options items="${empresas}" itemValue="idEmpresa" itemLabel="descripcion" /></form:select><form:errors path="idEmpresa" cssClass="error" />
 		<label>Segmento</label><form:select path="idSegmento" onchange="shivaEnviar(this.form,'seleccionoSegmentoModificacion')"><form:option value="${valorDto.idSegmento}" /><form:options items="${segmentos}" itemValue="idSegmento" itemLabel="descripcion" /></form:select><form:errors path="idSegmento" cssClass="error" /></p>
