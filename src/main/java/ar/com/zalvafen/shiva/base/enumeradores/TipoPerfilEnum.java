@@ -41,4 +41,14 @@ public enum TipoPerfilEnum {
 		}
 		return null;
 	}
+
+	/** Busca el enumerador por descripcion (sin distinguir mayusculas); null si no existe. */
+	public static TipoPerfilEnum getEnumByDescripcion(String descripcion) {
+		for (TipoPerfilEnum e : values()) {
+			if (e.descripcion.equalsIgnoreCase(descripcion)) {
+				return e;
+			}
+		}
+		return null;
+	}
 }

@@ -15,6 +15,7 @@ import ar.com.zalvafen.shiva.base.enumeradores.SociedadEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoComprobanteEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoCreditoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoProcesoEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.TipoPerfilEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoTareaEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoTareaEstadoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoTareaGestionaEnum;
@@ -845,6 +846,9 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio, ICobroOnli
 		guardar(modelo);
 		cobro.setEstado(modelo.getWorkflow().getEstado());
 		TareaDto tarea = nuevaTarea(modelo, compensacion ? TipoTareaEnum.COB_AUTR_COB_SUP_OP_ESP : TipoTareaEnum.COB_AUTR_COB, usuario.getIdUsuario());
+		// la tarea es del perfil que aprueba (sin usuario), no del analista que la pide
+		tarea.setUsuarioAsignacion(null);
+		tarea.setPerfilAsignacion((compensacion ? TipoPerfilEnum.SUPERVISOR_OPERACIONES_ESPECIALES : TipoPerfilEnum.REFERENTE_COBRANZA).descripcion());
 		tarea.setAsuntoMail("Aprobacion de cobro " + modelo.getIdOperacion());
 		tarea.setCuerpoMail("El cobro " + modelo.getIdOperacion() + " requiere aprobacion. " + nvl(cobro.getObservacion(), ""));
 		tarea.setEnviarMail(true);

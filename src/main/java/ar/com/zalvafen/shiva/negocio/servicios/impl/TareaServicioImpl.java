@@ -4,6 +4,7 @@ import ar.com.zalvafen.shiva.base.dto.DTO;
 import ar.com.zalvafen.shiva.base.enumeradores.SistemaEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.SociedadEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoAccionEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.TipoPerfilEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoTareaEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoTareaEstadoEnum;
 import ar.com.zalvafen.shiva.base.excepciones.NegocioExcepcion;
@@ -166,7 +167,9 @@ public class TareaServicioImpl implements ITareaServicio {
 		}
 		StringBuilder mails = new StringBuilder();
 		try {
-			for (UsuarioLdapDto usuario : ldapServicio.buscarUsuariosPorPerfilEnMemoria(tarea.getPerfilAsignacion())) {
+			// el perfil asignado por su descripcion (TipoPerfilEnum) se busca en LDAP por su nombre de grupo
+			TipoPerfilEnum tipo = TipoPerfilEnum.getEnumByDescripcion(tarea.getPerfilAsignacion());
+			for (UsuarioLdapDto usuario : ldapServicio.buscarUsuariosPorPerfilEnMemoria(tipo == null ? tarea.getPerfilAsignacion() : tipo.nombreLdap())) {
 				if (!Validaciones.isNullOrEmpty(usuario.getMail())) {
 					mails.append(usuario.getMail()).append(';');
 				}

@@ -11,6 +11,7 @@ import ar.com.zalvafen.shiva.base.enumeradores.SiNoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoCreditoEnum;
 import ar.com.zalvafen.shiva.base.excepciones.NegocioExcepcion;
 import ar.com.zalvafen.shiva.negocio.servicios.ICobroOnlineServicio;
+import ar.com.zalvafen.shiva.negocio.servicios.ITareaServicio;
 import ar.com.zalvafen.shiva.negocio.workflow.definicion.Estado;
 import ar.com.zalvafen.shiva.presentacion.bean.UsuarioSesion;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.ClienteDto;
@@ -21,9 +22,15 @@ import ar.com.zalvafen.shiva.presentacion.bean.dto.CobroMedioDePagoDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.CobroTratamientoDiferenciaDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.DocumentoCapDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.GestionabilidadDto;
+import ar.com.zalvafen.shiva.presentacion.bean.dto.TareaDto;
+import ar.com.zalvafen.shiva.presentacion.bean.filtro.VistaSoporteTareasPendientesFiltro;
 
 import java.math.BigDecimal;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.AfterClass;
@@ -33,6 +40,9 @@ import org.junit.Test;
 import org.springframework.beans.BeansException;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 import org.springframework.jdbc.datasource.init.DataSourceInitializer;
+import org.springframework.security.core.authority.SimpleGrantedAuthority;
+
+import stubs.ldap.DirectorioLdap;
 
 /**
  * Cobro online por el cableado del programa (context/shiva-context.xml sobre H2): alta en edicion
@@ -48,7 +58,15 @@ public class CobroOnlineServicioImplTest {
 	private static String bdUrlAnterior;
 
 	@BeforeClass
-	public static void arrancar() {
+	public static void arrancar() throws Exception {
+		// las tareas de aprobacion avisan a los usuarios del perfil que aprueba: el directorio LDAP propio en un puerto libre
+		if (System.getProperty("ldap.puerto") == null) {
+			try (ServerSocket libre = new ServerSocket(0)) {
+				System.setProperty("ldap.puerto", String.valueOf(libre.getLocalPort()));
+			}
+		}
+		DirectorioLdap.iniciar();
+		System.setProperty("ldap.url", "ldap://127.0.0.1:" + DirectorioLdap.getPuerto());
 		bdUrlAnterior = System.getProperty("bd.url");
 		System.setProperty("entorno", "local");
 		System.setProperty("bd.url", "jdbc:h2:mem:cobroOnlineTest;MODE=Oracle;DB_CLOSE_DELAY=-1;DEFAULT_NULL_ORDERING=HIGH");
@@ -150,6 +168,33 @@ public class CobroOnlineServicioImplTest {
 		} catch (NegocioExcepcion e) {
 			assertTrue(e.getMessage().contains("no esta pendiente de aprobacion"));
 		}
+	}
+
+	/** La tarea de aprobacion es del perfil que aprueba: la lista la bandeja del referente de cobranza y no la del analista */
+	@Test
+	public void laTareaDeAprobacionDelReintegroVaALaBandejaDelReferente() throws Exception {
+		Assume.assumeNoException(sinCableado);
+		CobroDto dto = nuevo("TA", "1006");
+		CobroTratamientoDiferenciaDto tratamiento = new CobroTratamientoDiferenciaDto();
+		tratamiento.setTipoTratamientoDiferencia("REINTEGRO_POR_CHEQUE");
+		tratamiento.setImporte("100");
+		dto.setTratamientoDiferencia(tratamiento);
+		Long id = servicio.crear((ar.com.zalvafen.shiva.base.dto.DTO) dto);
+		servicio.validarAprobacionCobroEnviarMail(servicio.buscarCobro(id), new UsuarioSesion("s1", "u100", null));
+		assertTrue(cobrosEnBandeja("u300", "ReferenteCobranza_TA_OCO").contains(id));
+		assertFalse(cobrosEnBandeja("u100", "AnalistaCobranza_TA_OCO").contains(id));
+	}
+
+	/** Cobros de las tareas de "Mis tareas" del usuario con el rol */
+	private static List<Long> cobrosEnBandeja(String usuario, String rol) throws NegocioExcepcion {
+		VistaSoporteTareasPendientesFiltro filtro = new VistaSoporteTareasPendientesFiltro();
+		filtro.setIdFiltroSeleccionado("2");
+		filtro.setUsuarioLogeado(new UsuarioSesion("s", usuario, Collections.singletonList(new SimpleGrantedAuthority(rol))));
+		List<Long> cobros = new ArrayList<Long>();
+		for (Object tarea : ((ITareaServicio) ctx.getBean("tareaServicio")).listarTareasPendientes(filtro)) {
+			cobros.add(((TareaDto) tarea).getIdCobro());
+		}
+		return cobros;
 	}
 
 	@Test
