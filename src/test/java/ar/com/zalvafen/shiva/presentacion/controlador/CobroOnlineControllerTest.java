@@ -253,6 +253,30 @@ public class CobroOnlineControllerTest extends ControladorMvcTest {
 		assertEquals(EstadoTransaccionEnum.APROPIADA, transaccion.getEstadoProcesamiento());
 	}
 
+	/** Como la pantalla y el batch de imputacion: la factura MIC (con la fecha de puesta al cobro del MIC) con debito a la proxima factura de MIC simula sin error, y la respuesta que apropia la factura deja el debito esperando su cargo */
+	@Test
+	public void elDebitoAProximaFacturaMicSimulaYEsperaSuCargo() throws Exception {
+		ObjectNode cobro = cobroDelCliente7005();
+		((ArrayNode) cobro.get("clientes")).add(json("configuracion-cobro/busquedaClientes", "{\"criterio\":\"BUSQUEDA_POR_CLIENTE_LEGADO\",\"busqueda\":\"7006\"}")
+			.get("clientes").get(0));
+		cobro.putObject("tratamientoDiferencia").put("tipoTratamientoDiferencia", "DEBITO_PROX_FAC").put("importe", "100,00").put("moneda", "$")
+			.put("sistemaDestino", "MIC").put("acuerdoFacturacion", "2000000061").put("idClienteAcuerdoFacturacion", "7006");
+		ObjectNode debito = (ObjectNode) json("configuracion-cobro/buscarDebitos", "{\"idsClientes\":\"7006\"}").get("resultado").get(0);
+		cobro.putArray("debitos").add(debito.put("impACobrar", "400,00").put("monedaImporteCobrar", "$"));
+		ObjectNode credito = (ObjectNode) json("configuracion-cobro/buscarCreditos", "{\"idsClientes\":\"7005\"}").get("resultado").get(0);
+		cobro.putArray("creditos").add(credito.put("importeAUtilizar", "300,00").put("monedaImporteUtilizar", "$"));
+		JsonNode guardado = json("configuracion-cobro/guardarConfCobro", cobro.toString());
+		json("configuracion-cobro/simularCobro", "{\"idCobro\":" + guardado.get("idCobro") + "}");
+		long idOperacion = guardado.get("idOperacion").asLong();
+		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM SHV_COB_TRANSACCION WHERE ID_OPERACION = ? AND TIPO_MENSAJE_ESTADO = 'ERR'", Integer.class, idOperacion).intValue());
+		MicApropiacionDeudaDto respuesta = new MicApropiacionDeudaDto();
+		respuesta.setIdOperacion(idOperacion);
+		respuesta.setIdTransaccion(jdbc.queryForObject("SELECT ID_TRANSACCION FROM SHV_COB_MED_PAGO WHERE ID_TIPO_MEDIO_PAGO = '29'"
+				+ " AND ID_TRANSACCION IN (SELECT ID_TRANSACCION FROM SHV_COB_TRANSACCION WHERE ID_OPERACION = ?)", Integer.class, idOperacion));
+		contexto.getBean(ICobroBatchSoporteImputacionMicServicio.class).micRecepcionApropiacionDeuda(respuesta);
+		assertEquals("PENDIENTE", jdbc.queryForObject("SELECT ESTADO FROM SHV_COB_MED_PAGO WHERE ID_TRANSACCION = ?", String.class, respuesta.getIdTransaccion()));
+	}
+
 	private ObjectNode cobroConTratamientoEnLaProximaFactura(String tipoTratamiento, String importeDebito, String importeCredito) throws Exception {
 		ObjectNode cobro = cobroDelCliente7005();
 		cobro.putObject("tratamientoDiferencia").put("tipoTratamientoDiferencia", tipoTratamiento).put("importe", "100,00").put("moneda", "$")

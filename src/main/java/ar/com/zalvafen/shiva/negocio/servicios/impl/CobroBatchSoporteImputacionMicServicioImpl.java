@@ -339,9 +339,11 @@ public class CobroBatchSoporteImputacionMicServicioImpl implements ICobroBatchSo
 					transaccion.getFactura().setMensajeEstado(mensajeria.getRespuestaRecibida());
 				}
 				// como en la apropiacion de Calipso, los medios de usuario (plan de pago, desistimiento) salvo las
-				// compensaciones y el saldo a cobrar toman el estado de la factura apropiada
+				// compensaciones, el saldo a cobrar y el debito a la proxima factura (lo apropia la respuesta de su
+				// cargo) toman el estado de la factura apropiada
 				for (ShvCobMedioPagoSinOperacion medioPago : transaccion.getMediosPago()) {
 					if (EstadoFacturaMedioPagoEnum.APROPIADA.equals(estadoOk) && medioPago instanceof ShvCobMedioPagoUsuarioSinOperacion
+							&& !(medioPago instanceof ShvCobMedioPagoDebitoProximaFacturaMicSinOperacion)
 							&& !TipoMedioPagoEnum.COMPENSACION_PROVEEDORES.getDescripcion().equals(medioPago.getTipoMedioPago().getDescripcion())
 							&& !TipoMedioPagoEnum.COMPENSACION_LIQUIDO_PROD.getDescripcion().equals(medioPago.getTipoMedioPago().getDescripcion())
 							&& !TipoMedioPagoEnum.SALDO_A_COBRAR.getDescripcion().equals(medioPago.getTipoMedioPago().getDescripcion())) {
