@@ -507,8 +507,10 @@ public class CobroBatchSoporteImputacionServicioImpl implements ICobroBatchSopor
 	}
 
 	private boolean esApropiada(ShvCobTransaccion transaccion) {
+		// la aplicacion manual confirmada por el referente (sin compensacion en SAP) se confirma como las apropiadas
 		return EstadoTransaccionEnum.APROPIADA.equals(transaccion.getEstadoProcesamiento())
-				|| EstadoTransaccionEnum.APROPIADA_SIN_COMP_SAP.equals(transaccion.getEstadoProcesamiento());
+				|| EstadoTransaccionEnum.APROPIADA_SIN_COMP_SAP.equals(transaccion.getEstadoProcesamiento())
+				|| EstadoTransaccionEnum.APL_MANUAL_APROBADA_SIN_COMP_SAP.equals(transaccion.getEstadoProcesamiento());
 	}
 
 	private boolean esDeSistema(ShvCobTransaccion transaccion, SistemaEnum sistema) {
