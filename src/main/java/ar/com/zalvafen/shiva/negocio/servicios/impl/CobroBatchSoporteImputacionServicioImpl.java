@@ -784,21 +784,35 @@ public class CobroBatchSoporteImputacionServicioImpl implements ICobroBatchSopor
 		try {
 			List<ShvCobTransaccionSinOperacion> transacciones = cobroDao.buscarTransaccionSinOperacionPorIdOperacionYGrupo(idOperacion, grupo);
 			List<ShvCobTransaccionSinOperacion> calipso = new ArrayList<ShvCobTransaccionSinOperacion>();
+			List<ShvCobTransaccionSinOperacion> mic = new ArrayList<ShvCobTransaccionSinOperacion>();
 			for (ShvCobTransaccionSinOperacion transaccion : transacciones) {
 				transaccion.setEstadoProcesamiento(esCalipsoLocal ? EstadoTransaccionEnum.EN_PROCESO_DESAPROPIACION_APL_MANUAL_RECHAZADA
 						: EstadoTransaccionEnum.EN_PROCESO_DESAPROPIACION);
 				if (existenMediosPagoCalipso(transaccion) || transaccion.getFactura() != null && SistemaEnum.CALIPSO.equals(transaccion.getFactura().getSistemaOrigen())) {
+					// lo apropiado en Calipso queda en proceso de desapropiacion: es lo que se le envia
+					marcarDocumentosCalipso(transaccion, EstadoFacturaMedioPagoEnum.APROPIADA, EstadoFacturaMedioPagoEnum.EN_PROCESO_DESAPROPIACION);
 					calipso.add(transaccion);
 				}
 				if (existenMediosPagoMic(transaccion) || transaccion.getFactura() instanceof ShvCobFacturaMicSinOperacion) {
 					cobroBatchSoporteImputacionMicServicio.desapropiacionParcialMic(transaccion);
+					mic.add(transaccion);
 				}
 				cobroDao.guardarTransaccionSinOperacion(transaccion);
 			}
-			if (!calipso.isEmpty()) {
-				cobroBatchSoporteImputacionCalipsoServicio.desapropiacionParcialCalipso(calipso, new ArrayList<String>(), idCobro);
-			}
+			boolean desapropiadaEnCalipso = calipso.isEmpty() || TipoResultadoEnum.OK.getDescripcionCalipso()
+					.equals(cobroBatchSoporteImputacionCalipsoServicio.desapropiacionParcialCalipso(calipso, new ArrayList<String>(), idCobro));
 			realizarReversionParcialMedioPagoValor(transacciones, null);
+			// Calipso responde en el momento: la aplicacion manual rechazada y desapropiada queda en error (no se vuelve a
+			// desapropiar); lo enviado al MIC espera su respuesta
+			for (ShvCobTransaccionSinOperacion transaccion : transacciones) {
+				if (desapropiadaEnCalipso) {
+					marcarDocumentosCalipso(transaccion, EstadoFacturaMedioPagoEnum.EN_PROCESO_DESAPROPIACION, EstadoFacturaMedioPagoEnum.DESAPROPIADA);
+					if (esCalipsoLocal && !mic.contains(transaccion)) {
+						transaccion.setEstadoProcesamiento(EstadoTransaccionEnum.ERROR_APL_MANUAL_RECHAZADA);
+					}
+				}
+				cobroDao.guardarTransaccionSinOperacion(transaccion);
+			}
 			Traza.advertencia(getClass(), "Desapropiado el grupo " + grupo + " de la operacion " + idOperacion + " por " + usuario);
 		} catch (PersistenciaExcepcion e) {
 			throw new NegocioExcepcion(e.getMessage(), e);
@@ -1050,6 +1064,21 @@ public class CobroBatchSoporteImputacionServicioImpl implements ICobroBatchSopor
 			tarea.setMonedaImporte(cobro.getMonedaOperacion().getSigno2());
 		}
 		return tarea;
+	}
+
+	/**
+	 * Pasa del estado desde al estado hasta la factura y los medios de pago Calipso de la transaccion.
+	 */
+	private void marcarDocumentosCalipso(ShvCobTransaccionSinOperacion transaccion, EstadoFacturaMedioPagoEnum desde, EstadoFacturaMedioPagoEnum hasta) {
+		ShvCobFacturaSinOperacion factura = transaccion.getFactura();
+		if (factura != null && SistemaEnum.CALIPSO.equals(factura.getSistemaOrigen()) && desde.equals(factura.getEstado())) {
+			factura.setEstado(hasta);
+		}
+		for (ShvCobMedioPagoSinOperacion medioPago : listarMediosPago(transaccion, SistemaEnum.CALIPSO)) {
+			if (desde.equals(medioPago.getEstado())) {
+				medioPago.setEstado(hasta);
+			}
+		}
 	}
 
 	private void marcarDocumentos(ShvCobTransaccion transaccion, EstadoFacturaMedioPagoEnum estado, String observacion) {
