@@ -16,8 +16,8 @@ import stubs.soap.ServidoresSoap;
 
 /**
  * Procesos sobre los cobros de muestra de sql/shiva-datos-batch-cobros.sql: control de hilos,
- * simulacion (901301), imputacion automatica (901001) y manual (901401), reconfirmacion (901101) y
- * reversion informada por Calipso (901201).
+ * simulacion (901301), imputacion automatica (901001) y manual (901401), aplicacion manual confirmada
+ * (901501) y rechazada (901601), reconfirmacion (901101) y reversion informada por Calipso (901201).
  */
 public class CobrosBatchTest {
 
@@ -110,6 +110,32 @@ public class CobrosBatchTest {
 		assertEquals("PENDIENTE", tarea("COB_CONF_APLIC_MANUAL", 901401));
 		// la tarea queda en la bandeja del analista del cobro
 		assertEquals("U500001", EjecucionBatch.valor("select USUARIO_ASIGNACION from SHV_WF_TAREA where TIPO_TAREA = 'COB_CONF_APLIC_MANUAL' and ID_WORKFLOW = 901401"));
+	}
+
+	@Test
+	public void aplicacionManualConfirmadaLlevaElCobroACobrado() throws Exception {
+		if ("COB_PROCESO".equals(estado(901501))) {
+			imputarHastaSalirDe(ImputacionCobrosBatchRunner.class, 901501, "COB_PROCESO");
+		}
+		assertEquals("COB_COBRADO", estado(901501));
+		// la nota de credito apropiada queda confirmada en Calipso
+		assertEquals("CONFIRMADA", EjecucionBatch.valor("select ESTADO from SHV_COB_TRANSACCION where ID_OPERACION = 901501"));
+		assertEquals("CONFIRMADA", EjecucionBatch.valor("select ESTADO from SHV_COB_MED_PAGO where ID_MEDIO_PAGO = 901501"));
+	}
+
+	@Test
+	public void aplicacionManualRechazadaSeDesapropiaUnaVez() throws Exception {
+		if ("COB_PROCESO_APLICACION_EXTERNA".equals(estado(901601))) {
+			imputarHastaSalirDe(ImputacionCobrosManualBatchRunner.class, 901601, "COB_PROCESO_APLICACION_EXTERNA");
+		}
+		if ("COB_PROCESO".equals(estado(901601))) {
+			imputarHastaSalirDe(ImputacionCobrosBatchRunner.class, 901601, "COB_PROCESO");
+		}
+		assertEquals("COB_ERROR_COBRO", estado(901601));
+		assertEquals("ERROR_APL_MANUAL_RECHAZADA", EjecucionBatch.valor("select ESTADO from SHV_COB_TRANSACCION where ID_OPERACION = 901601"));
+		// Calipso libero la nota de credito
+		assertEquals("DESAPROPIADA", EjecucionBatch.valor("select ESTADO from SHV_COB_MED_PAGO where ID_MEDIO_PAGO = 901601"));
+		assertEquals("U500001", EjecucionBatch.valor("select USUARIO_ASIGNACION from SHV_WF_TAREA where TIPO_TAREA = 'COB_REV_COB_ERR' and ESTADO = 'PENDIENTE' and ID_WORKFLOW = 901601"));
 	}
 
 	@Test
