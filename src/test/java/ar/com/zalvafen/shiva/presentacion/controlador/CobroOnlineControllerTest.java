@@ -253,7 +253,7 @@ public class CobroOnlineControllerTest extends ControladorMvcTest {
 		assertEquals(EstadoTransaccionEnum.APROPIADA, transaccion.getEstadoProcesamiento());
 	}
 
-	/** Como la pantalla y el batch de imputacion: la factura MIC (con la fecha de puesta al cobro del MIC) con debito a la proxima factura de MIC simula sin error, y la respuesta que apropia la factura deja el debito esperando su cargo */
+	/** Como la pantalla y el batch de imputacion: la factura MIC (con la fecha de puesta al cobro del MIC) con debito a la proxima factura de MIC simula sin error, la respuesta que apropia la factura deja el debito esperando su cargo, y la confirmacion confirma en Calipso el credito de Calipso */
 	@Test
 	public void elDebitoAProximaFacturaMicSimulaYEsperaSuCargo() throws Exception {
 		ObjectNode cobro = cobroDelCliente7005();
@@ -275,6 +275,14 @@ public class CobroOnlineControllerTest extends ControladorMvcTest {
 				+ " AND ID_TRANSACCION IN (SELECT ID_TRANSACCION FROM SHV_COB_TRANSACCION WHERE ID_OPERACION = ?)", Integer.class, idOperacion));
 		contexto.getBean(ICobroBatchSoporteImputacionMicServicio.class).micRecepcionApropiacionDeuda(respuesta);
 		assertEquals("PENDIENTE", jdbc.queryForObject("SELECT ESTADO FROM SHV_COB_MED_PAGO WHERE ID_TRANSACCION = ?", String.class, respuesta.getIdTransaccion()));
+		// imputado y apropiado: la transaccion de la factura MIC con el credito de Calipso se confirma tambien en Calipso
+		mvc.perform(post("/imputarSinAprobacion").session(sesion).param("idCobro", guardado.get("idCobro").asText()));
+		jdbc.update("UPDATE SHV_COB_TRANSACCION SET ESTADO = 'APROPIADA' WHERE ID_OPERACION = ?", idOperacion);
+		jdbc.update("UPDATE SHV_COB_MED_PAG_CTA SET ID_COBRANZA = 880001 WHERE ID_MEDIO_PAGO IN (SELECT ID_MEDIO_PAGO FROM SHV_COB_MED_PAGO"
+				+ " WHERE ID_TRANSACCION IN (SELECT ID_TRANSACCION FROM SHV_COB_TRANSACCION WHERE ID_OPERACION = ?))", idOperacion);
+		contexto.getBean(ICobroBatchSoporteImputacionServicio.class).verificarEstadoCobro(contexto.getBean(ICobroDao.class).buscarCobroPorIdOperacion(idOperacion), USUARIO, false);
+		assertEquals("CONFIRMADA", jdbc.queryForObject("SELECT ESTADO FROM SHV_COB_MED_PAGO WHERE ID_TIPO_MEDIO_PAGO = '21'"
+				+ " AND ID_TRANSACCION IN (SELECT ID_TRANSACCION FROM SHV_COB_TRANSACCION WHERE ID_OPERACION = ?)", String.class, idOperacion));
 	}
 
 	private ObjectNode cobroConTratamientoEnLaProximaFactura(String tipoTratamiento, String importeDebito, String importeCredito) throws Exception {

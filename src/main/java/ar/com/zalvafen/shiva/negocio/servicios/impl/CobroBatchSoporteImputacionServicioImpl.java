@@ -518,7 +518,9 @@ public class CobroBatchSoporteImputacionServicioImpl implements ICobroBatchSopor
 
 	/**
 	 * Todas apropiadas: confirma en Calipso (sincronico) y envia la confirmacion a MIC, cuya
-	 * respuesta llega por la cola; las transacciones solo de Shiva quedan confirmadas.
+	 * respuesta llega por la cola; las transacciones solo de Shiva quedan confirmadas. Una
+	 * transaccion con documentos de los dos sistemas se confirma primero en Calipso, que deja
+	 * confirmados sus documentos de Calipso, y luego en MIC; si Calipso la rechaza no va a MIC.
 	 */
 	private void enviarConfirmaciones(ShvCobCobro cobro, List<ShvCobTransaccion> transacciones, String idUsuario) throws NegocioExcepcion, ReintentoExcepcion {
 		List<String> calipso = new ArrayList<String>();
@@ -528,16 +530,21 @@ public class CobroBatchSoporteImputacionServicioImpl implements ICobroBatchSopor
 				String destino = cobro.getOperacion().getIdOperacion() + "." + transaccion.getIdTransaccion();
 				if (esDeSistema(transaccion, SistemaEnum.MIC)) {
 					mic.add(destino);
-				} else if (esDeSistema(transaccion, SistemaEnum.CALIPSO)) {
+				}
+				if (esDeSistema(transaccion, SistemaEnum.CALIPSO)) {
 					calipso.add(destino);
-				} else {
+				} else if (!mic.contains(destino)) {
 					transaccion.setEstadoProcesamiento(EstadoTransaccionEnum.CONFIRMADA);
 				}
 			}
 		}
-		if (!calipso.isEmpty() && !TipoResultadoEnum.OK.getDescripcionCalipso().equals(cobroBatchSoporteImputacionCalipsoServicio.confirmacionCalipso(calipso, cobro))) {
-			for (String destino : calipso) {
+		boolean calipsoOk = calipso.isEmpty() || TipoResultadoEnum.OK.getDescripcionCalipso().equals(cobroBatchSoporteImputacionCalipsoServicio.confirmacionCalipso(calipso, cobro));
+		for (String destino : calipso) {
+			if (!calipsoOk) {
 				cobro.getTransaccionPorIdTransaccion(Integer.valueOf(destino.split("\\.")[1])).setEstadoProcesamiento(EstadoTransaccionEnum.ERROR_CONFIRMACION);
+				mic.remove(destino);
+			} else if (mic.contains(destino)) {
+				actualizarEstadoFacturaYMP(cobro, destino.split("\\.")[1], EstadoFacturaMedioPagoEnum.CONFIRMADA, SistemaEnum.CALIPSO, null);
 			}
 		}
 		if (mic.isEmpty()) {
