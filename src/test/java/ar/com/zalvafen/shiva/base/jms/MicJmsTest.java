@@ -206,7 +206,8 @@ public class MicJmsTest {
 
 		IControlJms control = contexto.getBean("micImputacionCobrosControlMQ", IControlJms.class);
 		Message recibido = null;
-		for (int i = 0; recibido == null && i < 10; i++) {
+		// la cola del broker de esta corrida puede traer respuestas de otras pruebas: se toma la de esta operacion
+		for (int i = 0; i < 10 && (recibido == null || !((TextMessage) recibido).getText().contains(String.format("%07d", idOperacion))); i++) {
 			recibido = control.recibirMensaje();
 		}
 		return servicio.recibirRespuesta(((TextMessage) recibido).getText(), TipoProcesoEnum.COBRO);
