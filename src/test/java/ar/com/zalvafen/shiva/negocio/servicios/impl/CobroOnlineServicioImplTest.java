@@ -174,15 +174,21 @@ public class CobroOnlineServicioImplTest {
 	@Test
 	public void laTareaDeAprobacionDelReintegroVaALaBandejaDelReferente() throws Exception {
 		Assume.assumeNoException(sinCableado);
-		CobroDto dto = nuevo("TA", "1006");
+		Long id = reintegroPedidoAAprobar("1006");
+		assertTrue(cobrosEnBandeja("u300", "ReferenteCobranza_TA_OCO").contains(id));
+		assertFalse(cobrosEnBandeja("u100", "AnalistaCobranza_TA_OCO").contains(id));
+	}
+
+	/** Cobro con reintegro por cheque del cliente, que el analista u100 manda a aprobar */
+	private static Long reintegroPedidoAAprobar(String cliente) throws Exception {
+		CobroDto dto = nuevo("TA", cliente);
 		CobroTratamientoDiferenciaDto tratamiento = new CobroTratamientoDiferenciaDto();
 		tratamiento.setTipoTratamientoDiferencia("REINTEGRO_POR_CHEQUE");
 		tratamiento.setImporte("100");
 		dto.setTratamientoDiferencia(tratamiento);
 		Long id = servicio.crear((ar.com.zalvafen.shiva.base.dto.DTO) dto);
 		servicio.validarAprobacionCobroEnviarMail(servicio.buscarCobro(id), new UsuarioSesion("s1", "u100", null));
-		assertTrue(cobrosEnBandeja("u300", "ReferenteCobranza_TA_OCO").contains(id));
-		assertFalse(cobrosEnBandeja("u100", "AnalistaCobranza_TA_OCO").contains(id));
+		return id;
 	}
 
 	/** Cobros de las tareas de "Mis tareas" del usuario con el rol */
@@ -200,13 +206,7 @@ public class CobroOnlineServicioImplTest {
 	@Test
 	public void unCobroRechazadoSeCorrigeYVuelveAEdicion() throws Exception {
 		Assume.assumeNoException(sinCableado);
-		CobroDto dto = nuevo("TA", "1004");
-		CobroTratamientoDiferenciaDto tratamiento = new CobroTratamientoDiferenciaDto();
-		tratamiento.setTipoTratamientoDiferencia("REINTEGRO_POR_CHEQUE");
-		tratamiento.setImporte("100");
-		dto.setTratamientoDiferencia(tratamiento);
-		Long id = servicio.crear((ar.com.zalvafen.shiva.base.dto.DTO) dto);
-		servicio.validarAprobacionCobroEnviarMail(servicio.buscarCobro(id), new UsuarioSesion("s1", "u100", null));
+		Long id = reintegroPedidoAAprobar("1004");
 		servicio.rechazarTareaDeAprobacionCobroOConfirmacionAplicacionManual(id, new UsuarioSesion("s2", "u200", null), "Rechazado", null, null);
 		assertEquals(Estado.COB_RECHAZADO, servicio.buscarCobro(id).getEstado());
 
