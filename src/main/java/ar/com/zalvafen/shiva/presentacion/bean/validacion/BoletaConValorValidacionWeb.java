@@ -125,7 +125,7 @@ public class BoletaConValorValidacionWeb implements Validator {
 		default:
 			break;
 		}
-		fecha(errors, "fechaDeposito", valorDto.getFechaDeposito(), false);
+		fecha(errors, "fechaDeposito", valorDto.getFechaDeposito(), TipoValorEnum.CHEQUE.equals(tipo) || TipoValorEnum.CHEQUE_DIFERIDO.equals(tipo));
 	}
 
 	/**

@@ -18,7 +18,7 @@ import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.validation.BeanPropertyBindingResult;
 
 /**
- * Reglas de pantalla de los valores: obligatorios, formatos, rangos y comprobantes.
+ * Reglas de pantalla de los valores: obligatorios (la fecha de deposito del cheque y del cheque diferido), formatos, rangos y comprobantes.
  */
 public class BoletaConValorValidacionWebTest {
 
@@ -70,6 +70,21 @@ public class BoletaConValorValidacionWebTest {
 		assertEquals(BoletaConValorValidacionWeb.FORMATO_IMPORTE, errores.getFieldError("importe").getCode());
 		assertEquals(BoletaConValorValidacionWeb.OBLIGATORIO, errores.getFieldError("numeroCheque").getCode());
 		assertNull(errores.getFieldError("idBancoOrigen"));
+	}
+
+	@Test
+	public void chequeYChequeDiferidoSinFechaDeDeposito() {
+		for (TipoValorEnum tipo : new TipoValorEnum[] {TipoValorEnum.CHEQUE, TipoValorEnum.CHEQUE_DIFERIDO}) {
+			ValorDto valor = valorCompleto();
+			valor.setIdTipoValor(tipo.getIdTipoValorString());
+			valor.setNumeroCheque("4455");
+			valor.setIdBancoOrigen("007");
+			valor.setFechaVencimiento("10/03/2024");
+			BeanPropertyBindingResult errores = new BeanPropertyBindingResult(valor, "valorDto");
+			validador.validate(valor, errores);
+			assertEquals(1, errores.getErrorCount());
+			assertEquals(BoletaConValorValidacionWeb.OBLIGATORIO, errores.getFieldError("fechaDeposito").getCode());
+		}
 	}
 
 	@Test
