@@ -330,7 +330,8 @@ public class OperacionMasivaServicioImpl implements IOperacionMasivaServicio {
 			workflowOperacionesMasivas.rechazarAltaDeOperacionMasiva(operacion.getWorkFlow(), observacion(observacion), usuario.getIdUsuario());
 			operacionMasivaDao.modificar(operacion);
 			tareaServicio.finalizarTareaCorrecto(TipoTareaEnum.APROBAR_OP_MAS, operacion.getWorkFlow().getIdWorkflow(), new Date(), usuario.getIdUsuario(), null);
-			TareaDto tarea = tarea(operacion, TipoTareaEnum.REV_OP_MAS_RECH, usuario.getIdUsuario());
+			TareaDto tarea = tarea(operacion, archivoOperacionMasivaDao.buscarArchivoPorIdOperacionMasiva(operacion.getIdOperacionMasiva()),
+					TipoTareaEnum.REV_OP_MAS_RECH, usuario.getIdUsuario());
 			tarea.setUsuarioAsignacion(operacion.getIdAnalista());
 			tareaServicio.crearTareaRechazoAprobacionOperacionMasiva(tarea);
 		} catch (PersistenciaExcepcion | WorkflowExcepcion e) {
@@ -733,17 +734,17 @@ public class OperacionMasivaServicioImpl implements IOperacionMasivaServicio {
 				int total = registroOperacionMasivaDao.buscarRegistrosXOperacionMasivaDistintosAEstado(EstadoRegistroOperacionMasivaEnum.PROCESO_IMPUTACION,
 						operacion.getIdOperacionMasiva()).size();
 				String datos = "[Imputacion] Registros procesados: " + procesados + " de " + total;
+				ShvMasOperacionMasivaArchivo archivo = archivoOperacionMasivaDao.buscarArchivoPorIdOperacionMasiva(operacion.getIdOperacionMasiva());
 				if (procesados == total) {
 					workflowOperacionesMasivas.registrarOperacionMasivaProcesada(operacion.getWorkFlow(), datos, usuario);
 				} else if (procesados > 0) {
 					workflowOperacionesMasivas.registrarOperacionMasivaProcesadaParcialmente(operacion.getWorkFlow(), datos, usuario);
-					tareaAnalista(operacion, TipoTareaEnum.OP_MAS_PARCIAL, usuario);
+					tareaAnalista(operacion, archivo, TipoTareaEnum.OP_MAS_PARCIAL, usuario);
 				} else {
 					workflowOperacionesMasivas.registrarOperacionMasivaEnError(operacion.getWorkFlow(), datos, usuario);
-					tareaAnalista(operacion, TipoTareaEnum.OP_MAS_ERROR, usuario);
+					tareaAnalista(operacion, archivo, TipoTareaEnum.OP_MAS_ERROR, usuario);
 				}
 				operacionMasivaDao.modificar(operacion);
-				ShvMasOperacionMasivaArchivo archivo = archivoOperacionMasivaDao.buscarArchivoPorIdOperacionMasiva(operacion.getIdOperacionMasiva());
 				if (archivo != null) {
 					archivo.setFechaProceso(new Date());
 					archivo.setLogProcesamiento(datos);
@@ -795,7 +796,7 @@ public class OperacionMasivaServicioImpl implements IOperacionMasivaServicio {
 		}
 		operacionMasivaDao.modificar(operacion);
 		archivo.setFechaDerivacion(new Date());
-		tareaServicio.crearTareaOperacionMasiva(tarea(operacion, TipoTareaEnum.APROBAR_OP_MAS, usuario));
+		tareaServicio.crearTareaOperacionMasiva(tarea(operacion, archivo, TipoTareaEnum.APROBAR_OP_MAS, usuario));
 	}
 
 	/** Registro de la operacion segun el tipo de archivo, con los campos de la linea en el orden del archivo. */
@@ -951,7 +952,8 @@ public class OperacionMasivaServicioImpl implements IOperacionMasivaServicio {
 		return dto;
 	}
 
-	private TareaDto tarea(ShvMasOperacionMasiva operacion, TipoTareaEnum tipo, String usuario) {
+	/** Tarea de la operacion con el importe total de su archivo (el que muestra la lista del alta). */
+	private TareaDto tarea(ShvMasOperacionMasiva operacion, ShvMasOperacionMasivaArchivo archivo, TipoTareaEnum tipo, String usuario) {
 		TareaDto tarea = new TareaDto();
 		tarea.setTipoTarea(tipo);
 		tarea.setIdWorkflow(operacion.getWorkFlow().getIdWorkflow());
@@ -963,13 +965,14 @@ public class OperacionMasivaServicioImpl implements IOperacionMasivaServicio {
 		tarea.setEmpresa(operacion.getEmpresa() == null ? null : operacion.getEmpresa().getDescripcion());
 		tarea.setIdEmpresa(operacion.getEmpresa() == null ? null : operacion.getEmpresa().getIdEmpresa());
 		tarea.setSegmento(operacion.getSegmento() == null ? null : operacion.getSegmento().getIdSegmento());
+		tarea.setImporte(archivo == null ? null : Utilidad.formatCurrency(archivo.getImporteTotal(), 2));
 		tarea.setAsuntoMail(tipo.descripcion() + " - Operacion masiva " + operacion.getIdOperacionMasiva());
 		tarea.setEnviarMail(true);
 		return tarea;
 	}
 
-	private void tareaAnalista(ShvMasOperacionMasiva operacion, TipoTareaEnum tipo, String usuario) throws NegocioExcepcion {
-		TareaDto tarea = tarea(operacion, tipo, usuario);
+	private void tareaAnalista(ShvMasOperacionMasiva operacion, ShvMasOperacionMasivaArchivo archivo, TipoTareaEnum tipo, String usuario) throws NegocioExcepcion {
+		TareaDto tarea = tarea(operacion, archivo, tipo, usuario);
 		tarea.setPerfilAsignacion(null);
 		tarea.setUsuarioAsignacion(operacion.getIdAnalista());
 		tareaServicio.crearTareaOperacionMasiva(tarea);

@@ -10,6 +10,7 @@ import ar.com.zalvafen.shiva.base.enumeradores.TipoArchivoOperacionMasivaEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoPagoEnum;
 import ar.com.zalvafen.shiva.base.excepciones.otros.ValidacionExcepcion;
 import ar.com.zalvafen.shiva.base.ldap.ILdapServicio;
+import ar.com.zalvafen.shiva.negocio.mapeos.TareaMapeador;
 import ar.com.zalvafen.shiva.negocio.servicios.ITareaServicio;
 import ar.com.zalvafen.shiva.negocio.workflow.definicion.Estado;
 import ar.com.zalvafen.shiva.negocio.workflow.servicios.impl.WorkflowOperacionesMasivasImpl;
@@ -25,9 +26,11 @@ import ar.com.zalvafen.shiva.persistencia.modelo.ShvMasOperacionMasiva;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvMasOperacionMasivaArchivo;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvMasRegistro;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvMasRegistroAplicarDeuda;
+import ar.com.zalvafen.shiva.persistencia.modelo.ShvWfTarea;
 import ar.com.zalvafen.shiva.presentacion.bean.UsuarioSesion;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.ArchivoOperacionMasivaProcesadoDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.OperacionMasivaDto;
+import ar.com.zalvafen.shiva.presentacion.bean.dto.TareaDto;
 
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
@@ -43,7 +46,8 @@ import org.springframework.test.util.ReflectionTestUtils;
 
 /**
  * Operaciones masivas: alta del archivo derivada a aprobacion con sus registros, aprobacion,
- * rechazo sin observacion y anulacion en un estado que no la permite; lectura de una linea DEUDA.
+ * rechazo sin observacion y anulacion en un estado que no la permite; importe de las tareas; lectura
+ * de una linea DEUDA.
  */
 public class OperacionMasivaServicioImplTest {
 
@@ -53,6 +57,7 @@ public class OperacionMasivaServicioImplTest {
 	private ShvMasOperacionMasivaArchivo archivo;
 	private final List<ShvMasRegistro> registros = new ArrayList<ShvMasRegistro>();
 	private final List<String> tareas = new ArrayList<String>();
+	private final List<TareaDto> tareasCreadas = new ArrayList<TareaDto>();
 	private OperacionMasivaServicioImpl servicio;
 
 	@Before
@@ -77,7 +82,8 @@ public class OperacionMasivaServicioImplTest {
 		Map<String, Function<Object[], Object>> generico = Dobles.respuestas();
 		generico.put("proximoValorSecuencia", a -> Long.valueOf(900 + registros.size()));
 		Map<String, Function<Object[], Object>> tarea = Dobles.respuestas();
-		tarea.put("crearTareaOperacionMasiva", a -> tareas.add("alta"));
+		tarea.put("crearTareaOperacionMasiva", a -> tareas.add("alta") && tareasCreadas.add((TareaDto) a[0]));
+		tarea.put("crearTareaRechazoAprobacionOperacionMasiva", a -> tareasCreadas.add((TareaDto) a[0]));
 		tarea.put("finalizarTareaCorrecto", a -> tareas.add("fin " + a[0]));
 
 		servicio = new OperacionMasivaServicioImpl();
@@ -146,6 +152,20 @@ public class OperacionMasivaServicioImplTest {
 			fail("sin observacion no se rechaza");
 		} catch (ValidacionExcepcion e) {
 			assertEquals(Estado.MAS_PENDIENTE_APROBACION, operacion.getWorkFlow().getEstado());
+		}
+	}
+
+	@Test
+	public void lasTareasDeAprobacionYDeRechazoGuardanElImporteDelArchivo() throws Exception {
+		servicio.procesarArchivo(alta(LINEA_DEUDA + "\n" + LINEA_DEUDA), true);
+		OperacionMasivaDto rechazo = new OperacionMasivaDto();
+		rechazo.setIdOperacionMasiva(40L);
+		servicio.rechazarAprobacionOperacionMasivaCambiarEstadoWorkFlow(rechazo, new UsuarioSesion("s", "sup", null), "revisar");
+
+		assertEquals(2, tareasCreadas.size());
+		for (TareaDto tarea : tareasCreadas) {
+			ShvWfTarea fila = (ShvWfTarea) new TareaMapeador().map(tarea, null);
+			assertEquals(0, new BigDecimal("3001.00").compareTo(fila.getTareaOperacionMasiva().getImporte()));
 		}
 	}
 
