@@ -9,6 +9,11 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
 
+import java.io.ByteArrayInputStream;
+import java.sql.Timestamp;
+
+import org.apache.poi.hssf.usermodel.HSSFRow;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.http.MediaType;
@@ -75,6 +80,24 @@ public class CobroOnlineControllerTest extends ControladorMvcTest {
 		guardarCobroBusqueda(idCobro, idOperacion);
 		JsonNode respuesta = json("cobro-busqueda/buscar-cobros", "{\"idEmpresa\":\"\",\"idOpCobro\":\"" + idOperacion + "\"}");
 		assertEquals(respuesta.toString(), idCobro, respuesta.get("aaData").get(0).get("idCobro").asLong());
+	}
+
+	/** La fila de la busqueda lleva la fecha de alta del cobro, y su exportacion la empresa, el segmento y ambas fechas */
+	@Test
+	public void exportacionDeLaBusquedaTieneEmpresaSegmentoYFechasDelCobro() throws Exception {
+		long idCobro = unico();
+		guardarCobroBusqueda(idCobro, idCobro);
+		jdbc.update("UPDATE SHV_COB_ED_COBRO SET FECHA_ALTA = ? WHERE ID_COBRO = ?", Timestamp.valueOf("2024-01-02 09:30:00"), idCobro);
+		jdbc.update("UPDATE SHV_WF_WORKFLOW_ESTADO SET FECHA_MODIFICACION = ? WHERE ID_WORKFLOW = (SELECT ID_WORKFLOW FROM SHV_COB_ED_COBRO WHERE ID_COBRO = ?)",
+				Timestamp.valueOf("2024-01-03 10:45:00"), idCobro);
+		JsonNode respuesta = json("cobro-busqueda/buscar-cobros", "{\"idEmpresa\":\"" + EMPRESA + "\",\"idOpCobro\":\"" + idCobro + "\"}");
+		assertEquals(respuesta.toString(), "02/01/2024 09:30", respuesta.get("aaData").get(0).get("fechaAltaFormatoJson").asText());
+		byte[] xls = mvc.perform(get("/cobro-busqueda/exportandoBusquedaCobros").session(sesion)).andReturn().getResponse().getContentAsByteArray();
+		HSSFRow fila = new HSSFWorkbook(new ByteArrayInputStream(xls)).getSheetAt(0).getRow(1);
+		assertEquals(EMPRESA, fila.getCell(1).getStringCellValue());
+		assertEquals(SEGMENTO, fila.getCell(2).getStringCellValue());
+		assertEquals("02/01/2024 09:30", fila.getCell(6).getStringCellValue());
+		assertEquals("03/01/2024 10:45", fila.getCell(7).getStringCellValue());
 	}
 
 	@Test

@@ -449,8 +449,12 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio, ICobroOnli
 			dto.setIdOperacion(fila.getIdOperacionCobro());
 			dto.setIdEmpresa(fila.getIdEmpresa());
 			dto.setIdSegmento(fila.getIdSegmento());
+			dto.setEmpresa(fila.getIdEmpresa());
+			dto.setSegmento(fila.getIdSegmento());
 			dto.setDescripcionMotivoCobro(fila.getDescMotivoCobro());
 			dto.setClientesCobro(fila.getCliente());
+			dto.setFechaAltaFormatoJson(Validaciones.isNullOrEmpty(fila.getFechaAlta()) ? null : Utilidad.formatDateAndTimeFullFromDataBase(fila.getFechaAlta()));
+			dto.setFechaUltimoEstadoFormatoJson(Validaciones.isNullOrEmpty(fila.getFechaUltimoEstado()) ? null : Utilidad.formatDateAndTimeFullFromDataBase(fila.getFechaUltimoEstado()));
 			Estado estado = Estado.getEnumByName(fila.getEstado());
 			dto.setEstado(estado);
 			dto.setDescripcionEstado(estado != null ? estado.descripcion() : fila.getEstado());
