@@ -82,6 +82,17 @@ public class CobroOnlineControllerTest extends ControladorMvcTest {
 		assertEquals(respuesta.toString(), idCobro, respuesta.get("aaData").get(0).get("idCobro").asLong());
 	}
 
+	/** Elegido el analista (el select manda su usuario), la busqueda trae sus cobros con su usuario y su nombre */
+	@Test
+	public void busquedaPorAnalistaTraeSusCobros() throws Exception {
+		long idCobro = unico();
+		guardarCobroBusqueda(idCobro, idCobro);
+		JsonNode respuesta = json("cobro-busqueda/buscar-cobros", "{\"idEmpresa\":\"" + EMPRESA + "\",\"idAnalista\":\"" + USUARIO + "\",\"idOpCobro\":\"" + idCobro + "\"}");
+		assertEquals(respuesta.toString(), 1, respuesta.get("aaData").size());
+		assertEquals(USUARIO, respuesta.get("aaData").get(0).get("idAnalista").asText());
+		assertEquals("Ana Analista", respuesta.get("aaData").get(0).get("nombreAnalista").asText());
+	}
+
 	/** La fila de la busqueda lleva la fecha de alta del cobro, y su exportacion la empresa, el segmento y ambas fechas */
 	@Test
 	public void exportacionDeLaBusquedaTieneEmpresaSegmentoYFechasDelCobro() throws Exception {

@@ -130,6 +130,7 @@ import ar.com.zalvafen.shiva.presentacion.bean.dto.json.DeimosJsonResponse;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.json.ImportarDebitoJsonResponse;
 import ar.com.zalvafen.shiva.presentacion.bean.filtro.ConfCobroDebitoFiltro;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.json.TransaccionesJsonResponse;
+import ar.com.zalvafen.shiva.presentacion.bean.dto.ldap.UsuarioLdapDto;
 import ar.com.zalvafen.shiva.presentacion.bean.filtro.VistaSoporteBusquedaCobroHistorialFiltro;
 import ar.com.zalvafen.shiva.presentacion.bean.filtro.VistaSoporteBusquedaValoresFiltro;
 import ar.com.zalvafen.shiva.presentacion.bean.filtro.VistaSoporteCobroOnlineFiltro;
@@ -459,10 +460,18 @@ public class CobroOnlineServicioImpl implements ICobroOnlineServicio, ICobroOnli
 			dto.setEstado(estado);
 			dto.setDescripcionEstado(estado != null ? estado.descripcion() : fila.getEstado());
 			dto.setDescripcionMarca(fila.getSubEstado());
-			dto.setNombreAnalista(fila.getAnalista());
-			dto.setNombreCopropietario(fila.getCopropietario());
+			// la busqueda trae los usuarios (ids) del analista, del copropietario y del team comercial; los nombres, del directorio
+			dto.setIdAnalista(fila.getAnalista());
+			dto.setIdCopropietario(fila.getCopropietario());
+			dto.setIdAnalistaTeamComercial(fila.getAnalistaTeamComercial());
+			UsuarioLdapDto analista = ldapServicio.buscarUsuarioPorUidEnMemoria(fila.getAnalista());
+			dto.setNombreAnalista(analista != null ? analista.getNombreCompleto() : fila.getAnalista());
+			UsuarioLdapDto copropietario = ldapServicio.buscarUsuarioPorUidEnMemoria(fila.getCopropietario());
+			dto.setNombreCopropietario(copropietario != null ? copropietario.getNombreCompleto() : fila.getCopropietario());
 			dto.setNombreAnalistaTeamComercial(fila.getAnalistaTeamComercial());
 			dto.setIdReversion(fila.getIdReversion());
+			dto.setEstadoReversion(Estado.getEnumByName(fila.getEstadoReversion()));
+			dto.setOrigenDescobro(SistemaEnum.getEnumByName(fila.getOrigenDescobro()));
 			dto.setIdOperacionReversion(fila.getIdOperacionReversion());
 			dto.setImporteTotal(fila.getImporteTotal());
 			dto.setMonedaOperacion(fila.getMonedaImporte());
