@@ -108,8 +108,14 @@ public class CobroCreditoDtoComparator implements Comparator<CobroCreditoDto> {
 								0) : new Long(dto02.getOrderByNumeroIdentificatorio());
 						return numeroIdentificatorio01.compareTo(numeroIdentificatorio02);
 					}
-					// Any other pairing, such as mixed systems or mixed credit types, compares the
-					// identifying number as text. Here "10" sorts before "9".
+					// Items of different groups (mixed systems or mixed credit types) are ordered by
+					// group first. Any other pairing compares the identifying number as text. Here
+					// "10" sorts before "9".
+					int grupo01 = rangoGrupo(dto01);
+					int grupo02 = rangoGrupo(dto02);
+					if (grupo01 != grupo02) {
+						return (grupo01 < grupo02) ? -1 : 1;
+					}
 					if (dto01.getOrderByNumeroIdentificatorio().compareTo(dto02.getOrderByNumeroIdentificatorio()) > 0) {
 						return 1;
 					} else if (dto01.getOrderByNumeroIdentificatorio().compareTo(dto02.getOrderByNumeroIdentificatorio()) >= 0) {
@@ -124,5 +130,21 @@ public class CobroCreditoDtoComparator implements Comparator<CobroCreditoDto> {
 			Traza.error(getClass(), "Error al parsear", e);
 			return 0;
 		}
+	}
+
+	/**
+	 * Grupo de comparacion: MIC Nota de Credito, MIC Remanente, CALIPSO, resto
+	 */
+	private int rangoGrupo(CobroCreditoDto dto) {
+		if (SistemaEnum.MIC.equals(dto.getSistemaOrigen())
+				&& TipoCreditoEnum.NOTACREDITO.name().equals(dto.getTipoCreditoEnum())) {
+			return 0;
+		} else if (SistemaEnum.MIC.equals(dto.getSistemaOrigen())
+				&& TipoCreditoEnum.REMANENTE.name().equals(dto.getTipoCreditoEnum())) {
+			return 1;
+		} else if (SistemaEnum.CALIPSO.equals(dto.getSistemaOrigen())) {
+			return 2;
+		}
+		return 3;
 	}
 }
