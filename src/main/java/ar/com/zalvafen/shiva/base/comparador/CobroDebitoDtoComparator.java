@@ -114,7 +114,8 @@ public class CobroDebitoDtoComparator implements Comparator<CobroDebitoDto> {
 						return resultado;
 					}
 					
-					if (dto01.getSistemaOrigen().equals(dto02.getSistemaOrigen())){
+					if (dto01.getSistemaOrigen().equals(dto02.getSistemaOrigen())
+							|| (!SistemaEnum.MIC.equals(dto01.getSistemaOrigen()) && !SistemaEnum.MIC.equals(dto02.getSistemaOrigen()))){
 						return 0;
 					}
 					else {
