@@ -12,8 +12,8 @@ public class ComparatorOrdenGuardadoShvCobEdOtrosDebito implements Comparator<Sh
 
 		int retornoComparacion = 0;
 		
-		// Sorts ascending by reference id when both items have one. Equal ids, or a missing id on
-		// either side, give -1, so this never returns 0.
+		// Sorts ascending by reference id when both items have one. Items missing the id sort
+		// first; equal ids, or both missing, give 0.
 		if(!Validaciones.isObjectNull(o1.getIdOtrosDebitosReferencia()) &&
 		   !Validaciones.isObjectNull(o2.getIdOtrosDebitosReferencia())){
 		
@@ -22,13 +22,14 @@ public class ComparatorOrdenGuardadoShvCobEdOtrosDebito implements Comparator<Sh
 			
 			if(retornoComparacion == 0){
 				
-				retornoComparacion = -1;
+				retornoComparacion = 0;
 				
 			}
 			
 		}else{
 			
-			retornoComparacion = -1;
+			retornoComparacion = Validaciones.isObjectNull(o1.getIdOtrosDebitosReferencia()) ?
+					(Validaciones.isObjectNull(o2.getIdOtrosDebitosReferencia()) ? 0 : -1) : 1;
 			
 		}
 
