@@ -17,11 +17,17 @@ public class ComparatorOrdenModificacionCobroTransaccionDto implements Comparato
 			
 			if(new Integer(o1.getNumeroTransaccionOriginal()).compareTo(new Integer(o2.getNumeroTransaccionOriginal())) == 0){
 				
-				// When both numbers match, only o1 is inspected. If it has no invoice id and no
-				// difference-treatment id it goes after o2, otherwise before. Equal pairs never
-				// return 0.
-				if(Validaciones.isNullEmptyOrDash(o1.getIdFactura()) && 
-				   Validaciones.isNullEmptyOrDash(o1.getIdTratamientoDiferencia())){
+				// When both numbers match, an entry with no invoice id and no difference-treatment
+				// id goes after one that has either of them.
+				boolean o1SinIds = Validaciones.isNullEmptyOrDash(o1.getIdFactura()) && 
+				   Validaciones.isNullEmptyOrDash(o1.getIdTratamientoDiferencia());
+				boolean o2SinIds = Validaciones.isNullEmptyOrDash(o2.getIdFactura()) && 
+				   Validaciones.isNullEmptyOrDash(o2.getIdTratamientoDiferencia());
+				if(o1SinIds == o2SinIds){
+					// Se usa en TreeSet: a igual condicion deciden los ids, asi no se pierde ningun renglon
+					int retorno = ComparadorNulos.comparar(o1.getIdFactura(), o2.getIdFactura());
+					return retorno != 0 ? retorno : ComparadorNulos.comparar(o1.getIdMedioPago(), o2.getIdMedioPago());
+				}else if(o1SinIds){
 					
 					return 1;
 					
