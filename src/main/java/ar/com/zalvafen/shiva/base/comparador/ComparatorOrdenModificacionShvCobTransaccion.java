@@ -11,16 +11,19 @@ public class ComparatorOrdenModificacionShvCobTransaccion implements Comparator<
 	@Override
 	public int compare(ShvCobTransaccion o1,ShvCobTransaccion o2) {
 
-		// Sorts ascending by transaction number. Within one number, o1 goes first when its invoice
-		// or its difference treatment has an id, otherwise last.
+		// Sorts ascending by transaction number. Within one number, a transaction whose invoice
+		// or difference treatment has an id goes before one that has neither.
 		if(new Integer(o1.getNumeroTransaccion().intValue()).compareTo(new Integer(o2.getNumeroTransaccion().intValue())) == 0){
 			
-			ShvCobFactura factura = o1.getFactura();
+			boolean o1ConId = tieneId(o1);
+			boolean o2ConId = tieneId(o2);
 			
-			// getTratamientoDiferencia() is dereferenced whenever the invoice has no id, so it
-			// must not be null then.
-			if(!Validaciones.isObjectNull(factura) && !Validaciones.isObjectNull(factura.getIdFactura()) || 
-					!Validaciones.isObjectNull(o1.getTratamientoDiferencia().getIdTratamientoDiferencia())){
+			if(o1ConId == o2ConId){
+				
+					// Se usa en TreeSet: a igual condicion decide el id, asi no se pierde ninguna transaccion
+					return ComparadorNulos.comparar(o1.getIdTransaccion(), o2.getIdTransaccion());
+					
+			}else if(o1ConId){
 				
 					return -1;
 					
@@ -36,6 +39,14 @@ public class ComparatorOrdenModificacionShvCobTransaccion implements Comparator<
 			
 		}
 		
+	}
+
+	private boolean tieneId(ShvCobTransaccion transaccion) {
+		ShvCobFactura factura = transaccion.getFactura();
+		// getTratamientoDiferencia() is dereferenced whenever the invoice has no id, so it
+		// must not be null then.
+		return !Validaciones.isObjectNull(factura) && !Validaciones.isObjectNull(factura.getIdFactura()) ||
+				!Validaciones.isObjectNull(transaccion.getTratamientoDiferencia().getIdTratamientoDiferencia());
 	}
 	
 }
