@@ -18,6 +18,10 @@ public class ComparatorOrdenModificacionShvCobTransaccionInvertido implements Co
 			
 			ShvCobFactura factura = o1.getFactura();
 			
+			if(tieneIdentificador(o1) == tieneIdentificador(o2)){
+				return 0;
+			}
+			
 			if(!Validaciones.isObjectNull(factura) && !Validaciones.isObjectNull(factura.getIdFactura()) || 
 					!Validaciones.isObjectNull(o1.getTratamientoDiferencia().getIdTratamientoDiferencia())){
 				
@@ -40,6 +44,12 @@ public class ComparatorOrdenModificacionShvCobTransaccionInvertido implements Co
 			
 		}
 		
+	}
+	
+	private static boolean tieneIdentificador(ShvCobTransaccion transaccion) {
+		ShvCobFactura factura = transaccion.getFactura();
+		return !Validaciones.isObjectNull(factura) && !Validaciones.isObjectNull(factura.getIdFactura()) ||
+				!Validaciones.isObjectNull(transaccion.getTratamientoDiferencia().getIdTratamientoDiferencia());
 	}
 	
 }
