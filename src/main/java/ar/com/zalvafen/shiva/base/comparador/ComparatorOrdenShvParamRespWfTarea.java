@@ -17,8 +17,8 @@ public class ComparatorOrdenShvParamRespWfTarea implements Comparator<ShvParamRe
 	@Override
 	public int compare(ShvParamRespWfTarea o1, ShvParamRespWfTarea o2) {
 
-		// This stays 1 when a key that would be compared is null on either side, so o1 is reported
-		// as greater.
+		// A null key sorts after a non-null one; when both are null the remaining keys are not
+		// consulted.
 		int retornoComparacion = 1;
 		
 		if (!Validaciones.isObjectNull(o1.getIdEmpresa()) && !Validaciones.isObjectNull(o2.getIdEmpresa())) {
@@ -39,9 +39,13 @@ public class ComparatorOrdenShvParamRespWfTarea implements Comparator<ShvParamRe
 									// as the outer keys.
 									if (o1.getSistema().compareTo(o2.getSistema()) > 0) 
 										retornoComparacion = -1;
-									else
+									else if (o1.getSistema().compareTo(o2.getSistema()) < 0)
 										retornoComparacion = 1;
+									else
+										retornoComparacion = 0;
 								}
+								else
+									retornoComparacion = compararNulos(o1.getSistema(), o2.getSistema());
 							}
 							else {
 								
@@ -51,6 +55,8 @@ public class ComparatorOrdenShvParamRespWfTarea implements Comparator<ShvParamRe
 									retornoComparacion = 1;							
 							}
 						}
+						else
+							retornoComparacion = compararNulos(o1.getIdSociedad(), o2.getIdSociedad());
 					}
 					else {
 						
@@ -60,6 +66,8 @@ public class ComparatorOrdenShvParamRespWfTarea implements Comparator<ShvParamRe
 							retornoComparacion = 1;						
 					}
 				} 
+				else
+					retornoComparacion = compararNulos(o1.getIdSegmento(), o2.getIdSegmento());
 			}
 			else {
 				
@@ -70,7 +78,16 @@ public class ComparatorOrdenShvParamRespWfTarea implements Comparator<ShvParamRe
 			}
 		}
 		
+		if (Validaciones.isObjectNull(o1.getIdEmpresa()) || Validaciones.isObjectNull(o2.getIdEmpresa()))
+			retornoComparacion = compararNulos(o1.getIdEmpresa(), o2.getIdEmpresa());
+
 		return retornoComparacion;
+	}
+
+	private int compararNulos(Object valor1, Object valor2) {
+		if (Validaciones.isObjectNull(valor1) && Validaciones.isObjectNull(valor2))
+			return 0;
+		return Validaciones.isObjectNull(valor1) ? 1 : -1;
 	}
 
 
