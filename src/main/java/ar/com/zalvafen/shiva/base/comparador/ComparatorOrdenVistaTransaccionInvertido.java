@@ -20,10 +20,9 @@ public class ComparatorOrdenVistaTransaccionInvertido implements Comparator<Vist
 		if(o1.getNumeroTransaccion().compareTo(o2.getNumeroTransaccion()) == 0){
 			
 			if(o1.getNumeroTransaccionOriginal().compareTo(o2.getNumeroTransaccionOriginal()) == 0){
-				// When o1 carries a factura or a tratamiento de diferencia, o1 is placed first.
-				if(!Validaciones.isObjectNull(o1.getIdFactura())
-						|| !Validaciones.isObjectNull(o1.getIdTratamientoDiferencia())){
-					return -1;
+				// A row carrying a factura or a tratamiento de diferencia is placed before one that does not.
+				if(tieneFacturaOTratamiento(o1) || tieneFacturaOTratamiento(o2)){
+					return Boolean.compare(!tieneFacturaOTratamiento(o1), !tieneFacturaOTratamiento(o2));
 				}
 				else{
 					// Otherwise ascending by idMedioPago. Rows without a medio de pago come before
@@ -54,6 +53,11 @@ public class ComparatorOrdenVistaTransaccionInvertido implements Comparator<Vist
 			return o1.getNumeroTransaccion().compareTo(o2.getNumeroTransaccion()) * -1;
 		}
 		
+	}
+
+	private boolean tieneFacturaOTratamiento(VistaSoporteResultadoBusquedaDescobroTransaccion v) {
+		return !Validaciones.isObjectNull(v.getIdFactura())
+				|| !Validaciones.isObjectNull(v.getIdTratamientoDiferencia());
 	}
 
 }
