@@ -21,15 +21,17 @@ public class ComparatorVistaSoporteConsultaDeudaPdfCap implements Comparator<Vis
         if (! o1.getSistema().getDescripcionCorta().equals(o2.getSistema().getDescripcionCorta())) {
             if (o1.getSistema().getDescripcionCorta().equals(SistemaEnum.CALIPSO.getDescripcionCorta())) {
                 i = 1;
-            } else  {
+            } else if (o2.getSistema().getDescripcionCorta().equals(SistemaEnum.CALIPSO.getDescripcionCorta())) {
                 i = -1;
+            } else  {
+                i = o1.getSistema().getDescripcionCorta().compareTo(o2.getSistema().getDescripcionCorta());
             }
 
         } else  {
-            // If either due date is missing, the pair counts as equal and keeps its relative order
-            // in a stable sort.
-            if (Validaciones.isObjectNull(o1.getFechaDateVto()) || Validaciones.isObjectNull(o2.getFechaDateVto())) {
-                return 0;
+            // A missing due date sorts before a present one; rows with no due date fall through
+            // to the voucher-number and balance tiebreakers.
+            if (!Validaciones.isObjectNull(o1.getFechaDateVto()) && Validaciones.isObjectNull(o2.getFechaDateVto())) {
+                return 1;
             } else  {
                 if (!Validaciones.isObjectNull(o1.getFechaDateVto())) {
                     // Both dates are present here, so this is an ascending due-date order.
@@ -37,12 +39,14 @@ public class ComparatorVistaSoporteConsultaDeudaPdfCap implements Comparator<Vis
                 } else if (Validaciones.isObjectNull(o1.getFechaDateVto()) && !Validaciones.isObjectNull(o2.getFechaDateVto())) {
                         return -1;
                 } else  {
-                    if (!Validaciones.isObjectNull(o1.getNroDeComprobante())) {
+                    if (!Validaciones.isObjectNull(o1.getNroDeComprobante()) && !Validaciones.isObjectNull(o2.getNroDeComprobante())) {
                         return o1.getNroDeComprobante().compareTo(o2.getNroDeComprobante());
                     }  else if (Validaciones.isObjectNull(o1.getNroDeComprobante()) && !Validaciones.isObjectNull(o2.getNroDeComprobante())) {
                         return -1;
+                    }  else if (!Validaciones.isObjectNull(o1.getNroDeComprobante())) {
+                        return 1;
                     }  else {
-                        return o2.getSaldo().compareTo(o1.getSaldo());
+                        return ComparadorNulos.comparar(o2.getSaldo(), o1.getSaldo());
                     }
 
                 }
