@@ -45,4 +45,20 @@ public class MicConsultaCreditoEntrada extends JMS {
 	public MicInformacionPaginadoCredito getInformacionPaginado() {
 		return informacionPaginado;
 	}
+
+	public void setTipoMedioPago(TipoMedioPagoEnum tipoMedioPago) {
+		this.tipoMedioPago = tipoMedioPago;
+	}
+
+	public void setFechaDesde(Date fechaDesde) {
+		this.fechaDesde = fechaDesde;
+	}
+
+	public void setFechaHasta(Date fechaHasta) {
+		this.fechaHasta = fechaHasta;
+	}
+
+	public void setAcuerdo(BigInteger acuerdo) {
+		this.acuerdo = acuerdo;
+	}
 }
