@@ -25,12 +25,12 @@ public class MicRespuestaRecepcionEntrada extends JMS {
 	
 	/**
 	 * Prints only idOperacionTransaccion and resultado. A null idOperacionTransaccion shows as
-	 * "null" through String.valueOf. resultado must be set, or this throws NullPointerException.
+	 * "null" through String.valueOf, and so does a null resultado.
 	 */
 	@Override
 	public String toString() {
 		String str = "[idOperacionTransaccion:" + String.valueOf(idOperacionTransaccion) + "]," +
-				"[resultado:" + resultado.toString() + "]";
+				"[resultado:" + String.valueOf(resultado) + "]";
 		return str;
 	}
 	
