@@ -20,6 +20,10 @@ public class MicInformacionRemanente extends JMS {
 		this.codigoTipoRemanente = codigoTipoRemanente;
 	}
 
+	public String getDescripcionTipoRemanente() {
+		return descripcionTipoRemanente;
+	}
+
 	public void setDescripcionTipoRemanente(String descripcionTipoRemanente) {
 		this.descripcionTipoRemanente = descripcionTipoRemanente;
 	}
