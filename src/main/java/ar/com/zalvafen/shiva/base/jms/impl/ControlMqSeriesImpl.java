@@ -28,8 +28,9 @@ import org.springframework.jms.core.JmsTemplate;
 public class ControlMqSeriesImpl implements IControlJms {
 	
 	/**
-	 * Shared by every call: each method resets the default destination and receive timeout, so
-	 * whatever the last call set stays on it.
+	 * Compartido por todos los controles (beans-jms.xml): cada llamada le pasa su cola y consultar lee
+	 * la respuesta con el template de su propio contexto, asi ninguna cambia el destino ni la espera
+	 * de otra.
 	 */
 	private JmsTemplate jmsTemplate; 
 	private MQSeriesBase mqServidor;
@@ -45,12 +46,13 @@ public class ControlMqSeriesImpl implements IControlJms {
     		mqDest.setMQMDWriteEnabled(true);
     		mqDest.setMQMDReadEnabled(true);
     		mqDest.setMQMDMessageContext(2);
-    		jmsTemplate.setDefaultDestination(mqDest);
+    		synchronized (this) {
     		
     		// The contract is written into the shared properties object that each outgoing message
     		// is built from.
     		jmsPropiedades.setContrato(contrato);
-    		jmsTemplate.send(new JmsMensaje(new StringBuffer(contenido), jmsPropiedades));
+    		jmsTemplate.send(mqDest, new JmsMensaje(new StringBuffer(contenido), jmsPropiedades));
+    		}
     		Traza.transaccionMQ(this.getClass(),"Salida Exitosa:\n"+contenido);
     	}catch(JmsException | JMSException e){
     		Traza.error(this.getClass(), Mensajes.MQ_ERROR_ENVIAR_MENSAJE, e);
@@ -61,11 +63,10 @@ public class ControlMqSeriesImpl implements IControlJms {
 	public Message recibirMensaje() throws JmsExcepcion {
 		try{
 			MQQueue mqDest = mqServidor.getQueueReceptor();
-			jmsTemplate.setDefaultDestination(mqDest);
 			// Waits at most one second. receive() returns null when nothing arrives, and that null
 			// goes straight to the caller.
 			jmsTemplate.setReceiveTimeout(1000L); 
-			Message message = jmsTemplate.receive();
+			Message message = jmsTemplate.receive(mqDest);
 			return message;
 		}catch(JmsException e){
 			Traza.error(this.getClass(), Mensajes.MQ_ERROR_RECIBIR_MENSAJE, e);
@@ -97,8 +98,6 @@ public class ControlMqSeriesImpl implements IControlJms {
 				mqDest.setMQMDReadEnabled(true);
 				mqDest.setMQMDMessageContext(2);
 				
-				jmsPropiedades.setContrato(contrato);
-				
 				// The receptor queue is handed to the message creator and is also the queue the
 				// reply is read from.
 				MQQueue mqReply = mqServidor.getQueueReceptor();
@@ -116,6 +115,7 @@ public class ControlMqSeriesImpl implements IControlJms {
 				// Serializes sends from this instance. The message id is read only after send,
 				// because the provider assigns it when the message is sent.
 				synchronized (this) {
+					jmsPropiedades.setContrato(contrato);
 					JmsMensaje messageCreator = new JmsMensaje(new StringBuffer(contenido), jmsPropiedades, mqReply);
 					jmsTemplate.send(mqDest, messageCreator);
 					mensajeID = messageCreator.getJMSMessageId();
@@ -140,9 +140,9 @@ public class ControlMqSeriesImpl implements IControlJms {
 					
 					// Read again on every pass. A non-numeric value throws NumberFormatException,
 					// which is not caught here.
-					jmsTemplate.setReceiveTimeout(new Long(Propiedades.SHIVA_PROPIEDADES.getString("mq.timeout"))); 
+					jmsTemplateSync.setReceiveTimeout(new Long(Propiedades.SHIVA_PROPIEDADES.getString("mq.timeout"))); 
 					count++;
-					mensajeRecibido = jmsTemplate.receiveSelected(mqReply, mensajeCorrelationId);
+					mensajeRecibido = jmsTemplateSync.receiveSelected(mqReply, mensajeCorrelationId);
 				}
 				
 				// No reply and a non-text reply both end in null.
