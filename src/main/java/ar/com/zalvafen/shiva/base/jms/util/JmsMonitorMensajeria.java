@@ -203,7 +203,7 @@ public class JmsMonitorMensajeria {
 
 					// Numero de transaccion, cinco digitos
 					String numeroTransaccion = Utilidad.rellenarCerosIzquierda(
-							String.valueOf(numTransaccion), 5);
+							numTransaccion == null ? "" : numTransaccion.toString(), 5);
 
 					// The type is set on each record before its thread is queued.
 					cobroMensajeriaTransaccionDto
