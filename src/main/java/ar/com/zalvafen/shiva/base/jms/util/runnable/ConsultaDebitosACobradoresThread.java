@@ -211,11 +211,11 @@ public class ConsultaDebitosACobradoresThread extends Thread {
             debito.setIdDebitoReferencia(cobroDebitoDto.getIdDebitoPantalla());
         } catch (NegocioExcepcion e) {
             Traza.error(ConsultaDebitosACobradoresThread.class, e.getMessage() + "."+ ObtenerInfoDebitoTraza());
+            debito.setResultadoValidacionEstado(EstadoDebitoImportadoEnum.VALIDACION_ERROR);
         }
 
-        // Later checks run only while no error has been recorded. If the mapping above failed, the
-        // DTO passed on may be the empty one built at the start, or one without the attributes
-        // from the lookup.
+        // Later checks run only while no error has been recorded. A failed mapping above records
+        // an error, so they never run on an empty or partial DTO.
         if (!EstadoDebitoImportadoEnum.VALIDACION_ERROR.equals(debito.getResultadoValidacionEstado())) {
             ejecutarValidaciones(cobroDebitoDto, gestionabilidadDto);
         }
@@ -280,6 +280,7 @@ public class ConsultaDebitosACobradoresThread extends Thread {
             debito.setIdDebitoReferencia(cobroDebitoDto.getIdDebitoPantalla());
         } catch (NegocioExcepcion e) {
             Traza.error(ConsultaDebitosACobradoresThread.class, e.getMessage() + "."+ ObtenerInfoDebitoTraza());
+            debito.setResultadoValidacionEstado(EstadoDebitoImportadoEnum.VALIDACION_ERROR);
         }
 
         if (!EstadoDebitoImportadoEnum.VALIDACION_ERROR.equals(debito.getResultadoValidacionEstado())) {
@@ -732,9 +733,8 @@ public class ConsultaDebitosACobradoresThread extends Thread {
                 // previous first-due balance, while the fields copied above this point have
                 // already been overwritten.
                 if (!Validaciones.isObjectNull(debitoRespuestaMic.getSaldoAl1erVencimiento())) {
-                    // BigDecimal.equals also compares scale, so a balance of 0 is rejected here
-                    // while 0.00 is not.
-                    if (new BigDecimal(0).equals(debitoRespuestaMic.getSaldoAl1erVencimiento())) {
+                    // compareTo ignores scale, so a balance of 0 or 0.00 is rejected here.
+                    if (new BigDecimal(0).compareTo(debitoRespuestaMic.getSaldoAl1erVencimiento()) == 0) {
                         debito.setResultadoValidacionDescripcionError("ERROR, El documento no tiene saldo");
                         Traza.error(ConsultaDebitosACobradoresThread.class, ObtenerInfoDebitoTraza() + debito.getResultadoValidacionDescripcionError());
                         return false;
@@ -856,15 +856,15 @@ public class ConsultaDebitosACobradoresThread extends Thread {
                     debito.setTipoFactura(TipoFacturaEnum.getEnumByCodigo(debitoRespuestaMic.getInformacionAdicionalTagetik().getTipoFactura()));
                 }
 
-                if (!Validaciones.isObjectNull(debitoRespuestaMic.getInformacionAdicionalDacota().getFechaVencimientoMora())) {
+                if (!Validaciones.isObjectNull(debitoRespuestaMic.getInformacionAdicionalDacota()) && !Validaciones.isObjectNull(debitoRespuestaMic.getInformacionAdicionalDacota().getFechaVencimientoMora())) {
                     debito.setFechaVencimientoMora(debitoRespuestaMic.getInformacionAdicionalDacota().getFechaVencimientoMora());
                 }
 
-                if (!Validaciones.isNullOrEmpty(debitoRespuestaMic.getInformacionAdicionalDacota().getIndicadorPeticionCorte())) {
+                if (!Validaciones.isObjectNull(debitoRespuestaMic.getInformacionAdicionalDacota()) && !Validaciones.isNullOrEmpty(debitoRespuestaMic.getInformacionAdicionalDacota().getIndicadorPeticionCorte())) {
                     debito.setIndicadorPeticionCorte(debitoRespuestaMic.getInformacionAdicionalDacota().getIndicadorPeticionCorte());
                 }
 
-                if (!Validaciones.isNullOrEmpty(debitoRespuestaMic.getInformacionAdicionalDacota().getCodigoTarifa())) {
+                if (!Validaciones.isObjectNull(debitoRespuestaMic.getInformacionAdicionalDacota()) && !Validaciones.isNullOrEmpty(debitoRespuestaMic.getInformacionAdicionalDacota().getCodigoTarifa())) {
                     debito.setCodigoTarifa(debitoRespuestaMic.getInformacionAdicionalDacota().getCodigoTarifa());
                 }
 
