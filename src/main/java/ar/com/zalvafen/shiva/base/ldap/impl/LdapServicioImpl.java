@@ -149,7 +149,7 @@ public class LdapServicioImpl implements ILdapServicio {
 
 			Traza.auditoria(getClass(),
 					"Llamada a LDAP desde el m\u00e9todo buscarUsuariosPorPerfil, elementos recuperados:["
-							+ (Validaciones.isMapNotEmpty(lista) ? lista.size() : 0) + "]");
+							+ (Validaciones.isCollectionNotEmpty(list) ? list.size() : 0) + "]");
 
 			for (final RolLdap rol : list) {
 				final String descripcionRol = rol.getDescripcion();
