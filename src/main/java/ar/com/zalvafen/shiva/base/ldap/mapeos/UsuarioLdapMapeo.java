@@ -20,7 +20,8 @@ public class UsuarioLdapMapeo implements AttributesMapper<UsuarioLdap> {
 		String nombre = valor(atributos, "fullName");
 		if (nombre == null) {
 			String apellido = valor(atributos, "sn");
-			nombre = (valor(atributos, "givenName") + " " + (apellido == null ? "" : apellido)).trim();
+			String nombrePila = valor(atributos, "givenName");
+			nombre = ((nombrePila == null ? "" : nombrePila) + " " + (apellido == null ? "" : apellido)).trim();
 		}
 		usuario.setNombreCompleto(nombre);
 		usuario.setMail(valor(atributos, "mail"));
