@@ -92,10 +92,12 @@ public class MailServicio {
 				} 			
 				
 				// Example: asunto "a|b|c|d" gives asuntoSplit length 4 and subject "c  | d". The
-				// branch requires at least four fields.
+				// fourth field is appended only when present.
 				if (asunto.contains("Aviso de Pago") || asuntoSplit.length == 4) {
 					
-					asunto1 = asunto1 + " | " + asuntoSplit[3];
+					if (asuntoSplit.length >= 4) {
+						asunto1 = asunto1 + " | " + asuntoSplit[3];
+					}
 				} else if (asunto.contains(Mensajes.ASUNTO_ANULAR_REGISTRO_AVC)) {
 					// El asunto queda como está
 				} else if (asunto.contains("Conciliacion")) {
