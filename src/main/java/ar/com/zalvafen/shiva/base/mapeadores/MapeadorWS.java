@@ -40,15 +40,15 @@ public abstract class MapeadorWS
 			Object objeto = it.next(); 
 
 			// A null element fails both instanceof tests and is left out of the result.
-			if (objeto instanceof Object)
-			{
-				DTO dtoResultado = this.map(objeto);
-				newCol.add(dtoResultado);
-			}
-			else if (objeto instanceof DTO)
+			if (objeto instanceof DTO)
 			{
 				Object dto = this.map((DTO) objeto);
 				newCol.add(dto);
+			}
+			else if (objeto instanceof Object)
+			{
+				DTO dtoResultado = this.map(objeto);
+				newCol.add(dtoResultado);
 			}
 		}
 
