@@ -229,6 +229,10 @@ public class MicOperacionMasivaDatosDebitoImputadoGralesEntrada extends REG {
 		return importePrimerVencimientoConTerceros;
 	}
 
+	public BigDecimal getImporteSegundoVencimientoConTerceros() {
+		return importeSegundoVencimientoConTerceros;
+	}
+
 	public EstadoOrigenEnum getCodigoEstadoFactura() {
 		return codigoEstadoFactura;
 	}
