@@ -23,6 +23,7 @@ public final class RegistroUtilidad {
 	public static String generarLinea(FormatoRegistros formato, List<CampoAEnviarREG> valores, String seccion)
 			throws NegocioExcepcion {
 		StringBuilder linea = new StringBuilder();
+		boolean primerCampo = true;
 		for (Campo campo : formato.getCampos(seccion)) {
 			String valor = "";
 			for (CampoAEnviarREG campoAEnviar : valores) {
@@ -35,9 +36,10 @@ public final class RegistroUtilidad {
 				throw new NegocioExcepcion("El campo " + campo.getNombre() + " de la " + seccion + " excede su longitud de "
 						+ campo.getLongitud() + ": " + valor);
 			}
-			if (linea.length() > 0) {
+			if (!primerCampo) {
 				linea.append(formato.getSeparador());
 			}
+			primerCampo = false;
 			linea.append(valor);
 		}
 		return linea.append("\n").toString();
