@@ -123,7 +123,9 @@ public class CobroDebitoMapeadorSOA extends MapeadorSOA {
 				// This must run after the branches above, because it reads the nroDoc they set.
 				// For example, a name of "DUC" and a nroDoc of "123" give "DUC_123". When no
 				// nroDoc was set, string concatenation yields "DUC_null".
-				dto.setIdDebitoPantalla(micDebito.getTipoComprobante().name() + "_" + dto.getNroDoc());
+				if (!Validaciones.isObjectNull(micDebito.getTipoComprobante())) {
+					dto.setIdDebitoPantalla(micDebito.getTipoComprobante().name() + "_" + dto.getNroDoc());
+				}
 				
 				dto.setAcuerdoFacturacion(micDebito.getAcuerdo());
 				if (micDebito.getCodigoEstadoAcuerdoFacturacion()!=null) {
@@ -250,7 +252,7 @@ public class CobroDebitoMapeadorSOA extends MapeadorSOA {
 							!Validaciones.isNullOrEmpty(calipsoDeb.getIdDocumento().getSucursalComprobante())
 							&& !Validaciones.isNullOrEmpty(calipsoDeb.getIdDocumento().getNumeroComprobante())) {
 						
-						dto.setNroDoc((Utilidad.parsearNroDocNoDuc(calipsoDeb.getIdDocumento().getClaseComprobante(), calipsoDeb.getIdDocumentoCalipso().getSucursalComprobante(), calipsoDeb.getIdDocumentoCalipso().getNumeroComprobante())));
+						dto.setNroDoc((Utilidad.parsearNroDocNoDuc(calipsoDeb.getIdDocumento().getClaseComprobante(), calipsoDeb.getIdDocumento().getSucursalComprobante(), calipsoDeb.getIdDocumento().getNumeroComprobante())));
 					}
 					dto.setIdDebitoPantalla(calipsoDeb.getIdDocumento().getTipoComprobante().name() + "_" + dto.getNroDoc());
 				}				
