@@ -741,7 +741,7 @@ public class Utilidad {
 	 */
 	public static String generarSalidaConValorOVacio(Object valor) {
 		
-		String str = String.valueOf(valor);
+		String str = valor != null ? String.valueOf(valor) : EMPTY_STRING;
 		String retorno  = !Validaciones.isNullOrEmpty(str) ? str : EMPTY_STRING;
 		
 		return retorno;
@@ -2125,7 +2125,9 @@ public class Utilidad {
 		// Year plus day of year padded to four digits, then the 32 hex chars of a random UUID.
 		// Example: day 75 of 2024 gives "20240075" followed by the hex, 40 ASCII chars.
 		String val = String.valueOf(cal.get(Calendar.YEAR));
-		val += TIME_FORMAT_4.format(cal.get(Calendar.DAY_OF_YEAR));
+		synchronized (TIME_FORMAT_4) {
+			val += TIME_FORMAT_4.format(cal.get(Calendar.DAY_OF_YEAR));
+		}
 		val += UUID.randomUUID().toString().replaceAll("-", EMPTY_STRING);
 		return val.getBytes();
 	}
@@ -2632,7 +2634,7 @@ public class Utilidad {
 				for (String campo : lista) {
 					if (fieldDto[i].getName().equals(campo)) {
 						fieldDto[i].setAccessible(true);
-						if (!Validaciones.isNullOrEmpty(String.valueOf(fieldDto[i].get(dto))) && !Validaciones.isNullOrEmpty(String.valueOf(DatosWorkflowEnum.getEnumByName(fieldDto[i].getName())))) {
+						if (!Validaciones.isObjectNull(fieldDto[i].get(dto)) && !Validaciones.isNullOrEmpty(String.valueOf(fieldDto[i].get(dto))) && !Validaciones.isObjectNull(DatosWorkflowEnum.getEnumByName(fieldDto[i].getName()))) {
 							b = true;
 						}
 					}
@@ -3354,10 +3356,10 @@ public class Utilidad {
 		GregorianCalendar fechaInicio = new GregorianCalendar();
 
 		fechaInicio.setTime(fechaMesAnterior);
-		// fechaFin is filled before the roll, so it keeps the selected month.
+		// fechaFin is filled before fechaInicio is moved, so it keeps the selected month.
 		BeanUtils.copyProperties(fechaInicio, fechaFin);
-		// roll changes only the month field and never the year.
-		fechaInicio.roll(Calendar.MONTH, -1);
+		// add moves back one month, into the previous year when the selected month is January.
+		fechaInicio.add(Calendar.MONTH, -1);
         listaFecha.add(fechaInicio);
         listaFecha.add(fechaFin);
         
