@@ -17,6 +17,7 @@ public final class ControlVariablesSingleton {
 	private static final Map<String, Invocacion> PASS_INTENTOS_LOGIN = new ConcurrentHashMap<String, Invocacion>();
 	private static final Map<String, Invocacion> USUARIO_INTENTOS_LOGIN = new ConcurrentHashMap<String, Invocacion>();
 	private static volatile ReintentoExcepcion reintentoExcepcion;
+	private static final Logger LOGGER_SQL = Logger.getLogger("org.hibernate.SQL");
 
 	private ControlVariablesSingleton() {
 	}
@@ -39,6 +40,6 @@ public final class ControlVariablesSingleton {
 	 * Deja de trazar las sentencias SQL de Hibernate (logger org.hibernate.SQL).
 	 */
 	public static void quitarTraceoSQL() {
-		Logger.getLogger("org.hibernate.SQL").setLevel(Level.OFF);
+		LOGGER_SQL.setLevel(Level.OFF);
 	}
 }
