@@ -12,7 +12,7 @@ import ar.com.zalvafen.shiva.negocio.bean.ValidacionesAuxiliar;
 public class ValidarAuxiliarSingleton extends ValidacionesAuxiliar {
 	 
 
-	private static ValidarAuxiliarSingleton SINGLETON = null;
+	private static volatile ValidarAuxiliarSingleton SINGLETON = null;
 	private StringBuffer validacionParcial = new StringBuffer();
 	private String currentfileName = "";
 	/**
