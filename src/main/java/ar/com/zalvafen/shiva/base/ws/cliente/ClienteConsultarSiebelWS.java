@@ -331,7 +331,7 @@ public class ClienteConsultarSiebelWS {
 
             datos.setSegmentoAgencia(segmentoAgenciaNegocio);
 
-            if ((clienteCRM != null) && (clienteCRM.getClDomiciliosFinca() != null)) {
+            if ((clienteCRM != null) && (clienteCRM.getClDomiciliosFinca() != null) && !clienteCRM.getClDomiciliosFinca().getDomicilioFinca().isEmpty()) {
                 // Only the first finca address's province code is used.
                 datos.setIdProvincia(clienteCRM.getClDomiciliosFinca().getDomicilioFinca().get(0).getProvincia().getCodigo());
             }
