@@ -34,6 +34,9 @@ public class PuertoSoapFactoryBean implements FactoryBean<Object> {
 					@Override
 					public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
 						if (method.getDeclaringClass() == Object.class) {
+							if (method.getName().equals("equals")) {
+								return proxy == args[0];
+							}
 							return method.invoke(this, args);
 						}
 						try {
