@@ -38,7 +38,7 @@ public class DummyDeltaServicio implements IClienteDeltaServicio {
 			rol = new Rol("ASSCUENT", "ASISTENTE DE CUENTA", "U000052", "OSCAR RIOS");
 			datos.addRol(rol);
 			
-			rol = new Rol("ASISVOZ", "ASISTENTE DE VOZ", "U000050", "HUGO VEGA");
+			rol = new Rol("ASISVOZ", "ASISTENTE DE VOZ", "U000053", "HUGO VEGA");
 			datos.addRol(rol);
 
 			rol = new Rol("INGCUENT", "INGENIERO DE CUENTA", "U000054", "Federico Ibarra");
