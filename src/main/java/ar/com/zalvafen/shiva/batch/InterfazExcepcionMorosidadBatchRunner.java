@@ -62,7 +62,7 @@ public class InterfazExcepcionMorosidadBatchRunner {
 
             /** Imprimo el error y pongo el codigo de salida distinto de cero */
             System.err.println(Utilidad.getStackTrace(e));
-            Traza.error(ImputacionCobrosBatchRunner.class, "Se ha producido un error en el proceso batch de excepcion de morosidad", e);
+            Traza.error(InterfazExcepcionMorosidadBatchRunner.class, "Se ha producido un error en el proceso batch de excepcion de morosidad", e);
             System.exit(1);
 
         } finally {
