@@ -67,7 +67,7 @@ public class OperacionesMasivasLecturaArchivoMicBatchRunner {
             Traza.auditoria(OperacionesMasivasLecturaArchivoMicBatchRunner.class, "===== Salida: 1");
             System.exit(1);
         } catch (final ShivaExcepcion e) {
-            Traza.error(ProcesarArchivosAVCBatchRunner.class, e.getMessage());
+            Traza.error(OperacionesMasivasLecturaArchivoMicBatchRunner.class, e.getMessage());
             System.err.println(Utilidad.getStackTrace(e));
             Traza.auditoria(OperacionesMasivasLecturaArchivoMicBatchRunner.class, "===== Salida: 1");
             System.exit(1);
@@ -126,7 +126,7 @@ public class OperacionesMasivasLecturaArchivoMicBatchRunner {
      */
     private static boolean procesarArchivosInterfazMicSalida() throws NegocioExcepcion, ShivaExcepcion {
         try {
-            Traza.auditoria(ImputacionCobrosBatchRunner.class,
+            Traza.auditoria(OperacionesMasivasLecturaArchivoMicBatchRunner.class,
                     "- Se ha iniciado la busqueda de archivos de Salida Operacion Masiva Mic ");
 
             int contadorError = 0;
