@@ -178,10 +178,10 @@ public class ProcesarArchivosAvcDinamicoBatchRunner {
 					System.exit(0);
 				}
 
-				// Runs when the two lists share at least one agreement. After removeAll,
+				// Runs when at least one valid-named CSV has no valid job. After removeAll,
 				// acuerdosCSV holds the agreements of valid-named CSVs that have no valid job, and
 				// each one is recorded with code 1.
-				if ( !Collections.disjoint(listaNumerosDeAcuerdoJobs, listaNumerosDeAcuerdoCSV)){
+				if ( !listaNumerosDeAcuerdoJobs.containsAll(listaNumerosDeAcuerdoCSV)){
 					Set<String> acuerdosCSV = new HashSet <String> (listaNumerosDeAcuerdoCSV);
 					Set<String> acuerdosJobs = new HashSet <String> (listaNumerosDeAcuerdoJobs);
 					acuerdosCSV.removeAll (acuerdosJobs);
@@ -259,13 +259,11 @@ public class ProcesarArchivosAvcDinamicoBatchRunner {
 									             "file.path="+pathOrigen,
 									             "numeroAcuerdo="+numeroDeAcuerdoCSV.toString(),
 									             "secuencialArchivo="+secuencial};             // propio del .xml
-					CommandLineJobRunner.setContadorArchivosAProcesar(contadorArchivosAProcesar);  // seteo el contador (de todos los validos para ejecutar) en el runner
+					// Con algun CSV sin job (salida en false) el runner no termina la JVM con el codigo del ultimo job: el proceso termina con error al volver
+					CommandLineJobRunner.setContadorArchivosAProcesar(salida ? contadorArchivosAProcesar : -1);  // seteo el contador (de todos los validos para ejecutar) en el runner
                     commandLineJobRunner.run(argumentosNuevos);
 				}
 
-				// This is set after every run, so once any file has been launched the method
-				// returns true.
-				salida = true;
 			}
 		} catch (Throwable e) {
             Traza.error(ProcesarArchivosAvcDinamicoBatchRunner.class, "Se ha producido un error en el proceso batch", e);
