@@ -141,11 +141,17 @@ public abstract class ConfiguracionCalculo {
 		// the value is converted into.
 		final Field atributoDestino = getCampoAtributo(objetoDestino, nombreAtributoCampoDestino);
 
-		final Class<?> claseObjetoCampoDestino = Class.forName(atributoDestino.getType().getName());
+		final Class<?> claseObjetoCampoDestino = atributoDestino.getType();
 
 		final Method setterMethod = getSetterMethod(objetoDestino, nombreAtributoCampoDestino);
 
-		// The field type must have a public constructor taking exactly the value's runtime class.
+		// A value already of the field type, or one for a primitive field, goes to the setter as is.
+		if (claseObjetoCampoDestino.isPrimitive() || claseObjetoCampoDestino.isInstance(valorAtributoCampoDestino)) {
+			setterMethod.invoke(objetoDestino, valorAtributoCampoDestino);
+			return;
+		}
+
+		// Otherwise, the field type must have a public constructor taking exactly the value's runtime class.
 		// For example, a String "12" for a BigDecimal field becomes new BigDecimal("12"). An
 		// Integer for a Long field throws NoSuchMethodException, and a null value throws
 		// NullPointerException.
@@ -153,7 +159,7 @@ public abstract class ConfiguracionCalculo {
 
 		final Object instanciaValorCampoDestino = constructorObjetoCampoDestino.newInstance(valorAtributoCampoDestino);
 
-		// A new instance is always built, so the setter never receives the caller's object itself.
+		// Here a new instance is built, so the setter does not receive the caller's object itself.
 		setterMethod.invoke(objetoDestino, instanciaValorCampoDestino);
 
 	}
