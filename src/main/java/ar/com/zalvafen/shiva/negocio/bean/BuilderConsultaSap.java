@@ -186,9 +186,11 @@ public class BuilderConsultaSap {
 	private ClienteProveedorSapVo obtenerIdCliente(String idProveedor) {
 		Iterator<ClienteProveedorSapVo> iterator = this.map.values().iterator();
 
-		if (iterator.hasNext()) {
+		while (iterator.hasNext()) {
 			ClienteProveedorSapVo vo = iterator.next();
-			return vo;
+			if (idProveedor != null && idProveedor.equals(vo.getCodigoProveedor())) {
+				return vo;
+			}
 		}
 		return null;
 	}
@@ -801,7 +803,7 @@ public class BuilderConsultaSap {
                     // For a different currency, the manageable amount is the pesified balance plus
                     // the associated pesified amounts.
                     doc.setImporteGestionableAFechaShivaTotalBd(doc.getSaldoPesificadoTotalAFechaShivaBd().add(doc.getImportePesificadoDocAsociadoBd()));
-                    doc.setImporteGestionableAFechaEmisionTotalBd(doc.getSaldoPesificadoTotalAFechaEmisionBd().add(doc.getImportePesificadoDocAsociadoBd()));
+                    doc.setImporteGestionableAFechaEmisionTotalBd(doc.getSaldoPesificadoTotalAFechaEmisionBd().add(doc.getImportePesificadoDocAsociadoEmisionBd()));
                     doc.setImporteGestionableBg(doc.getImporteGestionableAFechaShivaTotalBd());
                     doc.setImporteGestionableEmisionBd(doc.getSaldoPesificadoTotalAFechaEmisionBd().add(doc.getImportePesificadoDocAsociadoEmisionBd()));
                 }
