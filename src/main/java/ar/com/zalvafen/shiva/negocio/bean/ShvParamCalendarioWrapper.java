@@ -57,6 +57,8 @@ public class ShvParamCalendarioWrapper  implements Serializable {
 		if (other.shvParamCalendario != null)
 		    return false;
 	    } else {
+		if (other.shvParamCalendario == null)
+		    return false;
 		// The time of day is ignored. Two dates on the same day, month and year in the default
 		// time zone are equal.
 		Calendar calendar = GregorianCalendar.getInstance();
