@@ -25,18 +25,17 @@ public class MicTransaccionDescobroRespuestaDto extends DTO {
     }
     
     /**
-     * Only idOperacionTransaccion is null-tolerant and prints as "null". Every other member listed
-     * here must be set first, or a NullPointerException is thrown. idTransaccion is never printed,
+     * Members that are not set print as "null". idTransaccion is never printed,
      * and the output ends with a trailing comma.
      */
     public String toString(){
         String str = "[idOperacionTransaccion:" + String.valueOf(idOperacionTransaccion) + "],";
-        str = str + "[" + "tipoInvocacion:" + tipoInvocacion.getValor() + "],";
-        str = str + "[" + "resultadoLLamadaServicio:" + resultadoLLamadaServicio.toString() + "],";
-        str = str + "[" + "detalleFactura:" + detalleFactura.toString() + "],";
-        str = str + "[" + "listaDetalleMedioPago:" + listaDetalleMedioPago.toString() + "],";
-        str = str + "[" + "detalleCargoGenerado:" + detalleCargoGenerado.toString() + "],";
-        str = str + "[" + "listaDetalleOperacionesPosterioresRelacionadas:" + listaDetalleOperacionesPosterioresRelacionadas.toString() + "],";
+        str = str + "[" + "tipoInvocacion:" + (tipoInvocacion == null ? "null" : tipoInvocacion.getValor()) + "],";
+        str = str + "[" + "resultadoLLamadaServicio:" + String.valueOf(resultadoLLamadaServicio) + "],";
+        str = str + "[" + "detalleFactura:" + String.valueOf(detalleFactura) + "],";
+        str = str + "[" + "listaDetalleMedioPago:" + String.valueOf(listaDetalleMedioPago) + "],";
+        str = str + "[" + "detalleCargoGenerado:" + String.valueOf(detalleCargoGenerado) + "],";
+        str = str + "[" + "listaDetalleOperacionesPosterioresRelacionadas:" + String.valueOf(listaDetalleOperacionesPosterioresRelacionadas) + "],";
         return str;
     }
 
