@@ -264,6 +264,7 @@ public class ApropiacionCalipsoCallable implements IListaResultadoSimulacionCall
 			}
 		} catch (Throwable e) {
 			Traza.error(getClass(), e.getMessage(), e);
+			listaResultadoSimulacion.clear();
 			listaResultadoSimulacion.addAll(generarRespuestaResultadoSimulacionApropiacionFacturaCalipsoAnteError(datosEntrada.getFactura(), datosEntrada.getListaMediosPagoAEnviar(), e));
 		} finally {
 			Traza.auditoria(getClass(), Utilidad.reemplazarMensajes("Se ha finalizado el hilo {0}.", idThread));
