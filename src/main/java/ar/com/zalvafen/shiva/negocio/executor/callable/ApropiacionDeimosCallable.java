@@ -98,6 +98,7 @@ public class ApropiacionDeimosCallable implements IListaResultadoSimulacionCalla
 			Traza.error(getClass(), e.getMessage(), e);
 			// Returning here still runs the finally block, so the audit line and the thread name
 			// restore happen on every path.
+			listaResultadoSimulacion.clear();
 			generarResultadoSimulacionConExcepcionParaApropiacion(listaResultadoSimulacion, datosEntrada, e.getMessage());
 			return listaResultadoSimulacion;
 		} finally {
