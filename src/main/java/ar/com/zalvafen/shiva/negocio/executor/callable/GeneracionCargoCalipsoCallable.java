@@ -142,7 +142,7 @@ public class GeneracionCargoCalipsoCallable implements IListaResultadoSimulacion
     else
     {
       // Sin respuesta del servicio
-      return null;
+      return respuestaSimulacion;
     }
 
     // Reached only with a response: the service's own result, code and description are appended as
@@ -160,7 +160,7 @@ public class GeneracionCargoCalipsoCallable implements IListaResultadoSimulacion
    */
   private ResultadoSimulacionGeneracionCargoDebitoCalipso ejecutarSimulacionGeneracionCargosDebitoCalipso(EntradaCalipsoCargosWS entrada)
   {
-    // Same flow as the credit method, except that without a response the result object is still
+    // Same flow as the credit method: without a response the result object is still
     // returned. It then holds only the ERROR_SERVICIO entry from the catch block, if any.
     IClienteCalipsoServicio clienteCalipsoServicio = (IClienteCalipsoServicio) Configuracion.ctx.getBean("clienteCalipsoServicio");
 
