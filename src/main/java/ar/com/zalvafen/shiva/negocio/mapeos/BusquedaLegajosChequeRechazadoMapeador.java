@@ -81,8 +81,8 @@ public class BusquedaLegajosChequeRechazadoMapeador extends Mapeador implements 
 		UsuarioLdapDto usuarioLdap = ldapServicio.buscarUsuarioPorUidEnMemoria(bean.getAnalista()); 
 		
 		((LegajoBusquedaDto) dto).setIdAnalista(bean.getAnalista());
-		((LegajoBusquedaDto) dto).setAnalista(usuarioLdap.getNombreCompleto());
-		((LegajoBusquedaDto) dto).setMailAnalista(usuarioLdap.getMail());
+		((LegajoBusquedaDto) dto).setAnalista((usuarioLdap!=null)?usuarioLdap.getNombreCompleto():"");
+		((LegajoBusquedaDto) dto).setMailAnalista((usuarioLdap!=null)?usuarioLdap.getMail():"");
 		((LegajoBusquedaDto) dto).setUrlFotoAnalista(((LegajoBusquedaDto) dto).urlFotoUsuario(bean.getAnalista()));
 
 		//Buscar el copropietario en LDAP
