@@ -202,12 +202,16 @@ public class ChequeRechazadoMapeador extends Mapeador {
 				// Analyst and co-owner are looked up only when the value is not null, empty or a
 				// dash.
 				UsuarioLdapDto usuario = ldapServicio.buscarUsuarioPorUidEnMemoria(bean.getAnalista());
-				dto.setAnalista(usuario.getNombreCompleto());
+				if (!Validaciones.isObjectNull(usuario)) {
+					dto.setAnalista(usuario.getNombreCompleto());
+				}
 			}
 			//BUSCO EN LDAP AL COPROPIETARIO
 			if (!Validaciones.isNullEmptyOrDash(bean.getCopropietario())) {
 				UsuarioLdapDto usuario = ldapServicio.buscarUsuarioPorUidEnMemoria(bean.getCopropietario());
-				dto.setCopropietario(usuario.getNombreCompleto());
+				if (!Validaciones.isObjectNull(usuario)) {
+					dto.setCopropietario(usuario.getNombreCompleto());
+				}
 			}
 			
 			// Every origin other than SHIVA gets the ICE internal id instead of the value id.
