@@ -6,6 +6,7 @@ import ar.com.zalvafen.shiva.base.excepciones.NegocioExcepcion;
 import ar.com.zalvafen.shiva.base.mapeadores.Mapeador;
 import ar.com.zalvafen.shiva.base.utils.Utilidad;
 import ar.com.zalvafen.shiva.base.utils.Validaciones;
+import ar.com.zalvafen.shiva.base.utils.logs.Traza;
 import ar.com.zalvafen.shiva.persistencia.modelo.Modelo;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobEdCodigoOperacionExterna;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.CobroDto;
@@ -165,7 +166,7 @@ public class CobroOnlineCodigoOperacionExternaMapeador extends Mapeador {
             .parseDatePickerString(codigoOperacionExternaDto
                 .getFechaImputacion()));
       } catch (ParseException e) {
-        e.getMessage();
+        Traza.error(getClass(), e.getMessage(), e);
       }
     }
 
