@@ -282,10 +282,9 @@ public class CobroOnlineDebitoMapeador extends Mapeador implements ICobroOnlineD
 		ShvCobEdDebito debitoModelo = (vo!=null) ? (ShvCobEdDebito)vo : new ShvCobEdDebito();
 		try {
 			debitoModelo.setIdDebitoReferencia(!Validaciones.isNullEmptyOrDash(debitoDto.getIdDebitoPantalla()) ? debitoDto.getIdDebitoPantalla() : null);
-			// An empty cliente makes Long.valueOf throw. The model-to-DTO mapping writes an empty
-			// cliente when idClienteLegado is null, and the catch below rethrows the error as
-			// NegocioExcepcion.
-			debitoModelo.setIdClienteLegado(Long.valueOf(debitoDto.getCliente()));
+			// An empty cliente is stored as null. The model-to-DTO mapping writes an empty
+			// cliente when idClienteLegado is null.
+			debitoModelo.setIdClienteLegado(!Validaciones.isNullEmptyOrDash(debitoDto.getCliente()) ? Long.valueOf(debitoDto.getCliente()) : null);
 
 			debitoModelo.setSistemaOrigen(debitoDto.getSistemaOrigen());
 
