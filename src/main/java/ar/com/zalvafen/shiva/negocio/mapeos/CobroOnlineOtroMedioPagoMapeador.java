@@ -195,6 +195,10 @@ public class CobroOnlineOtroMedioPagoMapeador extends Mapeador {
       medioPagoModelo.setCheckMedioPagoEnProceso(medioPagoDto
           .getCheckMedioPagoEnProceso());
 
+      if (!Validaciones.isObjectNull(medioPagoModelo.getListaMedioPagoCliente())) {
+        medioPagoModelo.getListaMedioPagoCliente().clear();
+      }
+
       if (Validaciones
           .isCollectionNotEmpty(medioPagoDto.getListaMedioPagoCliente())) {
         for (CobroMedioPagoClienteDto medioPagoClienteDto : medioPagoDto
@@ -203,8 +207,8 @@ public class CobroOnlineOtroMedioPagoMapeador extends Mapeador {
           medioPagoClienteModelo.setIdClienteLegado(medioPagoClienteDto
               .getIdClienteLegado());
           medioPagoClienteModelo.setOtrosMedioPago(medioPagoModelo);
-          // New client rows are appended to the list already on the entity. When vo is reused, its
-          // existing entries stay.
+          // New client rows are added to the entity's list. When vo is reused, its previous entries
+          // were cleared above.
           medioPagoModelo.getListaMedioPagoCliente().add(
               medioPagoClienteModelo);
         }
