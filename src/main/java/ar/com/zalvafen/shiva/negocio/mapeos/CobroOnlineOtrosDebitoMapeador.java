@@ -23,6 +23,7 @@ import ar.com.zalvafen.shiva.presentacion.bean.dto.CobroOtrosDebitoDto;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.math.RoundingMode;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -277,14 +278,11 @@ public class CobroOnlineOtrosDebitoMapeador extends Mapeador implements ICobroOn
 		// The origin amount is only derived when the row currency differs from the collection
 		// currency and a rate was given.
 		if ( !dto.getMonedaEnum().equals(modeCobro) && !Validaciones.isNullEmptyOrDash(dto.getTipoCambio()) ){
-			double tipoCambio = (Utilidad.stringToBigDecimal(dto.getTipoCambio())).doubleValue();
-			double importe = (Utilidad.stringToBigDecimal(dto.getImporte())).doubleValue();
+			BigDecimal tipoCambio = Utilidad.stringToBigDecimal(dto.getTipoCambio());
+			BigDecimal importe = Utilidad.stringToBigDecimal(dto.getImporte());
 			// The result is truncated to 2 decimals, not rounded. For example, importe 1000 with
-			// rate 3 gives 33333.33, then 33333, then 333.33.
-			Double importeMonedaOrigenDouble = (importe/tipoCambio)*100d;
-			importeMonedaOrigenDouble = new Double (importeMonedaOrigenDouble.intValue());
-			
-			BigDecimal importeMonedaOrigen = new BigDecimal(importeMonedaOrigenDouble/100);
+			// rate 3 gives 333.33.
+			BigDecimal importeMonedaOrigen = importe.divide(tipoCambio, 2, RoundingMode.DOWN);
 			dto.setImporteMonedaOrigen(Utilidad.formatCurrency(importeMonedaOrigen, false, false));
 		}
 		
