@@ -402,9 +402,11 @@ public class LegajoChequeRechazadoMapeador extends Mapeador implements
 			// The co-owner name comes from the in-memory LDAP lookup and is only fetched when an
 			// id is given.
 			if (!Validaciones.isNullEmptyOrDash(legajoDto.getIdCopropietario())) {
-				modelo.setIdCopropietario(legajoDto.getIdCopropietario());
 				UsuarioLdapDto copropietario = ldapServicio.buscarUsuarioPorUidEnMemoria(legajoDto.getIdCopropietario()); 
-				modelo.setCopropietario(copropietario.getNombreCompleto());
+				if (!Validaciones.isObjectNull(copropietario)) {
+					modelo.setIdCopropietario(legajoDto.getIdCopropietario());
+					modelo.setCopropietario(copropietario.getNombreCompleto());
+				}
 			}
 								
 			if (!Validaciones.isNullEmptyOrDash(legajoDto.getUbicacion())) {
