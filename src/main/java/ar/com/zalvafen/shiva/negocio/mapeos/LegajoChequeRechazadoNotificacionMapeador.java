@@ -297,7 +297,7 @@ public class LegajoChequeRechazadoNotificacionMapeador extends Mapeador {
 		if (!Validaciones.isNullEmptyOrDash(legajoChequeRechazadoNotificacionCartaDto.getNombreDestinatario())) {
 			modelo.setNombreDestinatario(legajoChequeRechazadoNotificacionCartaDto.getNombreDestinatario());
 		}
-		if (!Validaciones.isObjectNull(legajoChequeRechazadoNotificacionCartaDto.getFechaReembolso())) {
+		if (!Validaciones.isNullEmptyOrDash(legajoChequeRechazadoNotificacionCartaDto.getFechaReembolso())) {
 			try {
 				modelo.setFechaReembolso(Utilidad.parseDatePickerString(legajoChequeRechazadoNotificacionCartaDto.getFechaReembolso()));
 			} catch (ParseException e) {
