@@ -178,6 +178,7 @@ public class RegistroOperacionMasivaMapeador extends Mapeador {
 		registroOperacionMasivaDto.setUsuarioCreacion(registro.getUsuarioCreacion());
 		registroOperacionMasivaDto.setFechaModificacion(registro.getFechaModificacion());
 		registroOperacionMasivaDto.setUsuarioModificacion(registro.getUsuarioModificacion());
+		registroOperacionMasivaDto.setNombreArchivo(registro.getNombreArchivoOriginal());
 
 		return registroOperacionMasivaDto;
 	}
