@@ -33,7 +33,9 @@ public class ResultadoBusquedaReversionSinConciliarMapeador extends MapeadorResu
 
 			// The pending flag here tests REV_PENDIENTE_CONFIRMAR, not the AVC pending state the
 			// other mappers use.
-			registroAvcSinConciliarDto.setEsEstadoPendConfirmar(vista.getEstado().equals(Estado.REV_PENDIENTE_CONFIRMAR.name()));
+			if (vista.getEstado() != null) {
+				registroAvcSinConciliarDto.setEsEstadoPendConfirmar(vista.getEstado().equals(Estado.REV_PENDIENTE_CONFIRMAR.name()));
+			}
 			registroAvcSinConciliarDto.setIdRegistro(vista.getIdRegistro());
 			// Each copy below is skipped on null, so the DTO keeps its own default instead of
 			// receiving null.
