@@ -8,6 +8,7 @@ import ar.com.zalvafen.shiva.persistencia.dao.IBancoDao;
 import ar.com.zalvafen.shiva.persistencia.dao.IReciboPreImpresoDao;
 import ar.com.zalvafen.shiva.persistencia.modelo.Modelo;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvValBoletaDepositoCheque;
+import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValor;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.ValorDto;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -33,10 +34,14 @@ public class ValorBoletaDepositoChequeMapeador extends ValorMapeador{
 	@Override
 	public Modelo map(DTO dto, Modelo vo) throws NegocioExcepcion {
 		
-		// The parent maps the common value fields onto vo first; its return value is not used.
-		super.map(dto, vo);
+		// The parent maps the common value fields onto a new value when vo is null; a new model
+		// takes that value.
+		Modelo valor = super.map(dto, vo);
 		ValorDto valorDto = (ValorDto)dto;
 		ShvValBoletaDepositoCheque boletaDepositoChequeModelo = (ShvValBoletaDepositoCheque)(vo!=null?vo:new ShvValBoletaDepositoCheque());
+		if (vo == null) {
+			boletaDepositoChequeModelo.setValor((ShvValValor) valor);
+		}
 		// Any failure here, such as a non-numeric cheque number or an unparsable date, is rethrown
 		// as NegocioExcepcion with the same message.
 		try {
