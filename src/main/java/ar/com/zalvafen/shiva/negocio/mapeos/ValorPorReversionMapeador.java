@@ -180,7 +180,8 @@ public class ValorPorReversionMapeador extends Mapeador
 		dto.setCodOrganismo(valorReversion.getCodigoOrganismo());
 		dto.setNumeroBoleta(valorReversion.getNumeroBoleta() != null ? String.valueOf(valorReversion
 				.getNumeroBoleta()) : null);
-		dto.setNumeroInterdepositoCdif(String.valueOf(valorReversion.getCodigoInterdeposito()));
+		dto.setNumeroInterdepositoCdif(valorReversion.getCodigoInterdeposito() != null ? String
+				.valueOf(valorReversion.getCodigoInterdeposito()) : null);
 		dto.setEstadoRegistroAvc(valorReversion.getWorkflow().getEstado().descripcion());
 		// Sent as the millisecond value of the last workflow change, held as text.
 		dto.setTimeStamp(String.valueOf(valorReversion.getWorkflow().getFechaUltimaModificacion()
