@@ -119,9 +119,9 @@ public class PoiXLSReportUtil extends ReportUtilType {
             boolean error = false;
             HSSFWorkbook workbookAux = workbook;
             // Any failure while auto-sizing is logged and swallowed, and the workbook is still
-            // returned. This path sizes one column fewer than the normal path.
+            // returned. This path sizes the same columns as the normal path.
             try {
-                this.autoAdjustment(this.reportsUtils.getColumnDescriptions().size() - 1, sheet,true);
+                this.autoAdjustment(this.reportsUtils.getColumnDescriptions().size(), sheet,true);
             } catch (Throwable e) {
                 Traza.error(this.getClass(),"Method: adjustColumnSize", e);
                 error = true;
@@ -158,7 +158,9 @@ public class PoiXLSReportUtil extends ReportUtilType {
         cell.setCellValue("Este archivo contiene los primeros N registros que cumplen con el criterio seleccionado. Debe refinar los criterios de b\u00fasqueda");
         cell.setCellStyle(style);
         int lastColumnIndex = this.reportsUtils.getColumnDescriptions().size() - 1;
-        sheet.addMergedRegion(new CellRangeAddress(rowNumber, rowNumber, 0, lastColumnIndex));
+        if (lastColumnIndex > 0) {
+            sheet.addMergedRegion(new CellRangeAddress(rowNumber, rowNumber, 0, lastColumnIndex));
+        }
     }
 
     protected void autoAdjustment(int number, HSSFSheet sheet,boolean firstRow) {
@@ -333,7 +335,7 @@ public class PoiXLSReportUtil extends ReportUtilType {
 				  cell.setCellValue(((Long) value).longValue());
 			   }
 		   }
-		   if(Integer.class.equals(descriptor.getPropertyType())) {
+		   if(Integer.class.equals(descriptor.getPropertyType()) || int.class.equals(descriptor.getPropertyType())) {
 			   if(Validaciones.isObjectNull(value)){
 					  cell.setCellValue("");
 				   }else{
@@ -355,7 +357,7 @@ public class PoiXLSReportUtil extends ReportUtilType {
 			   		cell.setCellValue("");
 			   	}
 		   }
-		   if(Double.class.equals(descriptor.getPropertyType())){
+		   if(Double.class.equals(descriptor.getPropertyType()) || double.class.equals(descriptor.getPropertyType())){
 			   if(Validaciones.isObjectNull(value)){
 				  cell.setCellValue("");
 			   }else{
@@ -439,7 +441,9 @@ public class PoiXLSReportUtil extends ReportUtilType {
 		style.setAlignment(HorizontalAlignment.CENTER);
 		cell.setCellValue("No se encontaron datos para los criterios de busqueda ingresados.");
 		cell.setCellStyle(style);
-		sheet.addMergedRegion(new CellRangeAddress(rowNumber, rowNumber, 0, columnsCount - 1));
+		if (columnsCount > 1) {
+			sheet.addMergedRegion(new CellRangeAddress(rowNumber, rowNumber, 0, columnsCount - 1));
+		}
 	}
 
 	public HSSFColor setColor(HSSFWorkbook workbook, byte r ,byte g, byte b){
