@@ -198,7 +198,7 @@ public class ClienteBean implements Bean {
 	/** Dos clientes son el mismo si tienen el mismo id de cliente legado. */
 	@Override
 	public boolean equals(Object otro) {
-		return otro instanceof ClienteBean && idClienteLegado != null && idClienteLegado.equals(((ClienteBean) otro).idClienteLegado);
+		return this == otro || otro instanceof ClienteBean && idClienteLegado != null && idClienteLegado.equals(((ClienteBean) otro).idClienteLegado);
 	}
 
 	@Override
