@@ -11,7 +11,7 @@ import ar.com.zalvafen.shiva.base.enumeradores.SociedadEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoImputacionEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoMedioPagoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoMensajeEstadoEnum;
-import ar.com.zalvafen.shiva.base.enumeradores.TipoResultadoEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.TipoResultadoSimulacionEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoTareaEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoTratamientoDiferenciaEnum;
 import ar.com.zalvafen.shiva.base.excepciones.NegocioExcepcion;
@@ -650,7 +650,7 @@ public class CobroBatchImputacionManualServicioImpl implements ICobroImputacionM
     }
 
     public boolean estadoApropiacionDocumentoDeimos(ResultadoApropiacionDocumento resultado) {
-        return (OkNokEnum.OK.getDescripcion().equals(resultado.getResultadoApropiacion()) || (TipoResultadoEnum.ERROR.equals(resultado
+        return (OkNokEnum.OK.getDescripcion().equals(resultado.getResultadoApropiacion()) || (TipoResultadoSimulacionEnum.ERROR.codigoDeimos().equals(resultado
                 .getResultadoApropiacion()) && ("S031").equals(resultado.getCodigoError())));
     }
 
