@@ -673,7 +673,7 @@ public class CobroBatchImputacionServicioImpl extends Servicio implements ICobro
 						importeAplicadoMonedaOrigen = ((ShvCobFacturaCalipso) factura).getImporteAplicadoAFechaEmisionMonedaOrigen();
 
 						if (numDocumentoFacturaClp.equals(numDocumentoFacturaActual)) {
-							if (transaccion.getNumeroTransaccion().equals(facturaActual.getTransaccion().getNumeroTransaccion().intValue() - 1)) {
+							if (trans.getNumeroTransaccion().intValue() == transaccion.getNumeroTransaccion().intValue() - 1) {
 								if (EstadoFacturaMedioPagoEnum.APROPIADA.equals(factura.getEstado())) {
 
 									// The new saldo is the saldo of the matching factura minus
@@ -793,18 +793,18 @@ public class CobroBatchImputacionServicioImpl extends Servicio implements ICobro
 			// media nor saves the cobro through cobroDao.modificar.
 			List<ShvCobTransaccion> listaTransaccionesOrdenadas = cobro.getTransaccionesOrdenadas();
 			procesarErrorEnConfirmacionODesapropiacionPorCancelacion(listaTransaccionesOrdenadas, e1);
-			if (TipoInvocacionEnum.$01.equals(e.getTipoInvocacion()) ||
-					TipoInvocacionEnum.$02.equals(e.getTipoInvocacion()) ||
-					TipoInvocacionEnum.$03.equals(e.getTipoInvocacion())){
+			if (TipoInvocacionEnum.$01.equals(e1.getTipoInvocacion()) ||
+					TipoInvocacionEnum.$02.equals(e1.getTipoInvocacion()) ||
+					TipoInvocacionEnum.$03.equals(e1.getTipoInvocacion())){
 				
 				if (cobroBatchSoporteImputacionServicio.verificarErrorEnApropiacion(listaTransaccionesOrdenadas)){
 					cobroBatchServicio.cambiarEstadoCobro(cobro, Estado.COB_ERROR_APROPIACION, usuario);
 				} else {
 					cobroBatchServicio.cambiarEstadoCobro(cobro, Estado.COB_ERROR_COBRO, usuario);
 				}
-			} else if (TipoInvocacionEnum.$04.equals(e.getTipoInvocacion())) {
+			} else if (TipoInvocacionEnum.$04.equals(e1.getTipoInvocacion())) {
 				cobroBatchServicio.cambiarEstadoCobro(cobro, Estado.COB_ERROR_DESAPROPIACION, usuario);
-			} else if (TipoInvocacionEnum.$05.equals(e.getTipoInvocacion())) {
+			} else if (TipoInvocacionEnum.$05.equals(e1.getTipoInvocacion())) {
 				cobroBatchServicio.cambiarEstadoCobro(cobro, Estado.COB_ERROR_CONFIRMACION, usuario);
 			}
 			
@@ -824,7 +824,7 @@ public class CobroBatchImputacionServicioImpl extends Servicio implements ICobro
 	 */
 	public boolean estadoApropiacionDocumentoDeimos(ResultadoApropiacionDocumento resultado){
 		if (OkNokEnum.OK.getDescripcion().equals(resultado.getResultadoApropiacion())||
-				(TipoResultadoEnum.ERROR.equals(resultado.getResultadoApropiacion()) && "S031".equals(resultado.getCodigoError())) ) {
+				(TipoResultadoSimulacionEnum.ERROR.codigoDeimos().equals(resultado.getResultadoApropiacion()) && "S031".equals(resultado.getCodigoError())) ) {
 			return true;
 		}else{
 			return false;
