@@ -417,7 +417,7 @@ private TratamientoInteresesEnum calcularTratamientoIntereses(Date fecha1erVenci
 							tratamientoIntereses = TratamientoInteresesEnum.TV;
 						} else if (PORCENTAJE_BONIF_INTERESES_CIEN.equals(porcentajeBonifIntereses)){
 							tratamientoIntereses = TratamientoInteresesEnum.BV;
-						} else if (!Validaciones.isObjectNull(interesesGenerados) && !BigDecimal.ZERO.equals(interesesGenerados)) {
+						} else if (!Validaciones.isObjectNull(interesesGenerados) && BigDecimal.ZERO.compareTo(interesesGenerados) != 0) {
 							tratamientoIntereses = TratamientoInteresesEnum.TC;
 						} else {
 							tratamientoIntereses = TratamientoInteresesEnum.TV;
@@ -432,7 +432,7 @@ private TratamientoInteresesEnum calcularTratamientoIntereses(Date fecha1erVenci
 							tratamientoIntereses = TratamientoInteresesEnum.TV;
 						} else if (PORCENTAJE_BONIF_INTERESES_CIEN.equals(porcentajeBonifIntereses)){
 							tratamientoIntereses = TratamientoInteresesEnum.BV;
-						} else if (!Validaciones.isObjectNull(interesesGenerados) && !BigDecimal.ZERO.equals(interesesGenerados)) {
+						} else if (!Validaciones.isObjectNull(interesesGenerados) && BigDecimal.ZERO.compareTo(interesesGenerados) != 0) {
 							tratamientoIntereses = TratamientoInteresesEnum.TC;
 						} else {
 							tratamientoIntereses = TratamientoInteresesEnum.TV;
@@ -521,12 +521,12 @@ private TratamientoInteresesEnum calcularTratamientoIntereses(Date fecha1erVenci
 					cobroVo.setListaCaps(vistaSoporteServicio.obtenerRegistrosCapPdf(shvCobEdCobro.getIdCobro()));
 					
 					// fecha
-					if(Validaciones.isObjectNull(shvCobMedioPagoDocumentoCap.getFechaDerivacionCap())){
+					if(Validaciones.isObjectNull(shvCobMedioPagoDocumentoCap) || Validaciones.isObjectNull(shvCobMedioPagoDocumentoCap.getFechaDerivacionCap())){
 						cobroVo.setFecha(new Date());
 					} else {
 						cobroVo.setFecha(shvCobMedioPagoDocumentoCap.getFechaDerivacionCap());
 					}
-					if(!Validaciones.isObjectNull(shvCobMedioPagoDocumentoCap.getAnioFiscal())) {
+					if(!Validaciones.isObjectNull(shvCobMedioPagoDocumentoCap) && !Validaciones.isObjectNull(shvCobMedioPagoDocumentoCap.getAnioFiscal())) {
 						cobroVo.setOrden(shvCobMedioPagoDocumentoCap.getAnioFiscal(), shvCobMedioPagoDocumentoCap.getOrden());
 					}
 
@@ -568,7 +568,9 @@ private TratamientoInteresesEnum calcularTratamientoIntereses(Date fecha1erVenci
 					cobroVo.setListaCaps(caps);
 				} else {
 					// Usando carta
-					cobroVo.setFecha(shvCobMedioPagoDocumentoCap.getFechaValorCompensacion());
+					if (!Validaciones.isObjectNull(shvCobMedioPagoDocumentoCap)) {
+						cobroVo.setFecha(shvCobMedioPagoDocumentoCap.getFechaValorCompensacion());
+					}
 				}
 				
 				cobroVo.setUsuarioVerificador(shvCobEdCobro.getUsuarioAprobadorSuperOperacionesEspeciales());
