@@ -779,7 +779,7 @@ public class CobroBatchSimulacionServicioImpl extends Servicio implements ICobro
 		BigDecimal importeTotalDocumentosDUC = BigDecimal.ZERO;
 
 		for (ShvCobFactura factura : componentesCobroBatch.getListaFacturas()) {
-			if (TipoComprobanteEnum.DUC.equals(factura.getTipoComprobante().getIdTipoComprobante())) {
+			if (TipoComprobanteEnum.DUC.name().equals(factura.getTipoComprobante().getIdTipoComprobante())) {
 				importeTotalDocumentosDUC = importeTotalDocumentosDUC.add(factura.getImporteCobrar());
 			}
 		}
@@ -3372,9 +3372,11 @@ public class CobroBatchSimulacionServicioImpl extends Servicio implements ICobro
 								importeAplicadoFechaEmisionMonedaOrigenFacturaPagoAnterior = facturaActual.getImporteAplicadoAFechaEmisionMonedaOrigen();
 								numeroLegalFacturaAnterior = Utilidad.obtenerNumeroLegalFormateado(facturaActual);
 							} else {
-								// A different invoice ends the chain without being stored as a
-								// baseline, so the next qualifying transaction starts a new chain.
-								numeroLegalFacturaAnterior = null;
+								// A different invoice ends the previous chain and is stored as the
+								// baseline of a new chain.
+								saldoActualMonedaOrigenFacturaPagoAnterior = facturaActual.getSaldoActualMonedaOrigen();
+								importeAplicadoFechaEmisionMonedaOrigenFacturaPagoAnterior = facturaActual.getImporteAplicadoAFechaEmisionMonedaOrigen();
+								numeroLegalFacturaAnterior = Utilidad.obtenerNumeroLegalFormateado(facturaActual);
 							}
 						}
 					} else {
