@@ -505,8 +505,8 @@ public class CobroBatchSoporteImputacionCalipsoServicioImpl extends Servicio imp
 			}
 		}
 		
-		// These three blocks run in this order, and each later one overwrites estado. A list with
-		// an OK before the error ends with estado APROPIADA, while tipo and mensaje stay ERR. An
+		// These three blocks run in this order. The warning and OK blocks are skipped when an
+		// error or NOK was found, so the ERROR estado is kept. An
 		// empty result list leaves estado, tipo and mensaje untouched.
 		if(existeErrorONOK){
 			factura.setTipoMensajeEstado(TipoMensajeEstadoEnum.ERR);
@@ -521,7 +521,7 @@ public class CobroBatchSoporteImputacionCalipsoServicioImpl extends Servicio imp
 			factura.setMigradoDeimos(SiNoEnum.SI);
 		}
 		
-		if(existeWRN){
+		if(existeWRN && !existeErrorONOK){
 			factura.setTipoMensajeEstado(TipoMensajeEstadoEnum.WRN);
 			factura.setMensajeEstado(detalleMensajeWarning.toString());
 			factura.setEstado(EstadoFacturaMedioPagoEnum.APROPIADA);
@@ -529,7 +529,7 @@ public class CobroBatchSoporteImputacionCalipsoServicioImpl extends Servicio imp
 			Traza.advertencia(getClass(), "Se realizo el cambio de estado de la factura a " + factura.getEstado().descripcion() + " correspondientes a la operacion id: " + factura.getTransaccion().getIdOperacion());
 		}
 		
-		 if(existeOK){
+		 if(existeOK && !existeErrorONOK){
 			factura.setEstado(EstadoFacturaMedioPagoEnum.APROPIADA);
 			Traza.advertencia(getClass(), "Se realizo el cambio de estado de la factura a " + factura.getEstado().descripcion() + " correspondientes a la operacion id: " + factura.getTransaccion().getIdOperacion());
 		}
@@ -1364,15 +1364,15 @@ public class CobroBatchSoporteImputacionCalipsoServicioImpl extends Servicio imp
 					}
 				}
 				
-				// The id list is appended inside the loop over transacciones, so every idMovMer is
-				// sent once per transaccion. With 3 transacciones and 2 ids the request carries 6
-				// cargo entries; desapropiacionParcialCalipso adds each id only once.
-				if (!Validaciones.isObjectNull(listaIdMovMer)) {
-					for (String idMovMer : listaIdMovMer) {
-						DetalleCargoSalidaCobranzasWs detalleCargo = new DetalleCargoSalidaCobranzasWs();
-						detalleCargo.setIdMovMer(new BigInteger(idMovMer));
-						listaCargosADesapropiar.add(detalleCargo);
-					}
+			}
+
+			// The id list is appended once, after the loop over transacciones, so every idMovMer
+			// is sent once, as in desapropiacionParcialCalipso.
+			if (!Validaciones.isObjectNull(listaIdMovMer)) {
+				for (String idMovMer : listaIdMovMer) {
+					DetalleCargoSalidaCobranzasWs detalleCargo = new DetalleCargoSalidaCobranzasWs();
+					detalleCargo.setIdMovMer(new BigInteger(idMovMer));
+					listaCargosADesapropiar.add(detalleCargo);
 				}
 			}
 			
