@@ -404,6 +404,7 @@ public class CobroBatchSoporteServicioImpl extends Servicio implements ICobroBat
 		ShvCobMedioPago medioPago = null;
 		//medios del ShvCobEdCredito
 		for (ShvCobEdCredito credito : edCobro.getCreditos()) {
+			medioPago = null;
 			String creditoIdTipoMedioPago = credito.getTipoMedioPago().getIdTipoMedioPago();
 			if (TipoCreditoEnum.CHEQUE.getIdTipoMedioPago().equals(creditoIdTipoMedioPago)||
 					TipoCreditoEnum.CHEQUEDIF.getIdTipoMedioPago().equals(creditoIdTipoMedioPago) ||
@@ -444,11 +445,14 @@ public class CobroBatchSoporteServicioImpl extends Servicio implements ICobroBat
 			} else if (TipoCreditoEnum.PAGOACUENTA.getIdTipoMedioPago().equals(creditoIdTipoMedioPago)){
 				medioPago = this.mapearPagoACuenta(credito);
 			}
-			listaMediosDePago.add(medioPago);
+			if (!Validaciones.isObjectNull(medioPago)) {
+				listaMediosDePago.add(medioPago);
+			}
 		}
 		
 		//medios del ShvCobEdOtrosMedioPago
 		for (ShvCobEdOtrosMedioPago credito : edCobro.getMediosPagos()) {
+			medioPago = null;
 			String creditoIdTipoMedioPago = credito.getTipoMedioPago().getIdTipoMedioPago();
 			// La moneda del importe a utilizar se toma de la moneda de la operacion del cobro
 			credito.setMonedaImporteAUtilizar(edCobro.getMonedaOperacion());
@@ -476,7 +480,9 @@ public class CobroBatchSoporteServicioImpl extends Servicio implements ICobroBat
 			} else if (TipoCreditoEnum.INTERCOMPANY.getIdTipoMedioPago().equals(creditoIdTipoMedioPago)){
 				medioPago = this.mapearCompensacionIntercompany(credito);
 			}
-			listaMediosDePago.add(medioPago);
+			if (!Validaciones.isObjectNull(medioPago)) {
+				listaMediosDePago.add(medioPago);
+			}
 		}
 		return listaMediosDePago;
 	}
