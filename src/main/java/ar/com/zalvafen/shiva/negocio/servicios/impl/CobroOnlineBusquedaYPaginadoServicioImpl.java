@@ -111,7 +111,7 @@ public class CobroOnlineBusquedaYPaginadoServicioImpl implements ICobroOnlineBus
 		CreditoJsonResponse respuesta = consultarCreditos(paginado, idsClientesLegado, null);
 		List<CobroCreditoDto> filtrados = new ArrayList<CobroCreditoDto>();
 		for (CobroCreditoDto credito : respuesta.getResultado()) {
-			if (idsDoc == null || credito.getIdCreditoPantalla() == null || !idsDoc.contains(credito.getIdCreditoPantalla())) {
+			if (idsDoc == null || credito.getIdCreditoPantalla() == null || !contieneId(idsDoc, credito.getIdCreditoPantalla())) {
 				filtrados.add(credito);
 			}
 		}
@@ -143,6 +143,7 @@ public class CobroOnlineBusquedaYPaginadoServicioImpl implements ICobroOnlineBus
 		SalidaCalipsoDeudaWS salidaCalipso = clienteCalipsoServicio.consultaDebito(entradaCalipso);
 		InfoPaginaCalipsoDebito infoCalipso = new InfoPaginaCalipsoDebito();
 		infoCalipso.setInicio(inicioCalipso);
+		infoCalipso.setFin(inicioCalipso);
 		if (salidaCalipso != null && salidaCalipso.getListaDebitos() != null) {
 			CalipsoDebito ultimo = null;
 			for (CalipsoDebito debito : salidaCalipso.getListaDebitos()) {
@@ -176,6 +177,7 @@ public class CobroOnlineBusquedaYPaginadoServicioImpl implements ICobroOnlineBus
 		}
 		InfoPaginaMicDebito infoMic = new InfoPaginaMicDebito();
 		infoMic.setInicio(inicioMic);
+		infoMic.setFin(inicioMic);
 		if (salidaMic != null && salidaMic.getListaDebitos() != null) {
 			MicDebito ultimo = null;
 			for (MicDebito debito : salidaMic.getListaDebitos()) {
@@ -203,6 +205,9 @@ public class CobroOnlineBusquedaYPaginadoServicioImpl implements ICobroOnlineBus
 		}
 		int total = paginado.getTotalCalipso() + paginado.getTotalMic();
 		actualizarTotales(paginado, total, debitos.size());
+		int porPagina = paginado.getCantPorPagina() > 0 ? paginado.getCantPorPagina() : REGISTROS_POR_PAGINA;
+		paginado.setTotalPaginas(Math.max(1, Math.max((paginado.getTotalCalipso() + porPagina - 1) / porPagina, (paginado.getTotalMic() + porPagina - 1) / porPagina)));
+		paginado.setInhabilitarSig(paginado.getPaginaActual() >= paginado.getTotalPaginas());
 		DebitoJsonResponse respuesta = new DebitoJsonResponse();
 		respuesta.setControlPaginacion(paginado);
 		respuesta.setResultado(debitos);
@@ -316,11 +321,25 @@ public class CobroOnlineBusquedaYPaginadoServicioImpl implements ICobroOnlineBus
 		}
 		List<CobroDebitoDto> seleccionados = new ArrayList<CobroDebitoDto>();
 		for (CobroDebitoDto debito : debitos) {
-			if (debito.getIdDebitoPantalla() != null && idsDoc.contains(debito.getIdDebitoPantalla())) {
+			if (debito.getIdDebitoPantalla() != null && contieneId(idsDoc, debito.getIdDebitoPantalla())) {
 				seleccionados.add(debito);
 			}
 		}
 		debitos.removeAll(seleccionados);
+	}
+
+	private static boolean contieneId(String idsDoc, String id) {
+		int desde = idsDoc.indexOf(id);
+		while (desde >= 0) {
+			int hasta = desde + id.length();
+			boolean inicioOk = desde == 0 || !(Character.isLetterOrDigit(idsDoc.charAt(desde - 1)) || idsDoc.charAt(desde - 1) == '_');
+			boolean finOk = hasta == idsDoc.length() || !(Character.isLetterOrDigit(idsDoc.charAt(hasta)) || idsDoc.charAt(hasta) == '_');
+			if (inicioOk && finOk) {
+				return true;
+			}
+			desde = idsDoc.indexOf(id, desde + 1);
+		}
+		return false;
 	}
 
 	private List<BigInteger> clientes(String idsClientes) throws NegocioExcepcion {
