@@ -149,7 +149,7 @@ public class CombosServicioImpl implements ICombosServicio {
 		Set<String> segmentos = new LinkedHashSet<String>();
 		for (String[] perfil : perfiles(usuario)) {
 			if (perfil[1].equalsIgnoreCase(idEmpresa)) {
-				segmentos.add(perfil[2]);
+				segmentos.add(perfil[2].toUpperCase());
 			}
 		}
 		return segmentos;
