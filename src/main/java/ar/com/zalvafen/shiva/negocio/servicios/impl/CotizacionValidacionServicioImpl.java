@@ -32,7 +32,7 @@ public class CotizacionValidacionServicioImpl  implements ICotizacionValidacionS
 			RegistroCotizacionSap registroCotizacionesSap) throws ValidacionRegistroCotizacionSapExcepcion {
 		
 		  //Inicializacion de variables		
-		  String[] contenidoRegistro = null;
+		  String[] contenidoRegistro = new String[0];
 		  List<String> errorLista = new ArrayList<String>();
 		  int elementosLlenos = 0;
 		  boolean esTipoCotizacionValida = false;
@@ -138,9 +138,9 @@ public class CotizacionValidacionServicioImpl  implements ICotizacionValidacionS
 	            	errorLista.add(Utilidad.reemplazarMensajes(Propiedades.MENSAJES_PROPIEDADES.getString("conf.cobro.cotizacion.validacion.error.tipoCambio"), registroCotizacionesSap.getNumeroRegistro().toString(), contenidoRegistro[4]));
 	            }
 				
-				// A failed parse leaves tipoDeCambio null, which ZERO.equals rejects, so a bad
+				// A failed parse leaves tipoDeCambio null, which is skipped here, so a bad
 				// number is reported only once.
-				if(BigDecimal.ZERO.equals(tipoDeCambio))
+				if(tipoDeCambio != null && BigDecimal.ZERO.compareTo(tipoDeCambio) == 0)
 				{
 					errorLista.add(Utilidad.reemplazarMensajes(Propiedades.MENSAJES_PROPIEDADES.getString("conf.cobro.cotizacion.validacion.error.tipoCambio"), registroCotizacionesSap.getNumeroRegistro().toString(), contenidoRegistro[4]));
 				}
