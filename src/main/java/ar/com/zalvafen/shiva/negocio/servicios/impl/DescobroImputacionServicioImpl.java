@@ -161,6 +161,7 @@ public class DescobroImputacionServicioImpl implements IDescobroImputacionServic
 				throw new NegocioExcepcion("No existe la transaccion " + mensajeria.getIdTransaccion() + " del descobro de la operacion " + mensajeria.getIdOperacion());
 			}
 			if (ok) {
+				revertirValoresShiva(transaccion);
 				marcarDescobrada(transaccion);
 			} else {
 				transaccion.setEstadoProcesamiento(EstadoTransaccionEnum.ERROR_DESAPROPIACION);
