@@ -827,7 +827,9 @@ public class DescobroServicioImpl implements IDescobroServicio {
 			ShvCobDescobroAdjunto adjunto = new ShvCobDescobroAdjunto();
 			adjunto.setPk(pk);
 			descobroDao.insertarDocumentoAdjunto(adjunto);
-			comprobante.setIdPantallaComprobante(comprobante.getIdComprobante());
+			if (Validaciones.isObjectNull(comprobante.getIdPantallaComprobante())) {
+				comprobante.setIdPantallaComprobante(comprobante.getIdComprobante());
+			}
 			comprobante.setIdComprobante(doc.getIdValorAdjunto());
 		}
 	}
