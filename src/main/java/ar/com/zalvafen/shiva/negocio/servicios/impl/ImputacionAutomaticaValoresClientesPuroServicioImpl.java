@@ -195,7 +195,7 @@ public class ImputacionAutomaticaValoresClientesPuroServicioImpl extends Servici
             //Obtengo el analistas TeamComercial para el cliente
             String analistaTeamComercial = obtenerAnalistaTeamComercial(valor.getIdClienteLegado(), valor.getIdEmpresaCliente());
 
-            if(!Validaciones.isObjectNull(analistaTeamComercial)){
+            if(!Validaciones.isNullOrEmpty(analistaTeamComercial)){
                 cobro.setIdAnalista(analistaTeamComercial);
 
                 //Obtengo el nombre y apellido del analista Team Comercial
