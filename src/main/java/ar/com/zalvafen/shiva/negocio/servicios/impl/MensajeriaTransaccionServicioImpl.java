@@ -183,7 +183,7 @@ public class MensajeriaTransaccionServicioImpl extends Servicio implements IMens
 				// message.
 				@Override
 				public int compare(ShvCobTransaccionMensajeriaDetalle o1, ShvCobTransaccionMensajeriaDetalle o2) {
-					return o1.getFechaCreacion().after(o2.getFechaCreacion()) ? -1 : 1;
+					return o2.getFechaCreacion().compareTo(o1.getFechaCreacion());
 				}
 			});
 
