@@ -201,7 +201,7 @@ public class MotorProcesamientoConciliacionAltaServicioImpl extends Servicio imp
         String idClienteLegado = null;
         String segmento125 = null;
 
-        if (Validaciones.isObjectNull(transferenciaDto.getCuit())) {
+        if (Validaciones.isObjectNull(transferenciaDto.getCuit()) && !Validaciones.isObjectNull(transferenciaDto.getObservacion())) {
             // When the record carries no CUIT, one is derived from the characters of the
             // observation text and stored back on the record. If that still yields null, the
             // acuerdo-based branches below decide the client.
@@ -281,9 +281,9 @@ public class MotorProcesamientoConciliacionAltaServicioImpl extends Servicio imp
                                     break;
                                 }
 
-                            } else if (TipoAcuerdoEnum.INTERDEPOSITO_94.descripcion().equals(String.valueOf(banc.getIdAcuerdo()))) {
+                            } else if (TipoAcuerdoEnum.INTERDEPOSITO_94.descripcion().equals(String.valueOf(banc.getIdAcuerdo())) && TipoAcuerdoEnum.INTERDEPOSITO_94.descripcion().equals(transferenciaDto.getIdAcuerdo())) {
                                 // Any bank row whose own acuerdo is 94 matches on bank code alone.
-                                // This is checked without looking at the record's acuerdo, and the
+                                // This applies only when the record's acuerdo is also 94, and the
                                 // first such row wins.
                                 idClienteLegado = banc.getIdClienteLegado();
                                 break;
