@@ -256,7 +256,7 @@ public class OperacionMasivaCobroServicioImpl extends CobroBatchSoporteServicioI
 			// The padre is set again after the mapping step, so the cobro remains its own padre.
 			modelo.setIdCobroPadre(modelo.getIdCobro());
 			modelo.setUsuarioUltimaModificacion(usuarioBatch);
-			modelo.setFechaUltimaModificacion(Utilidad.obtenerFechaActual());
+			modelo.setFechaUltimaModificacion(fechaWf);
 			modelo.setIdOperacionMasiva(vo.getIdOperacionMasiva());
 
 			modelo = this.cobroOnlineDao.guardarCobro(modelo);
