@@ -792,12 +792,12 @@ public class OperacionMasivaRegistroServicioImpl implements
 			}
 			
 			registrosArchivo.append(";");
-			// A zero amount is written only when the action is BV. BigDecimal.equals also compares
-			// scale, so 0.00 is not equal to ZERO and is written too.
+			// A zero amount is written only when the action is BV. compareTo ignores scale, so 0.00
+			// counts as zero too.
 			if (registrosAplicarDeuda.getImporteBonificacionIntereses()!=null){
 				/**El importe bonificado en cero no se informa, salvo que la accion sobre intereses sea BV */
 				if (TratamientoInteresesEnum.BV.equals(registrosAplicarDeuda.getAccionSobreIntereses())  || 
-						!BigDecimal.ZERO.equals(registrosAplicarDeuda.getImporteBonificacionIntereses()) ) {
+						BigDecimal.ZERO.compareTo(registrosAplicarDeuda.getImporteBonificacionIntereses()) != 0 ) {
 					registrosArchivo.append(Utilidad.formatDecimalesACentavosComoTexto(registrosAplicarDeuda.getImporteBonificacionIntereses()));
 				}else{
 					registrosArchivo.append("");
