@@ -144,13 +144,17 @@ public class OperacionesTagetikServicioImpl extends Servicio implements IOperaci
 					
 					mic = new StringBuffer();
 					
-					for (TagetikBatch tag : listaTageTikMic) {
-						generarLineaRegistroMic(tag, mic);
+					synchronized (OperacionesTagetikServicioImpl.class) {
+						cantRegistrosMic = 0;
+						
+						for (TagetikBatch tag : listaTageTikMic) {
+							generarLineaRegistroMic(tag, mic);
+						}
+						
+						// The header is built after all the lines because it reads cantRegistrosMic,
+						// which each generated line increments.
+						cabeceraMic = crearCabeceraMic(fecha);
 					}
-					
-					// The header is built after all the lines because it reads cantRegistrosMic,
-					// which each generated line increments.
-					cabeceraMic = crearCabeceraMic(fecha);
 					
 					// TODO: Ver si hay que crear una carpeta distinta
 					ControlArchivo.escribirArchivosTagetik(mic, carpetaDestino, NOMBRE_ARCHIVO_MIC + Utilidad.formatDateAAAAMMDD(fecha) + EXT_ARCH, cabeceraMic);
@@ -426,13 +430,13 @@ public class OperacionesTagetikServicioImpl extends Servicio implements IOperaci
 		
 		mic.append(TIPO_REGISTRO_DETALLE);
 		mic.append(SEMICOLON);
-		if (!Validaciones.isNullOrEmpty(String.valueOf(tag.getCiclo()))) {
+		if (tag.getCiclo() != null && !Validaciones.isNullOrEmpty(String.valueOf(tag.getCiclo()))) {
 			mic.append(String.format("%02d",tag.getCiclo()));
 		} else {
 			mic.append(EMPTY_2);
 		}
 		mic.append(SEMICOLON);
-		if (!Validaciones.isNullOrEmpty(String.valueOf(tag.getTipoFactura()))) {
+		if (tag.getTipoFactura() != null && !Validaciones.isNullOrEmpty(String.valueOf(tag.getTipoFactura()))) {
 			// %2s right-aligns the value in two columns, so "A" is written as " A".
 			mic.append(String.format("%2s",tag.getTipoFactura()));
 		} else {
