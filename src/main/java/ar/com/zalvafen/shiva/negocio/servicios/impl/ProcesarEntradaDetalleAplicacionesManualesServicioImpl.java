@@ -426,7 +426,7 @@ public class ProcesarEntradaDetalleAplicacionesManualesServicioImpl implements I
 	 */
 	private boolean completarDatosImporte(DetalleAplicacionManualEntrada registro, String[] datos) {
 		boolean validacion = true;
-		if (Validaciones.isNullEmptyOrDash(datos[CAMPO_MONTO_PESOS])) {
+		if (datos.length <= CAMPO_MONTO_PESOS || Validaciones.isNullEmptyOrDash(datos[CAMPO_MONTO_PESOS])) {
 			registro.getErrores().add(Propiedades.MENSAJES_PROPIEDADES.getString("error.aplicacion.manual.validarCampos.montPesos.obligatorio"));
 			validacion = false;
 		} else if (!Validaciones.isImporteFormatoDosDecimales(datos[CAMPO_MONTO_PESOS])) {
@@ -572,7 +572,7 @@ public class ProcesarEntradaDetalleAplicacionesManualesServicioImpl implements I
 			cantMinimaCampos = 13;		
 			// En el caso del descobro, las columnas previas al RTA que exceden el minimo deben venir de a 4
 			cantColumnasDescobro = (posicionRTA - cantMinimaCampos);
-			if((cantColumnasDescobro % 4) != 0){
+			if(cantColumnasDescobro < 0 || (cantColumnasDescobro % 4) != 0){
 				registro.setDescripcionError(Utilidad.reemplazarMensajes(Propiedades.MENSAJES_PROPIEDADES.getString("procesar.detalle.aplicacion.manual.error.cant.columnas"), tipoOperacionEnum.tipoOperacionesExternas()));
 				tieneCantidadDeColumnasCorrectas = false;
 
@@ -689,7 +689,11 @@ public class ProcesarEntradaDetalleAplicacionesManualesServicioImpl implements I
 				archivo.setErrorPie(Propiedades.MENSAJES_PROPIEDADES.getString("procesar.detalle.aplicacion.manual.error.pie.cant.columnas"));
 				esValido = false;
 			} else {
-				cantRegistroDetallePie = Integer.parseInt(pie[2]);
+				try {
+					cantRegistroDetallePie = Integer.parseInt(pie[2]);
+				} catch (NumberFormatException e) {
+					cantRegistroDetallePie = 0;
+				}
 				if (cantRegistroDetallePie == 0) {
 					archivo.setErrorPie(Propiedades.MENSAJES_PROPIEDADES.getString("procesar.detalle.aplicacion.manual.error.pie.cant.registros.no.informado"));
 					esValido = false;
@@ -1292,11 +1296,13 @@ public class ProcesarEntradaDetalleAplicacionesManualesServicioImpl implements I
 			ShvCobEdCobroSimplificadoConWorkflow cobro = null;
 			ShvCobDescobro descobro = null;
 			ShvWfWorkflow workflow = null;
+			Estado estadoPrevio = null;
 
 			if (TipoOperacionEnum.COBRO.equals(tipoOperacion)) {
 
 				cobro = cobroOnlineDao.buscarCobroSimplificadoConWorkflow(idCobro);
 				workflow = workflowService.buscarWorkflow(cobro.getIdWorkflow());
+				estadoPrevio = workflow.getEstado();
 				Traza.auditoria(ProcesarEntradaDetalleAplicacionesManualesServicioImpl.class, "Se va a realizar el avance de workflow -> " + tipoOperacion + " [IdOperacion: " + idOperacion + "] workflow actual:[" + workflow.getEstado().descripcion() + "]");
 				workflow = workflowCobros.registrarCobroPendienteDeConfirmacionManualAEnProceso(workflow, "", usuarioBatch);
 				Traza.auditoria(ProcesarEntradaDetalleAplicacionesManualesServicioImpl.class, "Se actualizó el workflow ->" + tipoOperacion + " [IdOperacion: " + idOperacion + "] workflow actualizado:[" + workflow.getEstado().descripcion() + "]");
@@ -1321,6 +1327,7 @@ public class ProcesarEntradaDetalleAplicacionesManualesServicioImpl implements I
 				descobro = descobroDao.buscarDescobroPorIdCobro(idCobro);
 
 				workflow = descobro.getWorkflow();
+				estadoPrevio = workflow.getEstado();
 				Traza.auditoria(ProcesarEntradaDetalleAplicacionesManualesServicioImpl.class, "Se va a realizar el avance de workflow ->" + tipoOperacion + " [IdOperacion: " + idOperacion + "] workflow actual:[" + workflow.getEstado().descripcion() + "]");
 
 				workflow = workflowDescobros.registrarDescobroPendienteConfirmacionManualAEnProceso(workflow, "", usuarioBatch);
@@ -1342,7 +1349,7 @@ public class ProcesarEntradaDetalleAplicacionesManualesServicioImpl implements I
 				descobro = descobroDao.modificar(descobro);
 			}
 
-			cerrarTareaConfirmacionAplicacionManual(workflow, usuarioBatch, tipoOperacion, sistema );
+			cerrarTareaConfirmacionAplicacionManual(workflow, estadoPrevio, usuarioBatch, tipoOperacion, sistema);
 
 		}catch (PersistenciaExcepcion e) {
 			throw new NegocioExcepcion(e.getMessage(), e);
@@ -1456,6 +1463,13 @@ public class ProcesarEntradaDetalleAplicacionesManualesServicioImpl implements I
         }
     }
 	
+	private void cerrarTareaConfirmacionAplicacionManual(ShvWfWorkflow workflow, Estado estadoPrevio, String usuarioModificacion, TipoOperacionEnum tipoOperacion, SistemaEnum sistemaDestino) throws NegocioExcepcion {
+		if (TipoOperacionEnum.COBRO.equals(tipoOperacion) || TipoOperacionEnum.DESCOBRO.equals(tipoOperacion)) {
+			tareaServicio.finalizarTareaCorrecto(retornaTareaAplicacionManual(sistemaDestino, estadoPrevio), workflow.getIdWorkflow(), workflow.getFechaUltimaModificacion(), usuarioModificacion, null);
+		}
+		Traza.auditoria(getClass(), "Se cerró la tarea correctamente");
+	}
+
 	private TipoTareaEnum retornaTareaAplicacionManual(SistemaEnum sistemaDestino, Estado estado) {
 		TipoTareaEnum tipoTarea = null;
 		if (Estado.COB_PENDIENTE_CONFIRMACION_MANUAL.equals(estado)) {			
