@@ -501,7 +501,7 @@ public class RegistroAVCServicioImpl extends Servicio implements IRegistroAVCSer
 
 			String destinatarioPara = null;
 			String asunto = registroModelo.getAcuerdo().getBancoCuenta().getBanco().getEmpresa().getDescripcion() + Propiedades.MENSAJES_PROPIEDADES.getString("conciliacion.mail.confirmar.anulacion.registro.ok");
-			StringBuffer cuerpo = this.getCuerpoMailParaAnulacionRegistroAvc(registroModelo).append("<br><br>" + registroDto.getObservacionConfirmarAnulacion());
+			StringBuffer cuerpo = this.getCuerpoMailParaAnulacionRegistroAvc(registroModelo).append(!Validaciones.isNullOrEmpty(registroDto.getObservacionConfirmarAnulacion()) ? "<br><br>" + registroDto.getObservacionConfirmarAnulacion() : "");
 			Mail mailTarea = new Mail(destinatarioPara, asunto, cuerpo);
 
 			Date fechaEjecucion = new Date();
@@ -757,8 +757,8 @@ public class RegistroAVCServicioImpl extends Servicio implements IRegistroAVCSer
 		try {
 			ShvAvcRegistroAvc registroModelo = registroAVCDao.buscarRegistroAVC(registroAvc.getIdRegistro().toString());
 			ShvWfWorkflow wf = registroModelo.getWorkFlow();
-			// The timestamp is taken from the freshly loaded workflow rather than from the DTO.
-			this.verificarConcurrencia(registroAvc.getIdRegistro(), wf.getFechaUltimaModificacion().getTime());
+			// The timestamp is taken from the DTO, as read by the caller.
+			this.verificarConcurrencia(registroAvc.getIdRegistro(), Long.valueOf(registroAvc.getTimeStamp()));
 			ShvWfWorkflow workflowActualizado = workflowRegistrosAVC.deshacerRegistroConciliacionSugerida(wf, " ", registroAvc.getUsuarioModificacion());
 			registroModelo.setWorkFlow(workflowActualizado);
 			registroAVCDao.modificar(registroModelo);
@@ -775,7 +775,7 @@ public class RegistroAVCServicioImpl extends Servicio implements IRegistroAVCSer
 		try {
 			ShvAvcRegistroAvc registroModelo = registroAVCDao.buscarRegistroAVC(registroAvc.getIdRegistro().toString());
 			ShvWfWorkflow wf = registroModelo.getWorkFlow();
-			// As in deshacerConciliacionSugerida, the timestamp passed is the one just read from
+			// Unlike deshacerConciliacionSugerida, the timestamp passed is the one just read from
 			// the loaded workflow.
 			this.verificarConcurrencia(registroAvc.getIdRegistro(), wf.getFechaUltimaModificacion().getTime());
 			ShvWfWorkflow workflowActualizado = workflowRegistrosAVC.solicitarReconfirmacionAltaValor(wf, " ", registroAvc.getUsuarioModificacion());
@@ -849,7 +849,7 @@ public class RegistroAVCServicioImpl extends Servicio implements IRegistroAVCSer
 				ShvAvcRegistroAvcCheque regAuxCheque = registroModelo.getDeposito().getDepositoCheque();
 				valorDto.setFechaDeposito(Utilidad.formatDatePicker(regAuxCheque.getDeposito().getFechaPago()));
 				valorDto.setNumeroBoleta(String.valueOf(regAuxCheque.getDeposito().getNroBoleta()));
-				String idBandoOrigenAux = "";
+				String idBandoOrigenAux = regAuxCheque.getCodigoBanco().toString();
 				// Left-pads the cheque's bank code with zeros to four digits. For example, 7
 				// becomes "0007" and 123 becomes "0123". The padded code is the key passed to
 				// buscarBanco to fill in the origin bank.
@@ -1243,7 +1243,7 @@ public class RegistroAVCServicioImpl extends Servicio implements IRegistroAVCSer
 			}
 			
 			TeamComercialDto teamComercialDto = teamComercialServicio.buscarTeamComercial(valorModelo.getIdClienteLegado().toString());
-			if (!Validaciones.isObjectNull(teamComercialDto) && !Validaciones.isNullOrEmpty(teamComercialDto.getAnalistaCobranzaDatos())) {
+			if (!Validaciones.isObjectNull(teamComercialDto) && !Validaciones.isNullOrEmpty(teamComercialDto.getUserAnalistaCobranzaDatos())) {
 				String mailCc = this.mailServicio.obtenerMailUsuario(teamComercialDto.getUserAnalistaCobranzaDatos());
 				if (!Validaciones.isNullOrEmpty(mailCc)) {
 					// Cc entries are joined with ';' and no space. For example, "A" and "B" give
