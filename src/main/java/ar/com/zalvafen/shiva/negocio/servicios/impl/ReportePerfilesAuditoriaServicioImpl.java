@@ -342,7 +342,7 @@ public class ReportePerfilesAuditoriaServicioImpl implements IReportePerfilesAud
 			}
 
 		} catch (PersistenciaExcepcion e) {
-			e.printStackTrace();
+			throw new NegocioExcepcion(e.getMessage(), e);
 		}
 		return listaPerfiles;
 	}
@@ -473,7 +473,7 @@ public class ReportePerfilesAuditoriaServicioImpl implements IReportePerfilesAud
 				esValido = true;
 			}
 		} catch (PersistenciaExcepcion e) {
-			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 		}
 		return esValido;
 	}
@@ -492,7 +492,7 @@ public class ReportePerfilesAuditoriaServicioImpl implements IReportePerfilesAud
 				esValido = true;
 			}
 		} catch (PersistenciaExcepcion e) {
-			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 		}
 		return esValido;
 	}
@@ -577,7 +577,7 @@ public class ReportePerfilesAuditoriaServicioImpl implements IReportePerfilesAud
 			archivo.setFechaEnvio(new Date());
 
 		} catch (ShivaExcepcion e) {
-			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 		}
 		return archivo;
 	}
@@ -617,7 +617,7 @@ public class ReportePerfilesAuditoriaServicioImpl implements IReportePerfilesAud
 			archivo.setFechaEnvio(new Date());
 
 		} catch (ShivaExcepcion e) {
-			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 		}
 		return archivo;
 	}
@@ -684,7 +684,7 @@ public class ReportePerfilesAuditoriaServicioImpl implements IReportePerfilesAud
 			archivo.setCantidadRegistros(Long.valueOf(listaDetalle.size()));
 			archivo.setFechaEnvio(new Date());
 		} catch (ShivaExcepcion e) {
-			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 		}
 		return archivo;
 	}
@@ -725,7 +725,7 @@ public class ReportePerfilesAuditoriaServicioImpl implements IReportePerfilesAud
 				archivo.setFechaEnvio(new Date());
 			}
 		} catch (ShivaExcepcion e) {
-			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 		}
 		return archivo;
 	}
@@ -801,7 +801,7 @@ public class ReportePerfilesAuditoriaServicioImpl implements IReportePerfilesAud
 			archivo.setCantidadRegistros(Long.valueOf(listaDetalle.size()));
 			archivo.setFechaEnvio(new Date());
 		} catch (ShivaExcepcion e) {
-			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 		}
 		return archivo;
 	}
