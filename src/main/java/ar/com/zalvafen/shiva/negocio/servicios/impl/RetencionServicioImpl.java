@@ -55,6 +55,7 @@ public class RetencionServicioImpl implements IRetencionServicio {
          fechaDesdeDate.setTime(Utilidad.parseMesAnioBarraString(fechaHasta));
       } catch (ParseException e1) {
          Traza.error(this.getClass(), e1.getMessage(), e1);
+         throw new NegocioExcepcion(e1.getMessage(), e1);
      }
       
       // Ultimo dia del mes: se retrocede un dia sin cambiar de mes
@@ -108,7 +109,8 @@ public class RetencionServicioImpl implements IRetencionServicio {
             } else {  // se buscan datos en base a MP creados en Shiva de imputaciones de un cobro    
                ShvCobFactura facturaImputada = this.getFacturaImputada(retencion);  // se obtiene la fac con mayor importe a cobrar
                if (facturaImputada != null) {
-                  String tipoComprobante = (TipoComprobanteEnum.getEnumByName(facturaImputada.getTipoComprobante().getIdTipoComprobante())).sigla();
+                  TipoComprobanteEnum tipoComprobanteEnum = TipoComprobanteEnum.getEnumByName(facturaImputada.getTipoComprobante().getIdTipoComprobante());
+                  String tipoComprobante = tipoComprobanteEnum != null ? tipoComprobanteEnum.sigla() : null;
                   if(!Validaciones.isNullOrEmpty(tipoComprobante)) {
                      contenido = (contenido + Utilidad.rellenarEspaciosIzquierda(tipoComprobante != null ? tipoComprobante : "F", 1));
                   } else {
