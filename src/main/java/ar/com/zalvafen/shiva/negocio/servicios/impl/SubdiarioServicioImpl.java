@@ -148,9 +148,9 @@ public class SubdiarioServicioImpl implements ISubdiarioServicio {
           }
           contLineas++;
         }
-        // A page that stops at exactly 20 lines gets a blank line so it reaches 21 and is closed.
-        // Below 20 the page stays open and the next date is added to it.
-        if (contLineas == 20) {
+        // A page that stops at 19 or 20 lines gets blank lines so it reaches 21 and is closed.
+        // Below 19 the page stays open and the next date is added to it.
+        while (contLineas >= 19 && contLineas < 21) {
           cuerpo = cuerpo + System.lineSeparator();
           contLineas++;
         }
