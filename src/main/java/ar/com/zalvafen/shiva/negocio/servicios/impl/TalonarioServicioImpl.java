@@ -620,13 +620,15 @@ public class TalonarioServicioImpl extends Servicio implements
 											.equals(
 													Estado.VAL_BOLETA_PENDIENTE_AUTORIZAR)) {
 								if (!Validaciones.isNullOrEmpty(mensajeError)
-										&& (reciboAnterior == recibo
+										&& reciboAnterior.equals(recibo
 												.getNumeroRecibo())) {
 									mensajeError = mensajeError
 											+ "<br>"
 											+ valorTemp.getNumeroValor();
 								} else {
-									mensajeError = Utilidad
+									mensajeError = (Validaciones.isNullOrEmpty(mensajeError) ? ""
+											: mensajeError + "<br>")
+											+ Utilidad
 											.reemplazarMensajes(
 													Propiedades.MENSAJES_PROPIEDADES
 															.getString("recibo.error.autorizarRendicion"),
@@ -634,6 +636,7 @@ public class TalonarioServicioImpl extends Servicio implements
 									mensajeError = mensajeError
 											+ "<br>"
 											+ valorTemp.getNumeroValor();
+									reciboAnterior = recibo.getNumeroRecibo();
 								}
 							}
 						}
