@@ -159,9 +159,9 @@ public class ValorPorReversionServicioImpl extends Servicio implements
 			}
 			valor.setIdTipoValor(Long.valueOf(valorDto.getIdTipoValor()));
 
-			// Only an empty string skips the agreement lookup. Any other value must exist and must
+			// A null or empty value skips the agreement lookup. Any other value must exist and must
 			// parse as a Long.
-			if (!"".equals(valorDto.getIdAcuerdo())) { 
+			if (!Validaciones.isNullOrEmpty(valorDto.getIdAcuerdo())) { 
 				if (Validaciones.isObjectNull(acuerdoDao
 						.buscarAcuerdo(valorDto.getIdAcuerdo()))) {
 					throw new NegocioExcepcion("El Id Acuerdo es inexistente");
@@ -674,7 +674,7 @@ public class ValorPorReversionServicioImpl extends Servicio implements
 			} 
 			
 			TeamComercialDto teamComercialDto = teamComercialServicio.buscarTeamComercial(valorModelo.getIdClienteLegado().toString());
-			if(!Validaciones.isObjectNull(teamComercialDto) && !Validaciones.isNullOrEmpty(teamComercialDto.getAnalistaCobranzaDatos())){			
+			if(!Validaciones.isObjectNull(teamComercialDto) && !Validaciones.isNullOrEmpty(teamComercialDto.getUserAnalistaCobranzaDatos())){			
 				String mailCc = mailServicio.obtenerMailUsuario(teamComercialDto.getUserAnalistaCobranzaDatos());
 				if(!Validaciones.isNullOrEmpty(mailCc)){
 					destinatarioCc = (!Validaciones.isNullOrEmpty(destinatarioCc) ? destinatarioCc + ";" : "") + mailCc;
