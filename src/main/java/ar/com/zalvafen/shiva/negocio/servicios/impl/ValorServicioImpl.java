@@ -1043,7 +1043,8 @@ public class ValorServicioImpl extends Servicio implements IValorServicio {
 	/** Vuelca sobre el valor los datos del dto que no son comunes: parametricos, cliente y los del tipo de valor. */
 	private void completar(ShvValValor valor, ValorDto dto) throws NegocioExcepcion {
 		if (dto.getImporte() != null && valor.getWorkFlow() != null && Estado.VAL_DISPONIBLE.equals(valor.getWorkFlow().getEstado())) {
-			valor.setSaldoDisponible(Utilidad.stringToBigDecimal(dto.getImporte()));
+			BigDecimal importeNuevo = Utilidad.stringToBigDecimal(dto.getImporte());
+			valor.setSaldoDisponible(valor.getSaldoDisponible().add(importeNuevo.subtract(valor.getImporte())));
 		}
 		if (dto.getImporte() != null) {
 			valor.setImporte(Utilidad.stringToBigDecimal(dto.getImporte()));
