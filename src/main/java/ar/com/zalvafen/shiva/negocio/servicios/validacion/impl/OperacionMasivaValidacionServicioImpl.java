@@ -106,7 +106,7 @@ public class OperacionMasivaValidacionServicioImpl
 		    String[] registros = ControlArchivo.leerArchivo(file.getPath(), "\n");
 		    
 		    //Verifica la cantidad de registros
-		    int cantMaximaRegistros = this.validarCantidadRegistros(tipoArchivo, registros.length);
+		    int cantMaximaRegistros = (tipoArchivo == null) ? 0 : this.validarCantidadRegistros(tipoArchivo, registros.length);
 		    // A nonzero value means the limit was exceeded. The message lists the file name, the
 		    // actual count and the limit, for example 1200 and 1000.
 		    if(cantMaximaRegistros > 0){
