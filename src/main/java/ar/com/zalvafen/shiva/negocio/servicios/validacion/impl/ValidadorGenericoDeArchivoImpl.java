@@ -60,6 +60,7 @@ public class ValidadorGenericoDeArchivoImpl implements IValidadorGenericoDeArchi
 			} catch (IOException e) {
 				
 				Traza.error(this.getClass(), e.getMessage());
+				errors.rejectValue(tagError, "valor.error.archivoVacio");
 				
 			} catch (ValidacionExcepcion ve) {
 				
