@@ -74,7 +74,7 @@ public class AcuerdoDaoImpl extends Dao implements IAcuerdoDao {
 			qp.addParametro(new Integer(idCuenta));
 
 			List<ShvParamAcuerdo> list = buscarUsandoQueryConParametros(qp);
-			return list.get(0);
+			return list.isEmpty() ? null : list.get(0);
 
 		} catch (Throwable e) {
 			throw new PersistenciaExcepcion(e);
