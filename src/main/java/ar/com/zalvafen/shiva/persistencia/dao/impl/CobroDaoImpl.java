@@ -654,7 +654,9 @@ public class CobroDaoImpl extends Dao implements ICobroDao {
 			for (Map<String, Object> archivo : listaResultadoQuery) {
 				ResultadoBusquedaDatosSimulacion datos = new ResultadoBusquedaDatosSimulacion();
 				datos.setAnalista((archivo.get("ID_ANALISTA")).toString());
-				datos.setIdClienteLegado(new Long((archivo.get("ID_ClIENTE_LEGADO")).toString()));
+				if (!Validaciones.isObjectNull(archivo.get("ID_ClIENTE_LEGADO"))) {
+					datos.setIdClienteLegado(new Long((archivo.get("ID_ClIENTE_LEGADO")).toString()));
+				}
 				if (!Validaciones.isObjectNull(archivo.get("IMPORTE"))) {
 					datos.setImporte((BigDecimal) archivo.get("IMPORTE"));
 				}
@@ -1510,6 +1512,10 @@ public class CobroDaoImpl extends Dao implements ICobroDao {
 			qp.addCampoAlQuery(idDocumento, Types.NUMERIC); 
 
 			List<Map<String, Object>> listaResultadoQuery = buscarUsandoSQL(qp); 
+			// No matching document gives null.
+			if (!Validaciones.isCollectionNotEmpty(listaResultadoQuery)) { 
+				return null; 
+			} 
 			// Only the first row is read, even when both halves match.
 			Map<String, Object> archivo = listaResultadoQuery.get(0); 
 			if (!Validaciones.isObjectNull(archivo.get("ID_ANALISTA"))) { 
