@@ -348,10 +348,12 @@ public class DescobroDaoImpl extends Dao implements IDescobroDao
 
             for (Map<String, Object> archivo : listaResultadoQuery) {
             	ResultadoBusquedaDatosSimulacion datos = new ResultadoBusquedaDatosSimulacion();
-                // ID_ANALISTA and ID_CLIENTE_LEGADO are read without a null check. A null in
-                // either throws NullPointerException, which is not caught here.
+                // ID_ANALISTA is read without a null check. A null there throws
+                // NullPointerException, which is not caught here.
                 datos.setAnalista(archivo.get("ID_ANALISTA").toString());
-                datos.setIdClienteLegado(new Long (archivo.get("ID_CLIENTE_LEGADO").toString()));
+                if (!Validaciones.isObjectNull(archivo.get("ID_CLIENTE_LEGADO"))) {
+                	datos.setIdClienteLegado(new Long (archivo.get("ID_CLIENTE_LEGADO").toString()));
+                }
                 if (!Validaciones.isObjectNull(archivo.get("IMPORTE"))) {
                 	datos.setImporte((BigDecimal) archivo.get("IMPORTE"));
                 }
@@ -417,7 +419,7 @@ public class DescobroDaoImpl extends Dao implements IDescobroDao
 
 	            ResultadoBusquedaDatosImputacion datos = new ResultadoBusquedaDatosImputacion();
 
-	            // Only ID_ANALISTA is required here. Unlike buscarDatosSimulacion, the client id
+	            // Only ID_ANALISTA is required here. As in buscarDatosSimulacion, the client id
 	            // may be null.
 	            datos.setIdAnalista(archivo.get("ID_ANALISTA").toString());
 	            if (!Validaciones.isObjectNull(archivo.get("ANALISTA"))) {
@@ -606,8 +608,11 @@ public class DescobroDaoImpl extends Dao implements IDescobroDao
             resultado.add(((BigDecimal) archivo.get("ID_OPERACION")).longValue());
         }
 
-        // With no matching row this throws IndexOutOfBoundsException, which nothing here catches.
+        // With no matching row null is returned.
         // With several rows only the first is returned.
+        if (resultado.isEmpty()) {
+            return null;
+        }
         return resultado.get(0);
     }
 
