@@ -10,6 +10,7 @@ import ar.com.zalvafen.shiva.persistencia.dao.util.QueryParametrosUtil;
 import ar.com.zalvafen.shiva.persistencia.modelo.param.ShvParamCliente;
 import ar.com.zalvafen.shiva.presentacion.bean.filtro.ClienteFiltro;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ParamClienteDaoImpl extends Dao implements IParamClienteDao {
@@ -54,6 +55,9 @@ public class ParamClienteDaoImpl extends Dao implements IParamClienteDao {
 
 			StringBuilder query = new StringBuilder("FROM ShvParamCliente shvParamCliente WHERE shvParamCliente.idClienteLegado In ("); 
 			
+			if (listaIds.isEmpty()) {
+				return new ArrayList<ShvParamCliente>();
+			}
 			// The SQL is set only after the loop, because the number of "?" is known only then.
 			QueryParametrosUtil qp = new QueryParametrosUtil();
 			for (Long id : listaIds) {
