@@ -519,13 +519,13 @@ public class ParametroConfReglaCampoDaoImpl extends Dao implements
 					) {
 				confRegla.setValidacion((String)registro.get("VALIDACION"));
 			}
-			if(!Validaciones.isObjectNull(registro.get("ORDEN"))
+			if(!Validaciones.isObjectNull(registro.get("ORDEN_CAMPOS"))
 					) {
-				confRegla.setOrden((BigDecimal)registro.get("ORDEN"));
+				confRegla.setOrden((BigDecimal)registro.get("ORDEN_CAMPOS"));
 			}
 			if(!Validaciones.isObjectNull(registro.get("LONGITUD"))
 					) {
-				confRegla.setLongitud(Long.getLong((String)registro.get("LONGITUD")));
+				confRegla.setLongitud(Long.valueOf((String)registro.get("LONGITUD")));
 			}
 			listaResultado.add(confRegla);
 		}
@@ -576,7 +576,7 @@ public class ParametroConfReglaCampoDaoImpl extends Dao implements
 		} else {
 			// Sin moneda informada: si hay varias monedas, solo los campos comunes a mas de una regla
 			if (tieneMasDeUnTipoDeMoneda(sociedad, sistema, tipoComprobante, monedaCobro)){
-				sql.append("group by campo.ID_CONF_CAMPO, campo.NOMBRE, campo.TIPO_CAMPO, campo.CAMPO_IMPORTACION, campo.ACTIVO, campo.ORDEN_CAMPOS ")
+				sql.append("group by campo.ID_CONF_CAMPO, campo.NOMBRE, campo.TIPO_CAMPO, campo.CAMPO_IMPORTACION, campo.ACTIVO, campo.ORDEN_CAMPOS, regla.TIPO_COMPROBANTE ")
 				.append("HAVING COUNT(*) > 1 ");
 			}
 		}
