@@ -27,7 +27,7 @@ public class ReportePerfilesAuditoriaDaoImpl extends Dao implements IReportePerf
 	
 	  /**
 	   * Native SQL. Columns are read back by their upper-case alias. If the query throws
-	   * PersistenciaExcepcion, the stack trace is printed and an empty list is returned.
+	   * PersistenciaExcepcion, it is rethrown wrapped in a RuntimeException.
 	   */
 	  @Override
 	  public List<ResultadoBusquedaAcciones> listarAcciones() {
@@ -57,7 +57,7 @@ public class ReportePerfilesAuditoriaDaoImpl extends Dao implements IReportePerf
 				  }
 			  }
 		  } catch(PersistenciaExcepcion e){
-			  e.printStackTrace();
+			  throw new RuntimeException(e);
 		  } 
 		  return listaResultado;
 	  }
@@ -174,7 +174,7 @@ public class ReportePerfilesAuditoriaDaoImpl extends Dao implements IReportePerf
 				  }
 			 	
 		 	} catch(PersistenciaExcepcion e){
-		 		e.printStackTrace();
+		 		throw new RuntimeException(e);
 		 	} 
 		return listaResultado;
 	}
@@ -184,7 +184,7 @@ public class ReportePerfilesAuditoriaDaoImpl extends Dao implements IReportePerf
 	 * description, company and segment. The outer select keeps those equal to the input.
 	 */
 	@Override
-	public String buscarValor(String valor) {
+	public String buscarValor(String valor) throws PersistenciaExcepcion {
 		
 		QueryParametrosUtil parametros = new QueryParametrosUtil();
 		String resultado =  new String();
@@ -206,7 +206,7 @@ public class ReportePerfilesAuditoriaDaoImpl extends Dao implements IReportePerf
 				
 				if( Validaciones.isCollectionNotEmpty(listaResultadoQuery) ){
 					  // If several rows match, the last one with a non-null value is kept. With no
-					  // match or a PersistenciaExcepcion, the new empty String is returned.
+					  // match, the new empty String is returned.
 					  for(Map<String, Object> registro : listaResultadoQuery){
 						  if( !Validaciones.isObjectNull(registro.get("PERFIL_TU_ID")) ){
 							  resultado = registro.get("PERFIL_TU_ID").toString();
@@ -214,7 +214,7 @@ public class ReportePerfilesAuditoriaDaoImpl extends Dao implements IReportePerf
 					  }
 				  }
 		 	} catch(PersistenciaExcepcion e){
-		 		e.printStackTrace();
+		 		throw e;
 		 	} 
 		return resultado;
 	}
