@@ -44,7 +44,7 @@ public class ReporteValoresPorEmpresaServicioImpl extends ReporteValoresPorEmpre
 			lineas.add(crearTituloArchivoReporteValoresPorEmpresaDisponibles());
 			long cantidad = reporteValoresPorEmpresaDao.cantidadRegistros();
 			long leidos = 0;
-			// Las paginas son rangos de id_valor: puede haber paginas vacias, se sigue hasta leer todos.
+			// Las paginas son rangos de filas en orden de id_valor; se sigue hasta leer todos.
 			for (long pagina = 1; leidos < cantidad; pagina++) {
 				for (VistaSoporteHistoricoDeValores valor : reporteValoresPorEmpresaDao.buscarValores(REGISTROS_POR_PAGINA, pagina)) {
 					lineas.add(crearDetalleArchivoReporteValoresPorEmpresaDisponiblesStringBuffer(valor));

@@ -31,8 +31,7 @@ public class ReporteValoresPorEmpresaDaoImpl extends Dao implements IReporteValo
 	public List<VistaSoporteHistoricoDeValores> buscarValores(
 			Long registrosXPagina, Long pagina) throws PersistenciaExcepcion {
 		try {
-			// The base SQL must end in a where clause, because Paginado appends an "and" condition
-			// to it.
+			// Paginado wraps the base SQL in a subquery and restricts it by row number.
 			QueryParametrosUtil qp = this.Paginado(registrosXPagina, pagina, this.obtenerSQLValores().getSql());
 			List<Map<String, Object>> listaResultadoQuery = this.buscarUsandoSQL(qp);
 			List<VistaSoporteHistoricoDeValores> resultado = new ArrayList<VistaSoporteHistoricoDeValores>();
@@ -324,25 +323,26 @@ public class ReporteValoresPorEmpresaDaoImpl extends Dao implements IReporteValo
 		consulta.append("\t\t\t\t from shv_sop_busqueda_valores valor ");
 		consulta.append("\t\t\t\t full outer join shv_param_cliente cliente ");
 		consulta.append("\t\t\t\t on cliente.id_cliente_legado = valor.id_cliente_legado  ");
-		// This filter also gives Paginado a where clause to extend with "and".
+		// This filter keeps only the rows that have a value.
 		consulta.append("\t\t\t\t where valor.id_valor is not null ");
 		QueryParametrosUtil qp = new QueryParametrosUtil(consulta.toString());
 		return qp;
 	}
 	
-	/** Restringe la consulta al rango de id_valor que corresponde a la pagina pedida. */
+	/** Restringe la consulta al rango de filas que corresponde a la pagina pedida. */
 	public QueryParametrosUtil Paginado(Long registrosXPagina, Long pagina, String query){
 		if(Validaciones.isObjectNull(pagina) || Validaciones.isObjectNull(registrosXPagina) || pagina<=0 || registrosXPagina<=0){
 			QueryParametrosUtil qp = new QueryParametrosUtil(query);
 			return qp;
 		}else{	
-			// pagina 1 starts at id 1. Both bounds are inclusive in the between clause.
+			// pagina 1 starts at row 1. Both bounds are inclusive in the between clause.
 			Long min = registrosXPagina * (pagina - 1) + 1;
 			Long max = registrosXPagina * pagina;
 			StringBuffer consulta = new StringBuffer("");
+			consulta.append("  select * from ( select pag.*, rownum as nro_fila from (  ");
 			consulta.append(query);
-			// The query passed in must already contain a where clause for this "and" to be valid.
-			consulta.append("  and valor.id_valor between ? and ?  ");
+			// Rows are numbered in id_valor order so that pages are stable and match the row count.
+			consulta.append("  order by valor.id_valor ) pag ) where nro_fila between ? and ?  ");
 			QueryParametrosUtil qp = new QueryParametrosUtil(consulta.toString());
 			// Bind order must match the placeholders: min for the first ?, then max.
 			qp.addCampoAlQuery(min, 2);
