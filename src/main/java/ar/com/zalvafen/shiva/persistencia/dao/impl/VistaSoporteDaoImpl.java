@@ -1123,15 +1123,14 @@ public class VistaSoporteDaoImpl extends Dao implements IVistaSoporteDao {
         StringBuffer consulta = new StringBuffer();
         StringBuffer condicion = new StringBuffer();
         QueryParametrosUtil parametros = new QueryParametrosUtil();
-        consulta.append("SELECT * FROM SHV_SOP_TALONARIOS_BUSQUEDA WHERE ");
+        consulta.append("SELECT * FROM SHV_SOP_TALONARIOS_BUSQUEDA ");
         if ((!Validaciones.isNullOrEmpty(filtro.getEmpresa()))) {
             condicion.append(" ID_EMPRESA = ? ");
             parametros.addCampoAlQuery(filtro.getEmpresa(), Types.VARCHAR);
         }
         if ((!Validaciones.isNullOrEmpty(filtro.getSegmento())) && (!filtro.getSegmento().equals("todos"))) {
-            // Whether AND goes before a condition depends only on the filter field checked just
-            // before it being non-null.
-            if (!Validaciones.isObjectNull(filtro.getEmpresa())){
+            // AND goes before a condition only when an earlier condition was already appended.
+            if (condicion.length() > 0){
                 condicion.append("AND ");
             }
             condicion.append(" ID_SEGMENTO = ? ");
@@ -1139,34 +1138,37 @@ public class VistaSoporteDaoImpl extends Dao implements IVistaSoporteDao {
         }
 
         if (!Validaciones.isNullOrEmpty(filtro.getIdEstado())) {
-            if (!Validaciones.isObjectNull(filtro.getSegmento())){
+            if (condicion.length() > 0){
                 condicion.append("AND ");
             }
             condicion.append("ID_ESTADO = ? ");
             parametros.addCampoAlQuery(filtro.getIdEstado(), Types.VARCHAR);
         }
         if (!Validaciones.isNullOrEmpty(filtro.getIdTalonario())) {
-            if (!Validaciones.isObjectNull(filtro.getIdEstado())){
+            if (condicion.length() > 0){
                 condicion.append("AND ");
             }
             condicion.append("ID_TALONARIO = ? ");
             parametros.addCampoAlQuery(filtro.getIdTalonario(), Types.VARCHAR);
         }
-        // The serial and range conditions always start with AND, so they rely on an earlier
-        // condition being present.
+        // The serial and range conditions start with AND only when an earlier condition is
+        // present.
         if (!Validaciones.isNullOrEmpty(filtro.getNroSerie())) {
-            condicion.append("AND NUMERO_SERIE = ? ");
+            condicion.append(condicion.length() > 0 ? "AND " : "").append("NUMERO_SERIE = ? ");
             parametros.addCampoAlQuery(filtro.getNroSerie(), Types.VARCHAR);
         }
         // Matches talonarios whose range covers the requested one: a talonario from 100 to 200
         // passes a filter from 120 to 150.
         if (!Validaciones.isNullOrEmpty(filtro.getRangoDesde())) {
-            condicion.append("AND RANGO_DESDE <=  ? ");
+            condicion.append(condicion.length() > 0 ? "AND " : "").append("RANGO_DESDE <=  ? ");
             parametros.addCampoAlQuery(filtro.getRangoDesde(), Types.VARCHAR);
         }
         if (!Validaciones.isNullOrEmpty(filtro.getRangoHasta())){
-            condicion.append("AND RANGO_HASTA >=  ? ");
+            condicion.append(condicion.length() > 0 ? "AND " : "").append("RANGO_HASTA >=  ? ");
             parametros.addCampoAlQuery(filtro.getRangoHasta(), Types.VARCHAR);
+        }
+        if (condicion.length() > 0) {
+            consulta.append("WHERE ");
         }
         parametros.setSql(consulta.append(condicion).toString());
         return parametros;
@@ -1222,12 +1224,10 @@ public class VistaSoporteDaoImpl extends Dao implements IVistaSoporteDao {
             // IS NULL keeps rows with no value state, which != alone would drop because a
             // comparison with null is never true in SQL. Only canceled values are excluded.
             consulta.append(" AND (ESTADO_VALOR != ? OR ESTADO_VALOR IS NULL) ");
-            consulta.append("ORDER BY ? ");
+            consulta.append("ORDER BY ID_RECIBO_PREIMPRESO ");
             // Parameters are added in placeholder order: talonario, receipt, types, then the
-            // canceled state and the ORDER BY value. Adding either of these last two earlier
-            // shifts every binding.
+            // canceled state. Adding it earlier shifts every binding.
             qp.addCampoAlQuery(Estado.VAL_ANULADO.descripcion(), Types.VARCHAR);
-            qp.addCampoAlQuery(2, Types.NUMERIC);
 
             qp.setSql(consulta.toString());
 
@@ -3375,7 +3375,7 @@ public class VistaSoporteDaoImpl extends Dao implements IVistaSoporteDao {
 					|| TipoCreditoEnum.NOTACREDITO.getIdTipoMedioPago().equals(idTipoMedioPago))
 					&& !Validaciones.isNullOrEmpty(filtro.getRefMP())) {
 				query = query + 
-						" and cobro.ID_COBRO in (select ID_COBRO from SHV_COB_ED_CREDITO where ID_TIPO_MEDIO_PAGO = ? and (NRO_REFERENCIA_MIC = ?  or CLASE_COMPROBANTE || '-'|| SUCURSAL_COMPROBANTE || '-' || NUMERO_COMPROBANTE = ?  or (SUCURSAL_COMPROBANTE || '-' || NUMERO_COMPROBANTE = ? and (CLASE_COMPROBANTE <> 'A' or CLASE_COMPROBANTE <> 'B' or CLASE_COMPROBANTE <> 'X' ))) )";
+						" and cobro.ID_COBRO in (select ID_COBRO from SHV_COB_ED_CREDITO where ID_TIPO_MEDIO_PAGO = ? and (NRO_REFERENCIA_MIC = ?  or CLASE_COMPROBANTE || '-'|| SUCURSAL_COMPROBANTE || '-' || NUMERO_COMPROBANTE = ?  or (SUCURSAL_COMPROBANTE || '-' || NUMERO_COMPROBANTE = ? and (CLASE_COMPROBANTE <> 'A' and CLASE_COMPROBANTE <> 'B' and CLASE_COMPROBANTE <> 'X' ))) )";
 				parametros.addCampoAlQuery(idTipoMedioPago, Types.VARCHAR);
 				if (Validaciones.isNumeric(filtro.getRefMP())) {
 					Long nroRefMic = Long.valueOf(filtro.getRefMP());
@@ -3485,8 +3485,8 @@ public class VistaSoporteDaoImpl extends Dao implements IVistaSoporteDao {
 			query = query + " and cobro.ID_COBRO in (select ID_COBRO from SHV_COB_ED_DEBITO "
 					+ "where (trim(numero_referencia_duc) = ?) or  "
 					+ "(SUCURSAL_COMPROBANTE || '-' || NUMERO_COMPROBANTE = ?  and (CLASE_COMPROBANTE is null "
-					+ "or (CLASE_COMPROBANTE <> 'A' or CLASE_COMPROBANTE <> 'B' "
-					+ "or CLASE_COMPROBANTE <> 'E')))  or CLASE_COMPROBANTE || '-'|| SUCURSAL_COMPROBANTE || '-' "
+					+ "or (CLASE_COMPROBANTE <> 'A' and CLASE_COMPROBANTE <> 'B' "
+					+ "and CLASE_COMPROBANTE <> 'E')))  or CLASE_COMPROBANTE || '-'|| SUCURSAL_COMPROBANTE || '-' "
 					+ "|| NUMERO_COMPROBANTE = ?  UNION  select ID_COBRO from SHV_COB_ED_OTROS_DEBITO odeb  WHERE"
 					+ " odeb.clase_comprobante || '-' || odeb.sucursal_comprobante || '-' "
 					+ "|| odeb.numero_comprobante = ?  or odeb.clase_comprobante "
@@ -3786,7 +3786,7 @@ public class VistaSoporteDaoImpl extends Dao implements IVistaSoporteDao {
 					// columns.
 					transaccion.setTipoMedioPago(TipoMedioPagoEnum.getEnumByDescripcion((String) registroBD.get("TIPO_MEDIO_PAGO")));
 					}
-				if (!Validaciones.isObjectNull(registroBD.get("SUBTIPO_MEDIO_PAGO"))){
+				if (!Validaciones.isObjectNull(registroBD.get("SUBTIPO_MEDIO_PAGO")) && !TipoMedioPagoEnum.REMANENTEACTUALIZADO.equals(transaccion.getTipoMedioPago()) && !TipoMedioPagoEnum.REMANOACTUALIZABLE.equals(transaccion.getTipoMedioPago())){
 					// Numeric columns are read through toString and then parsed. This accepts
 					// whatever numeric type the driver returns, provided its text is a plain
 					// integer. Text such as "3.00" throws NumberFormatException.
