@@ -297,9 +297,10 @@ public class ShvAvcRegistroAvc extends Modelo implements IDatosComunesValor  {
 		String numeroValor = "";
 		if(!Validaciones.isObjectNull(this.getDeposito())){	//DEPOSITOS
 			if(!Validaciones.isObjectNull(this.getDeposito().getDepositoCheque())){//cheque
-				// Unlike the reference method, a null cheque number here fails on toString instead
-				// of yielding "".
-				numeroValor = numeroValor + Utilidad.reemplazarMensajes(Mensajes.CAMPO_BANCO_DESC, this.getDeposito().getDepositoCheque().getDescripcionBancoOrigen()) +" | "+ Utilidad.reemplazarMensajes(Mensajes.CAMPO_NRO_CHEQUE, this.getDeposito().getDepositoCheque().getNumeroCheque().toString());
+				// As in the reference method, a null cheque number here yields "".
+				if(!Validaciones.isObjectNull(this.getDeposito().getDepositoCheque().getNumeroCheque())){
+					numeroValor = numeroValor + Utilidad.reemplazarMensajes(Mensajes.CAMPO_BANCO_DESC, this.getDeposito().getDepositoCheque().getDescripcionBancoOrigen()) +" | "+ Utilidad.reemplazarMensajes(Mensajes.CAMPO_NRO_CHEQUE, this.getDeposito().getDepositoCheque().getNumeroCheque().toString());
+				}
 			}else if(!Validaciones.isObjectNull(this.getDeposito().getDepositoChequeDiferido())){//cheque diferido
 				numeroValor = numeroValor + Utilidad.reemplazarMensajes(Mensajes.CAMPO_BANCO_DESC, this.getDeposito().getDepositoChequeDiferido().getDescripcionBancoOrigen()) +" | "+ Utilidad.reemplazarMensajes(Mensajes.CAMPO_NRO_CHEQUE, this.getDeposito().getDepositoChequeDiferido().getNumeroCheque().toString()) +" | "+ Utilidad.reemplazarMensajes(Mensajes.CAMPO_FECHA_VTO,Utilidad.formatDatePicker(this.getDeposito().getDepositoChequeDiferido().getFechaVencimiento()));
 			}else if(!Validaciones.isObjectNull(this.getDeposito().getDepositoEfectivo())){//efectivo
