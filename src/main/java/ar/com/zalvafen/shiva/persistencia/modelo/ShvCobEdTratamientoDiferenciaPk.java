@@ -61,4 +61,26 @@ public class ShvCobEdTratamientoDiferenciaPk implements Serializable {
 	public void setCobro(ShvCobEdCobro cobro) {
 		this.cobro = cobro;
 	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (!(obj instanceof ShvCobEdTratamientoDiferenciaPk)) {
+			return false;
+		}
+		ShvCobEdTratamientoDiferenciaPk other = (ShvCobEdTratamientoDiferenciaPk) obj;
+		return (idCredito == null ? other.idCredito == null : idCredito.equals(other.idCredito))
+				&& (cobro == null ? other.cobro == null : other.cobro != null
+						&& (cobro.getIdCobro() == null ? cobro == other.cobro : cobro.getIdCobro().equals(other.cobro.getIdCobro())));
+	}
+
+	@Override
+	public int hashCode() {
+		int result = 17;
+		result = 31 * result + (idCredito == null ? 0 : idCredito.hashCode());
+		result = 31 * result + (cobro == null || cobro.getIdCobro() == null ? 0 : cobro.getIdCobro().hashCode());
+		return result;
+	}
 }
