@@ -677,16 +677,19 @@ public class ShvValValor extends Modelo implements IDatosComunesValor {
 		String numeroReferenciaDelValor = "";
 
         if (!Validaciones.isObjectNull(getValorBoletaDepositoCheque())) {
-            // The check is on the cheque number, but the text shows the boleta's number under
-            // CAMPO_NRO_BOLETA.
-            if (!Validaciones.isObjectNull(getValorBoletaDepositoCheque().getNumeroCheque())) {
+            // The check is on the cheque number and the boleta's number, and the text shows the
+            // boleta's number under CAMPO_NRO_BOLETA.
+            if (!Validaciones.isObjectNull(getValorBoletaDepositoCheque().getNumeroCheque())
+                    && !Validaciones.isObjectNull(getValorBoletaDepositoCheque().getBoleta())
+                    && !Validaciones.isObjectNull(getValorBoletaDepositoCheque().getBoleta().getNumeroBoleta())) {
                 numeroReferenciaDelValor = Utilidad.reemplazarMensajes(Mensajes.CAMPO_NRO_BOLETA,
                         getValorBoletaDepositoCheque().getBoleta().getNumeroBoleta().toString());
             }
 		} else if (!Validaciones.isObjectNull(getValorBoletaDepositoChequePD())) {
-            // Same pattern as the cheque boleta: gated on the cheque number, rendered with the
-            // boleta number.
-            if (!Validaciones.isObjectNull(getValorBoletaDepositoChequePD().getNumeroCheque())) {
+            // Gated on the cheque number and the boleta's number, rendered with the boleta number.
+            if (!Validaciones.isObjectNull(getValorBoletaDepositoChequePD().getNumeroCheque())
+                    && !Validaciones.isObjectNull(getValorBoletaDepositoChequePD().getBoleta())
+                    && !Validaciones.isObjectNull(getValorBoletaDepositoChequePD().getBoleta().getNumeroBoleta())) {
                 numeroReferenciaDelValor = Utilidad.reemplazarMensajes(Mensajes.CAMPO_NRO_BOLETA,
                         getValorBoletaDepositoChequePD().getBoleta().getNumeroBoleta().toString());
             }
