@@ -34,10 +34,10 @@ public class ShvParamConciliacion extends Modelo {
 	private String idTipoConciliacion;
 
 	/**
-	 * Cascade ALL sends every operation to the referenced rule, including remove. Removing a
-	 * conciliation also removes its rule row.
+	 * Cascade sends persist, merge, refresh and detach to the referenced rule, but not remove. Removing a
+	 * conciliation leaves its rule row, which other conciliations may share.
 	 */
-	@ManyToOne(cascade=CascadeType.ALL)
+	@ManyToOne(cascade={CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH})
     @JoinColumn(name="ID_REGLA_CONCILIACION", referencedColumnName="ID_REGLA_CONCILIACION")
     private ShvParamReglaConciliacion reglaConciliacion;
 

@@ -22,7 +22,7 @@ import javax.persistence.Table;
 @Table(name = "SHV_PARAM_REGLA_CONCILIACION")
 public class ShvParamReglaConciliacion extends Modelo {
 	/**
-	 * Reconciliation rule; ShvParamConciliacion points to it with cascade ALL.
+	 * Reconciliation rule; ShvParamConciliacion points to it with every cascade but remove.
 	 */
 	private static final long serialVersionUID = 1L;
 
