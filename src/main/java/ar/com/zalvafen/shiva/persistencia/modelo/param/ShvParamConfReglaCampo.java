@@ -17,13 +17,14 @@ public class ShvParamConfReglaCampo extends Modelo {
 	private static final long serialVersionUID = 20180519L;
 
 	/**
-	 * The entity identity is ID_CONF_REGLA alone; ID_CONF_CAMPO is not part of the key. The id is
+	 * The entity identity is ID_CONF_REGLA together with ID_CONF_CAMPO. The id is
 	 * assigned, not generated.
 	 */
 	@Id
 	@Column(name = "ID_CONF_REGLA")
 	private Long idConfRegla;
 
+	@Id
 	@Column(name = "ID_CONF_CAMPO")
 	private String idConfCampo;
 
