@@ -48,4 +48,23 @@ public class ShvCobEdClienteSimplificadoPk implements Serializable {
 		this.idCobro = idCobro;
 	}
 
+	@Override
+	public int hashCode() {
+		int result = 31 + ((idClienteCobro == null) ? 0 : idClienteCobro.hashCode());
+		return 31 * result + ((idCobro == null) ? 0 : idCobro.hashCode());
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (obj == null || getClass() != obj.getClass()) {
+			return false;
+		}
+		ShvCobEdClienteSimplificadoPk other = (ShvCobEdClienteSimplificadoPk) obj;
+		return (idClienteCobro == null ? other.idClienteCobro == null : idClienteCobro.equals(other.idClienteCobro))
+				&& (idCobro == null ? other.idCobro == null : idCobro.equals(other.idCobro));
+	}
+
 }
