@@ -259,9 +259,9 @@ public class CobroDto extends GestionDto {
 				descripcionCliente = new StringBuffer(infoCliente);
 				// A separator is appended only when another client follows, so the last entry
 				// always ends with a single space.
-				if (conBr && itClientes.hasNext()) {
+				if (conBr && !conBarraRBarraN && itClientes.hasNext()) {
 					descripcionCliente.append(" <br>");
-				} else if (conBarraRBarraN && itClientes.hasNext()) {
+				} else if (!conBr && conBarraRBarraN && itClientes.hasNext()) {
 					descripcionCliente.append(" \r\n");
 				} else if (conBr && conBarraRBarraN && itClientes.hasNext()) {
 					descripcionCliente.append(" <br>\r\n");
@@ -970,9 +970,10 @@ public class CobroDto extends GestionDto {
 			for (Iterator yo = listaDebitos.iterator(); yo.hasNext(); sumaImpDebitos = sumaImpDebitos
 					.add(impaCobrar)) {
 				cobroDebitoDto = (CobroDebitoDto) yo.next();
+				impaCobrar = BigDecimal.ZERO;
 
 				if (!Validaciones.isObjectNull(cobroDebitoDto.getImpACobrar())
-						&& cobroDebitoDto.getImpACobrar() != "-") {
+						&& !"-".equals(cobroDebitoDto.getImpACobrar())) {
 					impaCobrar = Utilidad.stringToBigDecimal(cobroDebitoDto
 							.getImpACobrar());
 				}
@@ -996,6 +997,7 @@ public class CobroDto extends GestionDto {
 			for (Iterator yo = listaOtrosDebitos.iterator(); yo.hasNext(); sumaImpOtrosDebitos = sumaImpOtrosDebitos
 					.add(impaCobrar)) {
 				cobroOtrosDebitoDto = (CobroOtrosDebitoDto) yo.next();
+				impaCobrar = BigDecimal.ZERO;
 
 				if (!Validaciones.isObjectNull(cobroOtrosDebitoDto
 						.getImporte())
@@ -1023,6 +1025,7 @@ public class CobroDto extends GestionDto {
 			for (Iterator yo = listaCreditos.iterator(); yo.hasNext(); sumaImpCreditos = sumaImpCreditos
 					.add(impaUtilizar)) {
 				cobroCreditoDto = (CobroCreditoDto) yo.next();
+				impaUtilizar = BigDecimal.ZERO;
 				if (!Validaciones.isObjectNull(cobroCreditoDto
 						.getImporteAUtilizar())
 						&& cobroCreditoDto.getImporteAUtilizar() != "-") {
@@ -1051,6 +1054,7 @@ public class CobroDto extends GestionDto {
 			for (Iterator yo = listaMedios.iterator(); yo.hasNext(); sumaImpMedioDePago = sumaImpMedioDePago
 					.add(impaUtilizar)) {
 				cobroMedioDePagoDto = (CobroMedioDePagoDto) yo.next();
+				impaUtilizar = BigDecimal.ZERO;
 
 				if (!Validaciones
 						.isObjectNull(cobroMedioDePagoDto.getImporte())
