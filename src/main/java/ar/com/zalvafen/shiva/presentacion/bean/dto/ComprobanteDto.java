@@ -55,12 +55,16 @@ public class ComprobanteDto extends DTO {
 
 	/**
 	 * Equality is by identifier. It uses idComprobante when both sides have one, otherwise the
-	 * base getId() when both have one, otherwise false. So an instance without ids is not equal
-	 * even to itself. The argument is cast without a type check and must be a ComprobanteDto.
+	 * base getId() when both have one, otherwise false. An instance is always equal to itself.
+	 * An argument that is null or not a ComprobanteDto is not equal.
 	 */
 	@Override
 	public boolean equals(Object obj) {
 
+		if (this == obj)
+			return true;
+		if (!(obj instanceof ComprobanteDto))
+			return false;
 		ComprobanteDto objComprobanteDto = (ComprobanteDto) obj;
 
 		// If only one side has idComprobante, the comparison falls through to getId() rather than
