@@ -205,10 +205,9 @@ public class DescobroDto extends GestionDto {
 	private String sociedad;
 
 	public String getIdCobroFormateadoJSPDetalle() {
-		// This returns the stored idCobroFormateado field, not the value getIdCobroFormateado
-		// derives from idCobro. The two getters are therefore independent, and changing idCobro
-		// does not change this result.
-		return idCobroFormateado;
+		// This returns the value getIdCobroFormateado derives from idCobro, so changing idCobro
+		// changes this result too.
+		return getIdCobroFormateado();
 	}
 
 	public String getIdOperacionFormateado() {
