@@ -47,14 +47,14 @@ public abstract class DocumentoGestionableDTO extends DTO {
     
     public String getClassSemaforo(){
     	String retorno = null;
-    	// The semaforo must be set, because it is dereferenced without a null check. Matching here
+    	// The semaforo may be unset; its colour is read through obtenerSemaforoColor. Matching here
     	// is case-sensitive. Any value other than red, green or yellow, including an unknown one,
     	// maps to the orange class.
-    	if (SemaforoGestionabilidadEnum.ROJO.getDescripcion().equals(this.getSemaforo().getSemaforo())) {
+    	if (SemaforoGestionabilidadEnum.ROJO.getDescripcion().equals(this.obtenerSemaforoColor())) {
     		retorno = new String("semaforo-rojo");
-		} else if (SemaforoGestionabilidadEnum.VERDE.getDescripcion().equals(this.getSemaforo().getSemaforo())) {
+		} else if (SemaforoGestionabilidadEnum.VERDE.getDescripcion().equals(this.obtenerSemaforoColor())) {
 			retorno = new String("semaforo-verde");
-		} else if (SemaforoGestionabilidadEnum.AMARILLO.getDescripcion().equals(this.getSemaforo().getSemaforo())) {
+		} else if (SemaforoGestionabilidadEnum.AMARILLO.getDescripcion().equals(this.obtenerSemaforoColor())) {
 			retorno = new String("semaforo-amarillo");
 		} else {
 			retorno = new String("semaforo-naranja");
