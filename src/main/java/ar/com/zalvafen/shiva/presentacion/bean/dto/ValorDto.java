@@ -1011,7 +1011,7 @@ public class ValorDto extends GestionDto{
 			// "null".
 			case CHEQUE_DIFERIDO:
 				//Valor - Tipo Valor: Cheque | Importe: $ 1.500,00 | Bco. Origen: #Banco Origen | Nro. Cheque: #Número Cheque | Fecha Vto.: #Fecha Vencimiento
-				this.setNumeroValor("Valor - Tipo Valor: "+TipoValorEnum.getEnumByIdTipoValor(Long.valueOf(this.getIdTipoValor())).getDescripcion()+" |  Importe: "+this.getImporte()+" |  Bco. Origen"+this.getBancoOrigen()+" |  Nro. Cheque: "+this.getNumeroCheque()+" |  Fecha Vto.: "+this.getFechaVencimiento());
+				this.setNumeroValor("Valor - Tipo Valor: "+TipoValorEnum.getEnumByIdTipoValor(Long.valueOf(this.getIdTipoValor())).getDescripcion()+" |  Importe: "+this.getImporte()+" |  Bco. Origen: "+this.getBancoOrigen()+" |  Nro. Cheque: "+this.getNumeroCheque()+" |  Fecha Vto.: "+this.getFechaVencimiento());
 				break;
 			// Uses tipoImpuesto and nroConstancia, which are filled only for tax-retention values.
 			// Any other source leaves them null.
