@@ -122,9 +122,9 @@ public class DebitosControlPaginacion extends ControlPaginacion implements Seria
             Cliente cliente = null;
 
             for (String idCliente : idsClientes) {
-                if (idCliente.trim().length() <= 10) {
+                if (!idCliente.trim().isEmpty() && idCliente.trim().length() <= 10) {
                     cliente = new Cliente();
-                    cliente.setIdClienteLegado(new BigInteger(idCliente));
+                    cliente.setIdClienteLegado(new BigInteger(idCliente.trim()));
 
                     eEntrada.getListaClientes().add(cliente);
                 }
@@ -201,8 +201,8 @@ public class DebitosControlPaginacion extends ControlPaginacion implements Seria
             String[] idsClientes = this.filtro.getIdsClientes().trim().split(",");
 
             for (String idCliente : idsClientes) {
-                if (idCliente.trim().length() <= 10) {
-                    eEntrada.getListaClientes().add(new BigInteger(idCliente));
+                if (!idCliente.trim().isEmpty() && idCliente.trim().length() <= 10) {
+                    eEntrada.getListaClientes().add(new BigInteger(idCliente.trim()));
                 }
             }
 
