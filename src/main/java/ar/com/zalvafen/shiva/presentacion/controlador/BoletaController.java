@@ -56,6 +56,7 @@ import org.springframework.remoting.RemoteAccessException;
 import org.springframework.stereotype.Controller;
 import org.springframework.validation.BeanPropertyBindingResult;
 import org.springframework.validation.BindingResult;
+import org.springframework.validation.FieldError;
 import org.springframework.web.bind.WebDataBinder;
 import org.springframework.web.bind.annotation.InitBinder;
 import org.springframework.web.bind.annotation.ModelAttribute;
@@ -176,6 +177,14 @@ public class BoletaController extends Controlador {
         boletaSinValorDto.setOperation(Constantes.CREATE);
         BeanPropertyBindingResult errors = new BeanPropertyBindingResult(boletaSinValorDto, "test");
         boletaSinValorValidacionWeb.validarBoletaSinValorDto(boletaSinValorDto, errors);
+        if (errors.hasErrors()) {
+        	// Cada error va con su campo y el texto de su codigo, asi la pantalla del alta muestra que corregir
+        	for (FieldError error : errors.getFieldErrors()) {
+        		response.getListaErrores().add(error.getField() + ": " + Propiedades.MENSAJES_PROPIEDADES.getString(error.getCode()));
+        	}
+        	response.setSuccess(false);
+        	return response;
+        }
         boletaSinValorDto.setUsuarioModificacion(userSesion.getUsuario());
         
         Long numeroBoleta = boletaSinValorServicio.crear(boletaSinValorDto);
@@ -404,8 +413,8 @@ public class BoletaController extends Controlador {
     	UsuarioSesion userSesion = (UsuarioSesion) request.getSession().getAttribute("loginUser");
     	ActualizacionExitosaDto actualizacionDto = null;
         String boletasAImprimirSelected = boletaSinValorFiltro.getBoletasAImprimirSelected();
-        String [] listaBoletas = boletasAImprimirSelected.split(",");
         if (!Validaciones.isNullOrEmpty(boletasAImprimirSelected)) {
+            String [] listaBoletas = boletasAImprimirSelected.split(",");
             ModelAndView mv = new ModelAndView(BOLETA_AUTORIZACION_OK_VIEW);
         
             try {
@@ -440,8 +449,8 @@ public class BoletaController extends Controlador {
         List<String> mensajesMostrarEnvioMail = new ArrayList<String>();
         String boletasAEnviarMailSelected = boletaSinValorFiltro
          													.getBoletasAEnviarMailSelected();
-        String [] listaIdBoletas = boletasAEnviarMailSelected.split(",");
         if (!Validaciones.isNullOrEmpty(boletasAEnviarMailSelected)) {
+	        String [] listaIdBoletas = boletasAEnviarMailSelected.split(",");
 	        try {
 	        	mensajesMostrarEnvioMail = boletaSinValorServicio.enviarMail(listaIdBoletas, userSesion);
     			userSesion.setVolviendoABusqueda(true);
