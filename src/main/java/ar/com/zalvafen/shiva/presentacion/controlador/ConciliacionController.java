@@ -1239,6 +1239,13 @@ public class ConciliacionController extends Controlador {
 	public ModelAndView confirmarTareaAltaRegistroAvcSinConciliar(HttpServletRequest request, @Valid @ModelAttribute(VALOR_DTO) ValorDto valorDto, BindingResult result)
 			throws Exception {
 		UsuarioSesion userSesion = (UsuarioSesion) request.getSession().getAttribute("loginUser");
+		// On errors the confirmation page is shown again with the submitted DTO.
+		if (result.hasErrors()) {
+			ModelAndView mv = new ModelAndView(CONFIRMAR_ALTA_REGISTRO_AVC_SIN_CONCILIAR_DETALLE_VIEW);
+			mv.addObject(VALOR_DTO, valorDto);
+			mv.addObject("imprimibleArchivo", false);
+			return mv;
+		}
 		valorDto.setUsuarioModificacion(userSesion.getUsuario());
 		try {
 			if (Validaciones.isNullOrEmpty(valorDto.getValorPorReversion())) {
