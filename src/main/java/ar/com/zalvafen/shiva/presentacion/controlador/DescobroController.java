@@ -200,7 +200,7 @@ public class DescobroController extends Controlador {
 		mv.addObject("comboEmpresa", empresas.size() == 0 || empresas.size() > 1);
 
 		mv.addObject("segmentos", segmentos);
-		mv.addObject("comboSegmento", segmentos.size() == 0 || segmentos.size() > 0);
+		mv.addObject("comboSegmento", segmentos.size() == 0 || segmentos.size() > 1);
 
 		mv.addObject("estados", listaEstados);
 		mv.addObject("comboEstado", listaEstados.size() == 0 || listaEstados.size() > 1);
@@ -878,7 +878,7 @@ public class DescobroController extends Controlador {
 				buscarAdjuntoPorIdAdjunto = userSesion.getComprobantesAGuardar();
 			}
 			
-			ComprobanteDto comprobanteADescargar = new ComprobanteDto();
+			ComprobanteDto comprobanteADescargar = null;
 			for (ComprobanteDto comprobante : buscarAdjuntoPorIdAdjunto) {
 				if (comprobante.getIdComprobante().toString().equals(id)) {
 					comprobanteADescargar = comprobante;
