@@ -316,7 +316,7 @@ public class RegistroAvcController extends Controlador {
     		mvError.addObject("mensaje",Utilidad.reemplazarMensajes(Propiedades.MENSAJES_PROPIEDADES.getString("error.concurrencia.lista"),", para las conciliaciones [" + e.getListaIdsInconcurrentes() +"]")); 
     		// The error page links back to the confirmation view and keeps the dto, so the user
     		// can retry.
-    		mvError.addObject("url",CONFIRMAR_ANULACION_REGISTRO_AVC_VIEW);
+    		mvError.addObject("url","conciliacion-anular-registro-avc?idRegistroBandeja=" + registroDto.getIdRegistro());
     		mvError.addObject("registroDto", registroDto);
     		return mvError;
 		}	    
@@ -356,7 +356,7 @@ public class RegistroAvcController extends Controlador {
     		ModelAndView mvError = new ModelAndView("template/error-concurrencia");
     		mvError.addObject("lista",true); 
     		mvError.addObject("mensaje",Utilidad.reemplazarMensajes(Propiedades.MENSAJES_PROPIEDADES.getString("error.concurrencia.lista"),", para las conciliaciones [" + e.getListaIdsInconcurrentes() +"]")); 
-    		mvError.addObject("url",CONFIRMAR_ANULACION_REGISTRO_AVC_VIEW);
+    		mvError.addObject("url","conciliacion-anular-registro-avc?idRegistroBandeja=" + registroDto.getIdRegistro());
     		mvError.addObject("registroDto", registroDto);
     		return mvError;
 		}	    
