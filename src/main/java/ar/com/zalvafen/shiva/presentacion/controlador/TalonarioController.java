@@ -843,11 +843,15 @@ public class TalonarioController extends Controlador {
 
         } catch (Throwable ex) {
             Traza.error(this.getClass(), ex.getMessage(), ex);
+            outputStringBuffer = new StringBuffer();
             outputStringBuffer.append("{\"aaData\":[ ");
-            outputStringBuffer.append("[ error: ");
-            outputStringBuffer.append(ex.getMessage());
-            outputStringBuffer.append("]");
+            outputStringBuffer.append("[ \"error: ");
+            outputStringBuffer.append(String.valueOf(ex.getMessage()).replace("\\", "\\\\").replace("\"", "\\\"").replaceAll("[\\x00-\\x1f]", " "));
+            outputStringBuffer.append("\"]");
             outputStringBuffer.append("]}");
+            if (outputStream == null) {
+                outputStream = response.getOutputStream();
+            }
             outputStream.print(outputStringBuffer.toString());
         }
     }
