@@ -48,10 +48,10 @@ public class CustomAuthenticationFailureHandler extends SimpleUrlAuthenticationF
 		Date fechaActual = Utilidad.obtenerFechaActual();
 		Date primerIntento = null;
 		Date primerIntentoSumMin = null;
-		String pass = request.getParameter( "j_password" ).trim();
+		String pass = request.getParameter( "j_password" ) != null ? request.getParameter( "j_password" ).trim() : null;
 		
 		// si el password existe
-		if ( ControlVariablesSingleton.getPassIntentosLogin().containsKey( pass ) ) {
+		if ( pass != null && ControlVariablesSingleton.getPassIntentosLogin().containsKey( pass ) ) {
 
 			// obtenemos su primera fecha/hora de logueo y le sumamos N minutos
 		    primerIntento = ControlVariablesSingleton.getPassIntentosLogin().get( pass ).getFechaPrimeraInvocacion();
@@ -86,7 +86,7 @@ public class CustomAuthenticationFailureHandler extends SimpleUrlAuthenticationF
 			 
 			
 		// ... sino, es el primer intento, entonces lo incorporamos con el tiempo 
-		} else {
+		} else if ( pass != null ) {
 			
 			ControlVariablesSingleton.getPassIntentosLogin().put( pass, new Invocacion( 1, fechaActual ) );
 			
