@@ -70,27 +70,29 @@ public class TokenHandlerInterceptor extends HandlerInterceptorAdapter {
 		response.addHeader("Access-Control-Allow-Methods", "GET, POST, PUT, DELETE");
 		response.addHeader("Access-Control-Allow-Headers", "X-Requested-With,Origin,Content-Type, Accept");
 		String requestURI = "";
+		String rutaSolicitada = "";
 		if (request instanceof HttpServletRequest) {
 			requestURI = request.getRequestURI();
+			rutaSolicitada = request.getServletPath() + (request.getPathInfo() != null ? request.getPathInfo() : "");
 		}
-		if (!requestURI.contains("ingresar")
-				&& !requestURI.contains("error")
-				&& !requestURI.contains("expirado")
-				&& !requestURI.contains("mantenimiento")
-				&& !requestURI.contains("expired")
-				&& !requestURI.contains("denegar")
-				&& !requestURI.contains("captcha")
-				&& !requestURI.contains("Captcha")
-				&& !requestURI.contains("usuarioNoAutorizado")
-				&& !requestURI.contains("usuarioSinPerfiles")
-				&& !requestURI.contains("salir")
-				&& !requestURI.contains("img")
-				&& !requestURI.contains("js")
-				&& !requestURI.contains("css")
-				&& !requestURI.contains("less")
-				&& !requestURI.contains("media")
-				&& !requestURI.contains("swf")
-				&& !requestURI.contains("fonts")) {
+		if (!rutaSolicitada.startsWith("/ingresar")
+				&& !rutaSolicitada.startsWith("/error")
+				&& !rutaSolicitada.startsWith("/expirado")
+				&& !rutaSolicitada.startsWith("/mantenimiento")
+				&& !rutaSolicitada.startsWith("/expired")
+				&& !rutaSolicitada.startsWith("/denegar")
+				&& !rutaSolicitada.startsWith("/captcha")
+				&& !rutaSolicitada.startsWith("/Captcha")
+				&& !rutaSolicitada.startsWith("/usuarioNoAutorizado")
+				&& !rutaSolicitada.startsWith("/usuarioSinPerfiles")
+				&& !rutaSolicitada.startsWith("/salir")
+				&& !rutaSolicitada.startsWith("/img/")
+				&& !rutaSolicitada.startsWith("/js/")
+				&& !rutaSolicitada.startsWith("/css/")
+				&& !rutaSolicitada.startsWith("/less/")
+				&& !rutaSolicitada.startsWith("/media/")
+				&& !rutaSolicitada.startsWith("/swf/")
+				&& !rutaSolicitada.startsWith("/fonts/")) {
 			String usuario = "anonymousUser";
 			Collection<? extends GrantedAuthority> roles = new ArrayList<GrantedAuthority>();
 			Object user = SecurityContextHolder.getContext().getAuthentication().getPrincipal();
