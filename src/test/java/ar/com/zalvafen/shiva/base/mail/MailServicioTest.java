@@ -7,6 +7,7 @@ import ar.com.zalvafen.shiva.base.constantes.Propiedades;
 import ar.com.zalvafen.shiva.base.excepciones.otros.MailExcepcion;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.ResourceBundle;
 
 import javax.mail.Message;
@@ -57,6 +58,18 @@ public class MailServicioTest {
 		assertEquals("Prueba de envio", recibido.getSubject());
 		assertEquals(2, recibido.getRecipients(Message.RecipientType.TO).length);
 		assertTrue(recibido.getFrom()[0].toString().contains("shiva@shiva.local"));
+	}
+
+	/** Aviso de pago sin CUIT ni razon social en el asunto: el envio masivo manda el correo igual */
+	@Test
+	public void avisoDePagoSinCuitSeEnvia() throws Exception {
+		ServidorMail.getServidor().purgeEmailFromAllMailboxes();
+		servicio.enviarMailMasivo("Aviso de Pago|Nuevo aviso|Valor 1234",
+				Collections.singletonMap("uno@shiva.local", Collections.singletonList("Cliente 7005|Deposito<br>Importe 100")));
+
+		MimeMessage[] recibidos = ServidorMail.getServidor().getReceivedMessagesForDomain("shiva.local");
+		assertEquals(1, recibidos.length);
+		assertEquals("Valor 1234", recibidos[0].getSubject().trim());
 	}
 
 	@Test(expected = MailExcepcion.class)
