@@ -11,6 +11,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import java.io.ByteArrayInputStream;
 import java.sql.Timestamp;
+import java.util.Arrays;
 
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
@@ -27,7 +28,9 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import ar.com.zalvafen.shiva.base.enumeradores.EstadoFacturaMedioPagoEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.EstadoTransaccionEnum;
+import ar.com.zalvafen.shiva.base.enumeradores.SistemaEnum;
 import ar.com.zalvafen.shiva.base.enumeradores.TipoImputacionEnum;
+import ar.com.zalvafen.shiva.negocio.bean.CobroCompensacionPdfCap;
 import ar.com.zalvafen.shiva.negocio.dto.cobros.MicApropiacionDeudaDto;
 import ar.com.zalvafen.shiva.negocio.executor.rto.cobros.ImputacionCobroRto;
 import ar.com.zalvafen.shiva.negocio.servicios.ICobroBatchSoporteImputacionCalipsoServicio;
@@ -35,6 +38,7 @@ import ar.com.zalvafen.shiva.negocio.servicios.ICobroBatchSoporteImputacionMicSe
 import ar.com.zalvafen.shiva.negocio.servicios.ICobroBatchSoporteImputacionServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.ICobroImputacionServicio;
 import ar.com.zalvafen.shiva.persistencia.bean.ResultadoBusquedaCobrosPendientes;
+import ar.com.zalvafen.shiva.persistencia.bean.VistaSoporteConsultaDeudaPdfCap;
 import ar.com.zalvafen.shiva.persistencia.dao.ICobroDao;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobProcHilosCobros;
 import ar.com.zalvafen.shiva.persistencia.modelo.simple.cobroSinOperacion.ShvCobMedioPagoDebitoProximaFacturaCalipsoSinOperacion;
@@ -171,6 +175,23 @@ public class CobroOnlineControllerTest extends ControladorMvcTest {
 		// el renglon agrupador del documento CAP no se compensa: solo su renglon CAP queda en el detalle
 		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM SHV_COB_MED_PAG_DOC_CAP_DETALL D JOIN SHV_COB_MED_PAG_DOC_CAP C"
 				+ " ON C.ID_MEDIO_PAGO_DOC_CAP = D.ID_MEDIO_PAGO_DOC_CAP WHERE C.ID_COBRO = ?", Integer.class, idCobro).intValue());
+	}
+
+	/** Resumen en PDF de la compensacion: las deudas MIC sin fecha de vencimiento (con numero de comprobante o sin el) quedan en el listado junto a la que la tiene */
+	@Test
+	public void resumenDeCompensacionListaLaDeudaSinVencimiento() {
+		VistaSoporteConsultaDeudaPdfCap conVencimiento = new VistaSoporteConsultaDeudaPdfCap();
+		conVencimiento.setSistema(SistemaEnum.MIC);
+		conVencimiento.setFechaDateVto(Timestamp.valueOf("2024-01-10 00:00:00"));
+		conVencimiento.setNroDeComprobante("70061");
+		VistaSoporteConsultaDeudaPdfCap sinVencimiento = new VistaSoporteConsultaDeudaPdfCap();
+		sinVencimiento.setSistema(SistemaEnum.MIC);
+		sinVencimiento.setNroDeComprobante("70062");
+		VistaSoporteConsultaDeudaPdfCap sinNumero = new VistaSoporteConsultaDeudaPdfCap();
+		sinNumero.setSistema(SistemaEnum.MIC);
+		CobroCompensacionPdfCap resumen = new CobroCompensacionPdfCap();
+		resumen.setListaDeuda(Arrays.asList(conVencimiento, sinNumero, sinVencimiento));
+		assertEquals(3, resumen.getListaDeuda().size());
 	}
 
 	/** Como el batch de imputacion: si la compensacion en SAP ya agoto sus reintentos, el cobro queda en error de apropiacion y no cobrado */
