@@ -15,6 +15,7 @@ import ar.com.zalvafen.shiva.presentacion.bean.dto.DescobroDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.ldap.UsuarioLdapDto;
 
 import java.lang.reflect.Method;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import javax.sql.DataSource;
@@ -99,6 +100,11 @@ public class DescobroImputacionMicTest {
 				idOperacion);
 		jdbc.update("INSERT INTO SHV_COB_FACTURA (ID_FACTURA, ID_TRANSACCION, ESTADO, SISTEMA_ORIGEN) VALUES (990001, 990001, 'PENDIENTE_DESCOBRO', 'MIC')");
 		jdbc.update("INSERT INTO SHV_COB_FACTURA_MIC (ID_FACTURA) VALUES (990001)");
+		// la factura MIC se pago con 100 de la transferencia 900101 de los datos de muestra
+		jdbc.update("INSERT INTO SHV_COB_MED_PAGO (ID_MEDIO_PAGO, ESTADO, IMPORTE, MONEDA, SISTEMA_ORIGEN, ID_TIPO_MEDIO_PAGO, ID_TRANSACCION)"
+				+ " VALUES (990001, 'PENDIENTE_DESCOBRO', 100, 'PES', 'SHIVA', '05', 990001)");
+		jdbc.update("INSERT INTO SHV_COB_MED_PAG_SHIVA (ID_MEDIO_PAGO, ID_TIPO_VALOR, ID_VALOR) VALUES (990001, 8, 900101)");
+		BigDecimal saldo = jdbc.queryForObject("SELECT SALDO_DISPONIBLE FROM SHV_VAL_VALOR WHERE ID_VALOR = 900101", BigDecimal.class);
 
 		IDescobroImputacionServicio imputacion = (IDescobroImputacionServicio) ctx.getBean("descobroImputacionServicio");
 		assertEquals(Estado.DES_PENDIENTE_MIC, imputacion.imputarDescobro(idOperacion, 1).getWorkflow().getEstado());
@@ -115,5 +121,7 @@ public class DescobroImputacionMicTest {
 		assertEquals("DESCOBRO", jdbc.queryForObject("SELECT ESTADO FROM SHV_COB_TRANSACCION WHERE ID_TRANSACCION = 990001", String.class));
 		assertEquals("COMPLETADO", jdbc.queryForObject("SELECT ESTADO FROM SHV_COB_TRANSAC_MENSAJERIA_DET WHERE ID_OPERACION = ? AND ID_TRANSACCION = 990001",
 				String.class, idOperacion));
+		assertEquals("saldo de la transferencia 900101", 0, saldo.add(new BigDecimal("100")).compareTo(
+				jdbc.queryForObject("SELECT SALDO_DISPONIBLE FROM SHV_VAL_VALOR WHERE ID_VALOR = 900101", BigDecimal.class)));
 	}
 }
