@@ -218,7 +218,7 @@ public class MensajeriaTransaccionServicioImpl extends Servicio implements IMens
 			Collections.sort(lista, new Comparator<ShvCobTransaccionMensajeriaDetalle>() {
 				@Override
 				public int compare(ShvCobTransaccionMensajeriaDetalle o1, ShvCobTransaccionMensajeriaDetalle o2) {
-					return o1.getFechaCreacion().after(o2.getFechaCreacion()) ? -1 : 1;
+					return o2.getFechaCreacion().compareTo(o1.getFechaCreacion());
 				}
 			});
 
@@ -252,7 +252,7 @@ public class MensajeriaTransaccionServicioImpl extends Servicio implements IMens
 			Collections.sort(lista, new Comparator<ShvCobTransaccionMensajeriaDetalle>() {
 				@Override
 				public int compare(ShvCobTransaccionMensajeriaDetalle o1, ShvCobTransaccionMensajeriaDetalle o2) {
-					return o1.getFechaCreacion().after(o2.getFechaCreacion()) ? -1 : 1;
+					return o2.getFechaCreacion().compareTo(o1.getFechaCreacion());
 				}
 			});
 			ShvCobTransaccionMensajeriaDetalle mensajeriaEncontrado = null;
@@ -310,7 +310,7 @@ public class MensajeriaTransaccionServicioImpl extends Servicio implements IMens
 				Collections.sort(lista, new Comparator<ShvCobTransaccionMensajeriaDetalle>() {
 					@Override
 					public int compare(ShvCobTransaccionMensajeriaDetalle o1, ShvCobTransaccionMensajeriaDetalle o2) {
-						return o1.getFechaCreacion().after(o2.getFechaCreacion()) ? -1 : 1;
+						return o2.getFechaCreacion().compareTo(o1.getFechaCreacion());
 					}
 				});
 
@@ -450,7 +450,7 @@ public class MensajeriaTransaccionServicioImpl extends Servicio implements IMens
 			Collections.sort(lista, new Comparator<ShvCobTransaccionMensajeriaDetalle>() {
 				@Override
 				public int compare(ShvCobTransaccionMensajeriaDetalle o1, ShvCobTransaccionMensajeriaDetalle o2) {
-					return o1.getFechaCreacion().after(o2.getFechaCreacion()) ? -1 : 1;
+					return o2.getFechaCreacion().compareTo(o1.getFechaCreacion());
 				}
 			});
 
@@ -475,7 +475,7 @@ public class MensajeriaTransaccionServicioImpl extends Servicio implements IMens
 			Collections.sort(lista, new Comparator<ShvCobTransaccionMensajeriaDetalle>() {
 				@Override
 				public int compare(ShvCobTransaccionMensajeriaDetalle o1, ShvCobTransaccionMensajeriaDetalle o2) {
-					return o1.getFechaCreacion().after(o2.getFechaCreacion()) ? -1 : 1;
+					return o2.getFechaCreacion().compareTo(o1.getFechaCreacion());
 				}
 			});
             ShvCobTransaccionMensajeriaDetalle mensajeriaEncontrado = lista.get(0);
@@ -498,7 +498,7 @@ public class MensajeriaTransaccionServicioImpl extends Servicio implements IMens
 			Collections.sort(lista, new Comparator<ShvCobTransaccionMensajeriaDetalle>() {
 				@Override
 				public int compare(ShvCobTransaccionMensajeriaDetalle o1, ShvCobTransaccionMensajeriaDetalle o2) {
-					return o1.getFechaCreacion().after(o2.getFechaCreacion()) ? -1 : 1;
+					return o2.getFechaCreacion().compareTo(o1.getFechaCreacion());
 				}
 			});
             ShvCobTransaccionMensajeriaDetalle mensajeriaEncontrado = lista.get(0);
@@ -545,7 +545,7 @@ public class MensajeriaTransaccionServicioImpl extends Servicio implements IMens
 			Collections.sort(lista, new Comparator<ShvCobTransaccionMensajeriaDetalle>() {
 				@Override
 				public int compare(ShvCobTransaccionMensajeriaDetalle o1, ShvCobTransaccionMensajeriaDetalle o2) {
-					return o1.getFechaCreacion().after(o2.getFechaCreacion()) ? -1 : 1;
+					return o2.getFechaCreacion().compareTo(o1.getFechaCreacion());
 				}
 			});
 
@@ -570,7 +570,7 @@ public class MensajeriaTransaccionServicioImpl extends Servicio implements IMens
 			Collections.sort(lista, new Comparator<ShvCobTransaccionMensajeriaDetalle>() {
 				@Override
 				public int compare(ShvCobTransaccionMensajeriaDetalle o1, ShvCobTransaccionMensajeriaDetalle o2) {
-					return o1.getFechaCreacion().after(o2.getFechaCreacion()) ? -1 : 1;
+					return o2.getFechaCreacion().compareTo(o1.getFechaCreacion());
 				}
 			});
 			ShvCobTransaccionMensajeriaDetalle mensajeriaEncontrado = lista.get(0);
@@ -593,7 +593,7 @@ public class MensajeriaTransaccionServicioImpl extends Servicio implements IMens
 			Collections.sort(lista, new Comparator<ShvCobTransaccionMensajeriaDetalle>() {
 				@Override
 				public int compare(ShvCobTransaccionMensajeriaDetalle o1, ShvCobTransaccionMensajeriaDetalle o2) {
-					return o1.getFechaCreacion().after(o2.getFechaCreacion()) ? -1 : 1;
+					return o2.getFechaCreacion().compareTo(o1.getFechaCreacion());
 				}
 			});
 			ShvCobTransaccionMensajeriaDetalle mensajeriaEncontrado = lista.get(0);
