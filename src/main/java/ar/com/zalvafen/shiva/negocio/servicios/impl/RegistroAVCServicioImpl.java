@@ -879,7 +879,7 @@ public class RegistroAVCServicioImpl extends Servicio implements IRegistroAVCSer
 				ShvAvcRegistroAvcChequeDiferido regAuxChequeDiferido = registroModelo.getDeposito().getDepositoChequeDiferido();
 				valorDto.setFechaDeposito(Utilidad.formatDatePicker(regAuxChequeDiferido.getDeposito().getFechaPago()));
 				valorDto.setNumeroBoleta(String.valueOf(regAuxChequeDiferido.getDeposito().getNroBoleta()));
-				String idBandoOrigenAux2 = "";
+				String idBandoOrigenAux2 = regAuxChequeDiferido.getCodigoBanco();
 				// Same four-digit zero padding as for a plain cheque. For example, 45 becomes
 				// "0045" before the bank lookup.
 				int cantCodigoBancoDif = String.valueOf(regAuxChequeDiferido.getCodigoBanco()).length();
