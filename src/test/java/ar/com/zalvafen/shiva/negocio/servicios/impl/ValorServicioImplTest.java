@@ -156,6 +156,20 @@ public class ValorServicioImplTest {
 	}
 
 	@Test
+	public void modificarUnValorDisponibleYaUsadoEnParteConservaSuSaldo() throws Exception {
+		ValorDto dto = cheque("100");
+		dto.setGenerarValorDispoblePorDefecto(true);
+		ShvValValor valor = servicio.crearValor(dto);
+		valor.setSaldoDisponible(new BigDecimal("40.00"));
+
+		ValorDto modificacion = servicio.buscarValorModificacion(valor.getIdValor().toString());
+		modificacion.setObservaciones("otra observacion");
+		servicio.administrarModificar(modificacion, new UsuarioSesion("s", "u1", null));
+
+		assertEquals(0, new BigDecimal("40.00").compareTo(valor.getSaldoDisponible()));
+	}
+
+	@Test
 	public void laReversionDevuelveElImporteAlSaldoYElValorUsadoVuelveADisponible() throws Exception {
 		ShvValValorSimplificado valor = new ShvValValorSimplificado();
 		valor.setSaldoDisponible(new BigDecimal("20.00"));
