@@ -218,12 +218,13 @@ public class GenericoDaoImpl extends Dao implements IGenericoDao {
 					listaCampos.add(fields[i].getAnnotation(Column.class).name());
 					listaValores.add((fields[i].get(clase.cast(modelo))) != null ? formatearCampo(fields[i].get(clase.cast(modelo))) : null);
 				} else if ( fields[i].getAnnotation(JoinColumn.class) != null) {
-					Field[] filedsObjeto = fields[i].get(modelo).getClass().getDeclaredFields();
+					Object relacion = fields[i].get(clase.cast(modelo));
+					Field[] filedsObjeto = (relacion != null ? relacion.getClass() : fields[i].getType()).getDeclaredFields();
 					for ( int j = 1; j<filedsObjeto.length; j++) {
 						filedsObjeto[j].setAccessible(true);
 						if (filedsObjeto[j].getAnnotation(Id.class) != null) {
 							listaCampos.add(filedsObjeto[j].getAnnotation(Column.class).name());
-							listaValores.add((filedsObjeto[j].get(fields[i].get(clase.cast(modelo)))) != null ? formatearCampo(filedsObjeto[j].get(fields[i].get(clase.cast(modelo)))): null);
+							listaValores.add((relacion != null && filedsObjeto[j].get(relacion) != null) ? formatearCampo(filedsObjeto[j].get(relacion)): null);
 							break;
 						}
 					}
