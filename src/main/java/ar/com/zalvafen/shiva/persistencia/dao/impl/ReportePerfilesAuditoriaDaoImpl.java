@@ -81,7 +81,8 @@ public class ReportePerfilesAuditoriaDaoImpl extends Dao implements IReportePerf
 	}
 
 	/**
-	 * Returns every profile, or an empty list when the query throws PersistenciaExcepcion.
+	 * Returns every profile. If the query throws PersistenciaExcepcion, it is rethrown wrapped in
+	 * a RuntimeException.
 	 */
 	@Override
 	public List<ShvSegPerfil> buscarSegPerfil() {
@@ -90,7 +91,7 @@ public class ReportePerfilesAuditoriaDaoImpl extends Dao implements IReportePerf
 		try {
 			listaPerfil = buscarUsandoQueryConParametros(qp);
 		} catch (PersistenciaExcepcion e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return listaPerfil;
 	}
@@ -102,7 +103,7 @@ public class ReportePerfilesAuditoriaDaoImpl extends Dao implements IReportePerf
 		try {
 			listaPerfil = buscarUsandoQueryConParametros(qp);
 		} catch (PersistenciaExcepcion e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return listaPerfil;
 	}
