@@ -302,7 +302,9 @@ public class ShvAvcRegistroAvc extends Modelo implements IDatosComunesValor  {
 					numeroValor = numeroValor + Utilidad.reemplazarMensajes(Mensajes.CAMPO_BANCO_DESC, this.getDeposito().getDepositoCheque().getDescripcionBancoOrigen()) +" | "+ Utilidad.reemplazarMensajes(Mensajes.CAMPO_NRO_CHEQUE, this.getDeposito().getDepositoCheque().getNumeroCheque().toString());
 				}
 			}else if(!Validaciones.isObjectNull(this.getDeposito().getDepositoChequeDiferido())){//cheque diferido
-				numeroValor = numeroValor + Utilidad.reemplazarMensajes(Mensajes.CAMPO_BANCO_DESC, this.getDeposito().getDepositoChequeDiferido().getDescripcionBancoOrigen()) +" | "+ Utilidad.reemplazarMensajes(Mensajes.CAMPO_NRO_CHEQUE, this.getDeposito().getDepositoChequeDiferido().getNumeroCheque().toString()) +" | "+ Utilidad.reemplazarMensajes(Mensajes.CAMPO_FECHA_VTO,Utilidad.formatDatePicker(this.getDeposito().getDepositoChequeDiferido().getFechaVencimiento()));
+				if(!Validaciones.isObjectNull(this.getDeposito().getDepositoChequeDiferido().getNumeroCheque())){
+					numeroValor = numeroValor + Utilidad.reemplazarMensajes(Mensajes.CAMPO_BANCO_DESC, this.getDeposito().getDepositoChequeDiferido().getDescripcionBancoOrigen()) +" | "+ Utilidad.reemplazarMensajes(Mensajes.CAMPO_NRO_CHEQUE, this.getDeposito().getDepositoChequeDiferido().getNumeroCheque().toString()) +" | "+ Utilidad.reemplazarMensajes(Mensajes.CAMPO_FECHA_VTO,Utilidad.formatDatePicker(this.getDeposito().getDepositoChequeDiferido().getFechaVencimiento()));
+				}
 			}else if(!Validaciones.isObjectNull(this.getDeposito().getDepositoEfectivo())){//efectivo
 				// Requires nroBoleta to be non-null whenever a cash deposit exists.
 				numeroValor = numeroValor + Utilidad.reemplazarMensajes(Mensajes.CAMPO_NRO_BOLETA, this.getDeposito().getNroBoleta().toString());
