@@ -1001,7 +1001,7 @@ public class CobroDto extends GestionDto {
 
 				if (!Validaciones.isObjectNull(cobroOtrosDebitoDto
 						.getImporte())
-						&& cobroOtrosDebitoDto.getImporte() != "-") {
+						&& !"-".equals(cobroOtrosDebitoDto.getImporte())) {
 					impaCobrar = Utilidad.stringToBigDecimal(cobroOtrosDebitoDto
 							.getImporte());
 				}
@@ -1028,7 +1028,7 @@ public class CobroDto extends GestionDto {
 				impaUtilizar = BigDecimal.ZERO;
 				if (!Validaciones.isObjectNull(cobroCreditoDto
 						.getImporteAUtilizar())
-						&& cobroCreditoDto.getImporteAUtilizar() != "-") {
+						&& !"-".equals(cobroCreditoDto.getImporteAUtilizar())) {
 					impaUtilizar = Utilidad.stringToBigDecimal(cobroCreditoDto
 							.getImporteAUtilizar());
 				}
@@ -1058,7 +1058,7 @@ public class CobroDto extends GestionDto {
 
 				if (!Validaciones
 						.isObjectNull(cobroMedioDePagoDto.getImporte())
-						&& cobroMedioDePagoDto.getImporte() != "-") {
+						&& !"-".equals(cobroMedioDePagoDto.getImporte())) {
 					impaUtilizar = Utilidad
 							.stringToBigDecimal(cobroMedioDePagoDto
 									.getImporte());
