@@ -38,4 +38,24 @@ public class ShvCobEdClientePk implements Serializable {
 	public void setCobro(ShvCobEdCobro cobro) {
 		this.cobro = cobro;
 	}
+
+	@Override
+	public int hashCode() {
+		int result = 31 + ((idClienteCobro == null) ? 0 : idClienteCobro.hashCode());
+		return 31 * result + ((cobro == null || cobro.getIdCobro() == null) ? 0 : cobro.getIdCobro().hashCode());
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (obj == null || getClass() != obj.getClass()) {
+			return false;
+		}
+		ShvCobEdClientePk other = (ShvCobEdClientePk) obj;
+		return (idClienteCobro == null ? other.idClienteCobro == null : idClienteCobro.equals(other.idClienteCobro))
+				&& (cobro == null ? other.cobro == null : other.cobro != null
+						&& (cobro.getIdCobro() == null ? cobro == other.cobro : cobro.getIdCobro().equals(other.cobro.getIdCobro())));
+	}
 }
