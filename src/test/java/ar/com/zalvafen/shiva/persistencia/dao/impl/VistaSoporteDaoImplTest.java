@@ -7,10 +7,12 @@ import ar.com.zalvafen.shiva.negocio.workflow.definicion.Estado;
 import ar.com.zalvafen.shiva.persistencia.bean.VistaSoporteCobrosOnline;
 import ar.com.zalvafen.shiva.persistencia.bean.VistaSoporteOperacionesMasivas;
 import ar.com.zalvafen.shiva.persistencia.bean.VistaSoporteResultadoBusquedaLegajoChequeRechazado;
+import ar.com.zalvafen.shiva.persistencia.bean.VistaSoporteResultadoBusquedaReciboPreimpreso;
 import ar.com.zalvafen.shiva.persistencia.bean.VistaSoporteResultadoBusquedaTalonarios;
 import ar.com.zalvafen.shiva.persistencia.bean.VistaSoporteResultadoBusquedaValor;
 import ar.com.zalvafen.shiva.persistencia.bean.VistaSoporteResultadoBusquedaValorDisponible;
 import ar.com.zalvafen.shiva.presentacion.bean.filtro.TalonarioFiltro;
+import ar.com.zalvafen.shiva.presentacion.bean.filtro.VistaSoporteBusquedaReciboPreImpresoFiltro;
 import ar.com.zalvafen.shiva.presentacion.bean.filtro.VistaSoporteBusquedaValoresFiltro;
 import ar.com.zalvafen.shiva.presentacion.bean.filtro.VistaSoporteCobroOnlineFiltro;
 import ar.com.zalvafen.shiva.presentacion.bean.filtro.VistaSoporteLegajoChequeRechazadoFiltro;
@@ -80,6 +82,41 @@ public class VistaSoporteDaoImplTest {
 		assertEquals(1, lista.size());
 		assertEquals(Long.valueOf(1), lista.get(0).getIdTalonario());
 		assertEquals("Asignado a Gestor", lista.get(0).getEstado());
+	}
+
+	@Test
+	public void buscarTalonariosFiltraPorEmpresaYEstadoSinSegmento() throws Exception {
+		String sql = "INSERT INTO SHV_TAL_TALONARIO (ID_TALONARIO, ID_EMPRESA, ID_SEGMENTO, ID_WORKFLOW, NRO_SERIE, RANGO_DESDE, RANGO_HASTA) VALUES (?, 'TC', 'CO', ?, 1, 1, 50)";
+		jdbc.update(sql, 4, 104);
+		estado(104, "TAL_ASIGNADO_GESTOR");
+		jdbc.update(sql, 5, 105);
+		estado(105, "TAL_ANULADO");
+		TalonarioFiltro filtro = new TalonarioFiltro();
+		filtro.setEmpresa("TC");
+		filtro.setIdEstado("TAL_ASIGNADO_GESTOR");
+
+		List<VistaSoporteResultadoBusquedaTalonarios> lista = dao.buscarTalonarios(filtro);
+
+		assertEquals(1, lista.size());
+		assertEquals(Long.valueOf(4), lista.get(0).getIdTalonario());
+	}
+
+	@Test
+	public void buscarRecibosDejaCadaValorEnSuRecibo() throws Exception {
+		jdbc.update("INSERT INTO SHV_TAL_TALONARIO (ID_TALONARIO, ID_EMPRESA, ID_SEGMENTO, NRO_SERIE, RANGO_DESDE, RANGO_HASTA) VALUES (6, 'TD', 'CO', 2, 1, 50)");
+		jdbc.update("INSERT INTO SHV_TAL_RECIBO_PREIMPRESO (ID_RECIBO_PREIMPRESO, ID_TALONARIO, NUMERO_RECIBO) VALUES (61, 6, '0001'), (62, 6, '0002')");
+		jdbc.update("INSERT INTO SHV_VAL_VALOR (ID_VALOR, ID_EMPRESA, ID_SEGMENTO, IMPORTE, SALDO_DISPONIBLE) VALUES (61, 'TD', 'CO', 100, 0), (62, 'TD', 'CO', 200, 0)");
+		jdbc.update("INSERT INTO SHV_VAL_VALOR_CHEQUE (ID_VALOR, NUMERO_CHEQUE, ID_RECIBO_PREIMPRESO) VALUES (61, 1001, 61), (62, 1002, 62)");
+		VistaSoporteBusquedaReciboPreImpresoFiltro filtro = new VistaSoporteBusquedaReciboPreImpresoFiltro();
+		filtro.setIdTalonario("6");
+
+		List<VistaSoporteResultadoBusquedaReciboPreimpreso> lista = dao.buscarRecibos(filtro);
+
+		assertEquals(2, lista.size());
+		assertEquals("0001", lista.get(0).getNumeroRecibo());
+		assertEquals(1, lista.get(0).getListaValores().size());
+		assertEquals("0002", lista.get(1).getNumeroRecibo());
+		assertEquals(1, lista.get(1).getListaValores().size());
 	}
 
 	@Test
