@@ -33,6 +33,7 @@ public class BoletaControllerTest extends ControladorMvcTest {
 	private BoletaSinValorDto crearYBuscar(String importe) throws Exception {
 		String json = "{\"idEmpresa\":\"" + EMPRESA + "\",\"idSegmento\":\"" + SEGMENTO + "\",\"codCliente\":\"1234567\","
 				+ "\"razonSocial\":\"Cliente de prueba\",\"idAnalista\":\"" + USUARIO + "\",\"idMotivo\":\"1\","
+				+ "\"idOrigen\":\"2\",\"idAcuerdo\":\"1\",\"idBancoDeposito\":\"007\",\"idNroCuenta\":\"1\","
 				+ "\"importe\":" + importe.replace(",", ".") + "}";
 		String respuesta = mvc.perform(post("/procesar-alta-boleta").session(sesion).contentType(MediaType.APPLICATION_JSON).content(json))
 			.andReturn().getResponse().getContentAsString();
