@@ -723,9 +723,9 @@ public class OperacionMasivaController extends Controlador {
 		if(comprobanteDto.getDocumento().length == 0){
 			ObjectError error = new ObjectError("errorArchivoVacio","valor.error.archivoVacio");
 			result.addError(error);
+		} else {
+			operacionMasivaDto.getListaComprobantes().add(comprobanteDto);
 		}
-		
-		operacionMasivaDto.getListaComprobantes().add(comprobanteDto);
 		
 		// agrego un correlativo a la tabla de comprobantes que sirve para controlar que fila fue clickeada
 		if(Validaciones.isCollectionNotEmpty(operacionMasivaDto.getListaComprobantes())){

@@ -176,13 +176,14 @@ public class RegistroAvcController extends Controlador {
 		comprobanteDto.setUsuarioCreacion(userSesion.getIdUsuario());
 		comprobanteDto.setNombreArchivo(file.getOriginalFilename());
 		comprobanteDto.setDocumento(file.getBytes());
-		// An empty upload adds a form error so the view can report it. The comprobante is still
-		// appended to the list.
+		// An empty upload adds a form error so the view can report it, and is not appended to the
+		// list.
 		if(comprobanteDto.getDocumento().length == 0) {
 			ObjectError error = new ObjectError("errorArchivoVacio", "valor.error.archivoVacio");
 			result.addError(error); 			
-		}		
-		transferenciaDto.getListaComprobantes().add(comprobanteDto);
+		} else {
+			transferenciaDto.getListaComprobantes().add(comprobanteDto);
+		}
 		// Renumera los comprobantes segun su posicion en la lista
 		if(Validaciones.isCollectionNotEmpty(transferenciaDto.getListaComprobantes())){
 			// Ids are list positions and must stay unique, because delete and open match on them.
