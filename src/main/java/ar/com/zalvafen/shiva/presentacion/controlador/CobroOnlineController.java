@@ -2880,8 +2880,7 @@ public class CobroOnlineController extends Controlador {
 		mv.addObject("comboEmpresa", empresas.size() == 0 || empresas.size() > 1 ? true : false);
 
 		mv.addObject("segmentos", segmentos);
-		// This condition holds for any size, so comboSegmento is always true.
-		mv.addObject("comboSegmento", segmentos.size() == 0 || segmentos.size() > 0 ? true : false);
+		mv.addObject("comboSegmento", segmentos.size() == 0 || segmentos.size() > 1 ? true : false);
 
 		mv.addObject("estados", listaEstados);
 		mv.addObject("comboEstado", listaEstados.size() == 0 || listaEstados.size() > 1 ? true : false);
