@@ -1,6 +1,7 @@
 package ar.com.zalvafen.shiva.presentacion.controlador;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -26,7 +27,8 @@ import org.springframework.http.MediaType;
 /**
  * Boletas sin valor: el alta por JSON y la busqueda por importe devuelve la boleta creada; la
  * modificacion sin motivo vuelve a la pantalla con el error del campo; los combos del alta conservan
- * los segmentos de la empresa; dos boletas impresas juntas salen en un solo PDF.
+ * los segmentos de la empresa; dos boletas impresas juntas salen en un solo PDF; el alta sin acuerdo no
+ * se crea y vuelve con el error del campo; imprimir sin boletas elegidas vuelve a la busqueda.
  */
 public class BoletaControllerTest extends ControladorMvcTest {
 
@@ -82,5 +84,22 @@ public class BoletaControllerTest extends ControladorMvcTest {
 				.param("importe", importe).param("idMotivo", ""))
 			.andExpect(view().name("boleta/boletas-modificacion"))
 			.andExpect(model().attributeHasFieldErrorCode("boletaSinValorDto", "idMotivo", "error.obligatorio"));
+	}
+
+	@Test
+	public void altaSinAcuerdoNoSeCreaYVuelveConElError() throws Exception {
+		String json = "{\"idEmpresa\":\"" + EMPRESA + "\",\"idSegmento\":\"" + SEGMENTO + "\",\"codCliente\":\"1234567\","
+				+ "\"razonSocial\":\"Cliente de prueba\",\"idAnalista\":\"" + USUARIO + "\",\"idMotivo\":\"1\","
+				+ "\"idOrigen\":\"2\",\"idBancoDeposito\":\"007\",\"idNroCuenta\":\"1\",\"importe\":150.25}";
+		String respuesta = mvc.perform(post("/procesar-alta-boleta").session(sesion).contentType(MediaType.APPLICATION_JSON).content(json))
+			.andReturn().getResponse().getContentAsString();
+		assertFalse(respuesta, new ObjectMapper().readTree(respuesta).get("success").asBoolean());
+		assertTrue(respuesta, respuesta.contains("idAcuerdo"));
+	}
+
+	@Test
+	public void imprimirSinBoletasElegidasVuelveALaBusqueda() throws Exception {
+		mvc.perform(post("/imprimir-boleta").session(sesion))
+			.andExpect(view().name("boleta/boletas-busqueda"));
 	}
 }
