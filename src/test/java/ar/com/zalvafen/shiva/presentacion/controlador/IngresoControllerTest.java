@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.redirectedUrl;
 
 import ar.com.zalvafen.shiva.base.aspectos.util.Invocacion;
 import ar.com.zalvafen.shiva.base.utils.singleton.ControlVariablesSingleton;
@@ -20,7 +21,8 @@ import org.springframework.mock.web.MockHttpSession;
 
 /**
  * Ingreso: pide el captcha solo si el usuario de la sesion tiene ingresos fallidos; la respuesta
- * al desafio de /captcha se valida al ingresar.
+ * al desafio de /captcha se valida al ingresar; sin el usuario en la sesion (sesion vencida) una
+ * consulta de la aplicacion va a la pagina de sesion expirada.
  */
 public class IngresoControllerTest extends ControladorMvcTest {
 
@@ -46,5 +48,11 @@ public class IngresoControllerTest extends ControladorMvcTest {
 		assertEquals(true, mvc.perform(get("/ingresar").session(anonima)).andReturn().getModelAndView().getModel().get("usarCaptcha"));
 		assertFalse(respuestaAceptada(anonima, false));
 		assertTrue(respuestaAceptada(anonima, true));
+	}
+
+	@Test
+	public void sinUsuarioEnLaSesionLaBusquedaDeValoresVaASesionExpirada() throws Exception {
+		mvc.perform(get("/jsonBuscarValores").session(new MockHttpSession()))
+			.andExpect(redirectedUrl("/expirado"));
 	}
 }
