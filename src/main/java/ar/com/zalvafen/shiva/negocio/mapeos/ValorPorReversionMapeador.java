@@ -157,7 +157,8 @@ public class ValorPorReversionMapeador extends Mapeador
 		dto.setIdAcuerdo(String.valueOf(valorReversion.getIdAcuerdo()));
 		dto.setImporte(Utilidad.formatCurrency(valorReversion.getImporte(), 2));
 		dto.setSaldoDisponible(Utilidad.formatCurrency(valorReversion.getSaldoDisponible(), 2));
-		dto.setNumeroCheque(String.valueOf(valorReversion.getNumeroCheque()));
+		dto.setNumeroCheque(valorReversion.getNumeroCheque() != null ? String.valueOf(valorReversion
+				.getNumeroCheque()) : null);
 
 		// The (long) cast boxes the constant as Long, because equals on boxed numbers also
 		// compares type. For CHEQUE_DIFERIDO the date shown as deposit is the vencimiento date.
@@ -176,7 +177,8 @@ public class ValorPorReversionMapeador extends Mapeador
 		dto.setFechaInterdeposito(dto.getFechaDeposito());
 
 		dto.setFechaVencimiento(Utilidad.formatDatePicker(valorReversion.getFechaVencimiento()));
-		dto.setNumeroReferencia(String.valueOf(valorReversion.getNumeroReferencia()));
+		dto.setNumeroReferencia(valorReversion.getNumeroReferencia() != null ? String.valueOf(valorReversion
+				.getNumeroReferencia()) : null);
 		dto.setCodOrganismo(valorReversion.getCodigoOrganismo());
 		dto.setNumeroBoleta(valorReversion.getNumeroBoleta() != null ? String.valueOf(valorReversion
 				.getNumeroBoleta()) : null);
