@@ -408,6 +408,16 @@ public class CobroOnlineControllerTest extends ControladorMvcTest {
 		assertEquals("FAC", jdbc.queryForObject("SELECT TIPO_COMPROBANTE FROM SHV_COB_ED_OTROS_DEBITO WHERE ID_COBRO = ?", String.class, idCobro));
 	}
 
+	/** El otro debito en pesos de un cobro en dolares lleva su importe en la moneda de origen al centavo: 102,00 a 5 son 20,40 */
+	@Test
+	public void elOtroDebitoEnOtraMonedaLlevaSuImporteDeOrigenAlCentavo() throws Exception {
+		long idCobro = json("configuracion-cobro/guardarConfCobro", cobroDelCliente7005().toString()).get("idCobro").asLong();
+		String json = mvc.perform(multipart("/configuracion-cobro/importarOtrosDebitos").file(new MockMultipartFile("archivo", "otros.txt", null,
+				"TA;SAP;DE_;$;7005;;102,00;;A-0001-00000011;5;\n".getBytes())).session(sesion).param("idCobro", "" + idCobro)
+				.param("cantidadOtrosDebitosEnGrilla", "0").param("monedaCobro", "DOL")).andReturn().getResponse().getContentAsString();
+		assertEquals(json, "20,40", new ObjectMapper().readTree(json).get("otrosDebitos").get(0).get("importeMonedaOrigen").asText());
+	}
+
 	private ObjectNode cobroDelCliente7005() throws Exception {
 		ObjectNode cobro = (ObjectNode) new ObjectMapper().readTree("{\"idEmpresa\":\"" + EMPRESA + "\",\"idSegmento\":\"" + SEGMENTO
 				+ "\",\"idMotivoCobro\":\"1\",\"monedaOperacion\":\"$\",\"medios\":[]}");
