@@ -217,6 +217,18 @@ public class CobroOnlineControllerTest extends ControladorMvcTest {
 		assertEquals("COB_ERROR_APROPIACION", estado(guardado.get("idCobro").asLong()));
 	}
 
+	/** Documentos CAP de dos clientes con distinto CUIT: cada partida lleva el cliente de su proveedor de SAP */
+	@Test
+	public void losDocumentosCapDeDosClientesLlevanElClienteDeSuProveedor() throws Exception {
+		ArrayNode clientes = (ArrayNode) cobroDelCliente7005().get("clientes");
+		clientes.add(json("configuracion-cobro/busquedaClientes", "{\"criterio\":\"BUSQUEDA_POR_CLIENTE_LEGADO\",\"busqueda\":\"9032\"}").get("clientes").get(0));
+		String clientesPorDocumento = "";
+		for (JsonNode documento : json("configuracion-cobro/buscarDocumentosCap", "{\"clientes\":" + clientes + ",\"monedaImporte\":\"$\"}").get("resultado")) {
+			clientesPorDocumento += documento.get("idDocumentoCapReferencia").asText().substring(0, 15) + "=" + documento.get("idClienteLegado").asText() + ";";
+		}
+		assertTrue(clientesPorDocumento, clientesPorDocumento.contains("A001-1900000101=7005;") && clientesPorDocumento.contains("A001-1900000210=9032;"));
+	}
+
 	/** Cobro del cliente 7005 con la compensacion de proveedores del documento CAP 1900000103, simulado, imputado y aprobado por el supervisor de operaciones especiales */
 	private JsonNode compensacionAprobada() throws Exception {
 		ObjectNode cobro = cobroDelCliente7005();
