@@ -138,7 +138,7 @@ public class ImputacionCobrosManualBatchRunner {
 	private static void procesarTareaMensajesCobros() throws ShivaExcepcion {
 
 		try {
-			Traza.auditoria(ImputacionCobrosBatchRunner.class,
+			Traza.auditoria(ImputacionCobrosManualBatchRunner.class,
 					"-- Se ha iniciado el proceso de mensajes de respuesta MIC para cobros");
 
 			IParametroServicio parametroServicio = (IParametroServicio) Configuracion
@@ -148,7 +148,7 @@ public class ImputacionCobrosManualBatchRunner {
 
 			// Solo cobros de imputacion manual
 			List<Long> lista = cobroBatchSoporteImputacionMicServicio.listarCobrosImpManualPendientesProcesarMIC();
-			Traza.auditoria(ImputacionCobrosBatchRunner.class,
+			Traza.auditoria(ImputacionCobrosManualBatchRunner.class,
 					Utilidad.reemplazarMensajes("Se ha encontrado {0} cobro pendiente de procesar de MIC",
 							String.valueOf(lista.size())));
 
@@ -172,7 +172,7 @@ public class ImputacionCobrosManualBatchRunner {
 							TipoProcesoEnum.COBRO);
 					Runnable tarea = new ImputacionRespuestaRunnable(rto);
 					executorRespuesta.execute(tarea);
-					Traza.auditoria(ImputacionCobrosBatchRunner.class, "Hilo nro: " + cantidadHilos + " (Id Operacion {"
+					Traza.auditoria(ImputacionCobrosManualBatchRunner.class, "Hilo nro: " + cantidadHilos + " (Id Operacion {"
 							+ Utilidad.rellenarCerosIzquierda(idOperacion.toString(), 7) + "}) creado --> "
 							+ ControlMemoriaCPU.getInformacionMemoria());
 
@@ -189,16 +189,16 @@ public class ImputacionCobrosManualBatchRunner {
 				parametroServicio = null;
 				cobroBatchSoporteImputacionMicServicio = null;
 			} else {
-				Traza.error(ImputacionCobrosBatchRunner.class,
+				Traza.error(ImputacionCobrosManualBatchRunner.class,
 						"No se correrá el proceso de recepcion por encontrarse en el cantConcurrenciasRecepcionCobros con la cantidad de concurrencias = "
 								+ cantConcurrencias);
 			}
 
-			Traza.auditoria(ImputacionCobrosBatchRunner.class,
+			Traza.auditoria(ImputacionCobrosManualBatchRunner.class,
 					"---- Se ha finalizado exitosamente el proceso de mensajes de respuesta MIC para cobros");
 
 		} catch (Throwable e) {
-			Traza.advertencia(ImputacionCobrosBatchRunner.class,
+			Traza.advertencia(ImputacionCobrosManualBatchRunner.class,
 					"---- Se ha finalizado con error en el proceso de mensajes de respuesta MIC para cobros");
 			// Errors as well as exceptions are wrapped, so main sees one failure type.
 			throw new ShivaExcepcion(e);

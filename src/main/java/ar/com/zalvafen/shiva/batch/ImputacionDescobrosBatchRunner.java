@@ -81,7 +81,7 @@ public class ImputacionDescobrosBatchRunner {
                 /**
                  * Procesar tarea de Mensajes de Descobros
                  */
-                Traza.auditoria(ImputacionCobrosBatchRunner.class, "1.- ===================================================================================");
+                Traza.auditoria(ImputacionDescobrosBatchRunner.class, "1.- ===================================================================================");
                 // Messages are handled before imputation in each run, and both steps read their
                 // pending lists from the service again every time.
                 procesarTareaMensajesDescobros();
@@ -160,7 +160,7 @@ public class ImputacionDescobrosBatchRunner {
 
         try {
 
-            Traza.auditoria(ImputacionCobrosBatchRunner.class, "-- Se ha iniciado el proceso de mensajes de respuesta MIC para descobros");
+            Traza.auditoria(ImputacionDescobrosBatchRunner.class, "-- Se ha iniciado el proceso de mensajes de respuesta MIC para descobros");
 
             /**
              * Obtenemos los Servicios
@@ -178,7 +178,7 @@ public class ImputacionDescobrosBatchRunner {
 
             /** Detalle Servicio */
             List<Long> lista = descobroImputacionServicio.listarDescobrosPendientesProcesarMIC();
-            Traza.auditoria(ImputacionCobrosBatchRunner.class,
+            Traza.auditoria(ImputacionDescobrosBatchRunner.class,
                     Utilidad.reemplazarMensajes("Se ha encontrado {0} cobro pendiente de MIC", String.valueOf(lista.size())));
 
             /** Obtengo la cantidad de hilos para los cuales debo procesar los cobros/descobro */
@@ -207,7 +207,7 @@ public class ImputacionDescobrosBatchRunner {
                     Runnable tarea = new ImputacionRespuestaRunnable(rto);
 
                     executorRespuesta.execute(tarea);
-                    Traza.auditoria(ImputacionCobrosBatchRunner.class, "Hilo nro: " + cantidadHilos + " (Id Operacion Descobro {"+ Utilidad.rellenarCerosIzquierda(idOperacionDescobro.toString(), 7) + "}) creado --> " + ControlMemoriaCPU.getInformacionMemoria());
+                    Traza.auditoria(ImputacionDescobrosBatchRunner.class, "Hilo nro: " + cantidadHilos + " (Id Operacion Descobro {"+ Utilidad.rellenarCerosIzquierda(idOperacionDescobro.toString(), 7) + "}) creado --> " + ControlMemoriaCPU.getInformacionMemoria());
                 }
 
                 /** Cierro el pool y espero que terminen todos los hilos */
@@ -226,14 +226,14 @@ public class ImputacionDescobrosBatchRunner {
                 descobroImputacionServicio = null;
 
             } else {
-                Traza.error(ImputacionCobrosBatchRunner.class, "No se correrá el proceso de recepcion por encontrarse en el cantConcurrenciasRecepcionDescobros con la cantidad de concurrencias = " + cantConcurrencias);
+                Traza.error(ImputacionDescobrosBatchRunner.class, "No se correrá el proceso de recepcion por encontrarse en el cantConcurrenciasRecepcionDescobros con la cantidad de concurrencias = " + cantConcurrencias);
             }
 
 
-            Traza.auditoria(ImputacionCobrosBatchRunner.class, "---- Se ha finalizado exitosamente el proceso de mensajes de respuesta MIC para descobros");
+            Traza.auditoria(ImputacionDescobrosBatchRunner.class, "---- Se ha finalizado exitosamente el proceso de mensajes de respuesta MIC para descobros");
 
         } catch (Throwable e) {
-            Traza.advertencia(ImputacionCobrosBatchRunner.class, "---- Se ha finalizado con error en el proceso de mensajes de respuesta MIC para descobros");
+            Traza.advertencia(ImputacionDescobrosBatchRunner.class, "---- Se ha finalizado con error en el proceso de mensajes de respuesta MIC para descobros");
             // Every Throwable, Errors included, becomes ShivaExcepcion, so main stops the loop and
             // exits with 1.
             throw new ShivaExcepcion(e);

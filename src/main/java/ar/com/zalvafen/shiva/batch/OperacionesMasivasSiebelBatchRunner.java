@@ -48,7 +48,7 @@ public class OperacionesMasivasSiebelBatchRunner {
 				// Runs at most 51 times (i from 0 to 50). A run that leaves records pending waits
 				// 10 seconds, so the waits alone can add up to 510 seconds when no run reports
 				// empty.
-				Traza.auditoria(ImputacionCobrosBatchRunner.class, "Corrida Nro: " + i + " .....");
+				Traza.auditoria(OperacionesMasivasSiebelBatchRunner.class, "Corrida Nro: " + i + " .....");
 				
 				// ACTUALIZAR VERSION DE CONTROL DE SHIVA
 				IParametroServicio parametroServicio = (IParametroServicio) Configuracion
@@ -57,7 +57,7 @@ public class OperacionesMasivasSiebelBatchRunner {
 				Utilidad.verificarVersion(parametroServicio);
 				
 				// PROCESAR OPERACIONES MASIVAS SIEBEL
-				Traza.auditoria(ImputacionCobrosBatchRunner.class,
+				Traza.auditoria(OperacionesMasivasSiebelBatchRunner.class,
 				"1.- ===================================================================================");
 				boolean resultado = procesarTareaOperacionesMasivasSiebel();
 				
@@ -72,18 +72,18 @@ public class OperacionesMasivasSiebelBatchRunner {
 			        	// Setting i to 51 ends the loop: i++ then makes it 52, past the bound of
 			        	// 50.
 			        	i = 51;
-			        	Traza.auditoria(ImputacionCobrosBatchRunner.class,"En esta corrida no se encuentran mas registros, por lo tanto se finaliza el proceso batch....");
-			        	Traza.auditoria(ImputacionCobrosBatchRunner.class,"FIN ===================================================================================");
+			        	Traza.auditoria(OperacionesMasivasSiebelBatchRunner.class,"En esta corrida no se encuentran mas registros, por lo tanto se finaliza el proceso batch....");
+			        	Traza.auditoria(OperacionesMasivasSiebelBatchRunner.class,"FIN ===================================================================================");
 			        } else {
-			            Traza.auditoria(ImputacionCobrosBatchRunner.class,"FIN ===================================================================================");
-			            Traza.auditoria(ImputacionCobrosBatchRunner.class,"EN ESPERA.....");
+			            Traza.auditoria(OperacionesMasivasSiebelBatchRunner.class,"FIN ===================================================================================");
+			            Traza.auditoria(OperacionesMasivasSiebelBatchRunner.class,"EN ESPERA.....");
 			            Thread.sleep(10000L);
-			            Traza.auditoria(ImputacionCobrosBatchRunner.class, "ARRANCA DE NUEVO.....");
+			            Traza.auditoria(OperacionesMasivasSiebelBatchRunner.class, "ARRANCA DE NUEVO.....");
 			        }
 
 		        } catch(InterruptedException ignore) {
 		            System.err.println("Error de InterruptedException");
-		            Traza.error(ImputacionCobrosBatchRunner.class, "Error en ciclo de loop", ignore);
+		            Traza.error(OperacionesMasivasSiebelBatchRunner.class, "Error en ciclo de loop", ignore);
 		        }
 			}
 

@@ -111,7 +111,7 @@ public class ReconfirmacionCobrosBatchRunner {
 					try {
 						cobroBatchSoporteServicio.enviarMailyGenerarTarea(cobro, null);
 					} catch (Exception e) {
-						Traza.error(ImputacionCobrosBatchRunner.class,
+						Traza.error(ReconfirmacionCobrosBatchRunner.class,
 							"No se ha podido generar la tarea y enviar el mail. operacion id: "
 								+ cobro.getOperacion().getIdOperacion(), e);
 					}
