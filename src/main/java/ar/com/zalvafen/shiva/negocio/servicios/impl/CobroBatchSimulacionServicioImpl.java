@@ -5300,8 +5300,9 @@ public class CobroBatchSimulacionServicioImpl extends Servicio implements ICobro
 
         tarea.setFechaCreacion(new Date());
         tarea.setUsuarioCreacion(parametroServicio.getValorTexto("usuario.batch.id"));
-        // A null legacy client id in the first row throws NullPointerException here.
-        tarea.setNroCliente(listaDatos.get(0).getIdClienteLegado().toString());
+        if (!Validaciones.isObjectNull(listaDatos.get(0).getIdClienteLegado())) {
+        	tarea.setNroCliente(listaDatos.get(0).getIdClienteLegado().toString());
+        }
         tarea.setRazonSocial(listaDatos.get(0).getRazonSocial());
         tarea.setUsuarioAsignacion(listaDatos.get(0).getAnalista());
 
