@@ -29,14 +29,13 @@ public interface ITareaServicio {
 	public void crearTareaOperacionMasiva(DTO dto) throws NegocioExcepcion;
 
 	/**
-	 * The finalizarTarea overloads differ only by fechaSistema. Here sociedad is a plain String,
-	 * not the SociedadEnum used by tomarTarea.
+	 * The finalizarTarea overloads differ only by fechaSistema.
 	 */
-	public void finalizarTarea(TipoTareaEnum tipoTarea, Integer idProcess, Date fechaSistema, String sociedad, Mail mail) throws NegocioExcepcion;
+	public void finalizarTarea(TipoTareaEnum tipoTarea, Integer idProcess, Date fechaSistema, String usuario, Mail mail) throws NegocioExcepcion;
 
-	public void finalizarTareaCorrecto(TipoTareaEnum tipoTarea, Integer idProcess, Date fechaSistema, String sociedad, Mail mail) throws NegocioExcepcion;
+	public void finalizarTareaCorrecto(TipoTareaEnum tipoTarea, Integer idProcess, Date fechaSistema, String usuario, Mail mail) throws NegocioExcepcion;
 
-	public void finalizarTarea(TipoTareaEnum tipoTarea, Integer idProcess, String sociedad, Mail mail) throws NegocioExcepcion;
+	public void finalizarTarea(TipoTareaEnum tipoTarea, Integer idProcess, String usuario, Mail mail) throws NegocioExcepcion;
 
 	public Collection<DTO> listarTareasPendientes(VistaSoporteTareasPendientesFiltro filtro) throws NegocioExcepcion;
 
