@@ -24,6 +24,6 @@ public interface ICobroOnlineDebitoDao {
 	 * Ids are primitive long here, so passing a null Long fails with NullPointerException before
 	 * the call.
 	 */
-	public ShvCobEdDebito buscarDebito(long idCobro, long idDebito) throws PersistenciaExcepcion;
+	public ShvCobEdDebito buscarDebito(long idDebito, long idCobro) throws PersistenciaExcepcion;
 
 }
