@@ -8,7 +8,7 @@ import java.util.List;
 public interface IEmpresaSegmentoDao {
 
     /**
-     * Results are ShvParamAcuerdo rows, filtered by segment, company and valor in that order.
+     * Results are ShvParamAcuerdo rows, filtered by company, segment and tipo de valor in that order.
      */
-    List<ShvParamAcuerdo> listarEmpresaSegmento(String idSegmento, String idEmpresa, String valor) throws PersistenciaExcepcion;
+    List<ShvParamAcuerdo> listarEmpresaSegmento(String idEmpresa, String idSegmento, String tipoValor) throws PersistenciaExcepcion;
 }
