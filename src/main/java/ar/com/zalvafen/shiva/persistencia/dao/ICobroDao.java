@@ -91,7 +91,7 @@ public interface ICobroDao {
 
 	public List<ShvCobFactura> buscarFacturaParaReporteRetencion(List<String> cuit) throws PersistenciaExcepcion;
 
-	public List<Map<String, Object>> buscarCobrosParaSubdiario(GregorianCalendar fechaDesde) throws PersistenciaExcepcion;
+	public List<Map<String, Object>> buscarCobrosParaSubdiario(GregorianCalendar fechaFin) throws PersistenciaExcepcion;
 
 
 	/**
@@ -122,11 +122,7 @@ public interface ICobroDao {
 
 	public ShvCobOperacion buscarOperacionPorIdOperacion(Long idOperacion) throws PersistenciaExcepcion;
 
-	/**
-	 * The parameter is named idOperacion but is an Integer, the type used for transaction ids
-	 * here.
-	 */
-	public ShvCobTransaccion buscarTransaccionPorIdTransaccion(Integer idOperacion) throws PersistenciaExcepcion;
+	public ShvCobTransaccion buscarTransaccionPorIdTransaccion(Integer idTransaccion) throws PersistenciaExcepcion;
 
 	
 	/**
@@ -217,11 +213,7 @@ public interface ICobroDao {
 	public ShvCobTransaccionSimple buscarTransaccionSimplePorIdOperacionYNumeroTransaccion(Long idOperacion, Integer numeroTransaccion) throws PersistenciaExcepcion;
 
 
-	/**
-	 * Despite the parameter names capital and telecom, any SistemaEnum and SociedadEnum value can
-	 * be passed.
-	 */
-	public List<ShvCobTransaccionSinOperacion> buscarTransaccionSinOperacionPorIdOperacionYSistemaYSociedad(Long idOperacion, SistemaEnum capital, SociedadEnum telecom) throws PersistenciaExcepcion;
+	public List<ShvCobTransaccionSinOperacion> buscarTransaccionSinOperacionPorIdOperacionYSistemaYSociedad(Long idOperacion, SistemaEnum sistema, SociedadEnum sociedad) throws PersistenciaExcepcion;
 
 
 	public List<ShvCobTransaccionSinOperacion> buscarTransaccionSinOperacionPorIdOperacionYSistemaDependenciaYSociedadDependencia(Long idOperacion, SistemaEnum sistemaUtilizado,	SociedadEnum sociedadUtilizada) throws PersistenciaExcepcion;
@@ -244,10 +236,10 @@ public interface ICobroDao {
 
 
 	/**
-	 * Thread type is a plain Integer here, whereas hayHilosCobrosVivos is keyed by
-	 * TipoImputacionEnum.
+	 * tiempoLimite is in minutes: lists the EN_CURSO threads started before now minus that many
+	 * minutes.
 	 */
-	public List<ControlDeHilosCobros> buscarHilosEnProceso(Integer tipoHilo) throws PersistenciaExcepcion;
+	public List<ControlDeHilosCobros> buscarHilosEnProceso(Integer tiempoLimite) throws PersistenciaExcepcion;
 
 
 	public List<ControlDeHilosCobros> buscarCobrosEnProceso(List<Estado> estados) throws PersistenciaExcepcion;
