@@ -94,13 +94,9 @@ public interface ICobroBatchSoporteImputacionServicio {
 
 	public List<ShvCobMedioPagoSinOperacion> listarMediosPagoProxFactura(ShvCobTransaccionSinOperacion transaccion, SistemaEnum sistema);
 
-	/**
-	 * The parameter name nptonline does not restrict the argument; any SistemaEnum value is
-	 * accepted.
-	 */
-	public List<ShvCobMedioPago> listarMediosPagoProxFactura(ShvCobTransaccion origen, SistemaEnum nptonline);
+	public List<ShvCobMedioPago> listarMediosPagoProxFactura(ShvCobTransaccion origen, SistemaEnum sistema);
 
-	public List<ShvCobMedioPago> listarMediosPago(ShvCobTransaccion transaccion, SistemaEnum nptonline);
+	public List<ShvCobMedioPago> listarMediosPago(ShvCobTransaccion transaccion, SistemaEnum sistema);
 
 	/**
 	 * @param cobro
@@ -289,17 +285,17 @@ public interface ICobroBatchSoporteImputacionServicio {
 	
 	/**
 	 * 
-	 * @param cobro
-	 * @param cuentaId
+	 * @param idOperacion
+	 * @param grupo
 	 * @param estado
 	 * @param sociedad
-	 * @param sistemaIATX
-	 * @param idValor
+	 * @param sistema
+	 * @param idCobro
 	 * @param importeTotalSaldoNegativo
 	 * @throws NegocioExcepcion
 	 */
-	public void enviarMailyGenerarTareaImputacionManual(Long cobro, Long cuentaId, EstadoTransaccionEnum estado, SociedadEnum sociedad, SistemaEnum sistemaIATX,
-			Long idValor, BigDecimal importeTotalSaldoNegativo) throws NegocioExcepcion;
+	public void enviarMailyGenerarTareaImputacionManual(Long idOperacion, Long grupo, EstadoTransaccionEnum estado, SociedadEnum sociedad, SistemaEnum sistema,
+			Long idCobro, BigDecimal importeTotalSaldoNegativo) throws NegocioExcepcion;
 	
 	/**
 	 * Returns nothing and may raise PersistenciaExcepcion. calcularImporteParcialDelGrupo returns
