@@ -30,10 +30,10 @@ import java.util.List;
 public interface ICobroBatchSoporteImputacionServicio {
 
 	/**
-	 * Takes the entity's retry count and the system's attempt limit, and answers whether another
-	 * message may be sent. It can also raise ReintentoExcepcion.
+	 * Takes the operation id and the transaction id and number, and answers whether the message may
+	 * be sent. It can also raise ReintentoExcepcion.
 	 */
-	boolean puedeEnviarMensaje(Long idEntidad, Integer cantReintentos, Integer limiteIntentosSistema, SistemaEnum sistema, TipoInvocacionEnum tipoInvocacion)
+	boolean puedeEnviarMensaje(Long idOperacion, Integer idTransaccion, Integer numeroTransaccion, SistemaEnum sistema, TipoInvocacionEnum tipoInvocacion)
 			throws NegocioExcepcion, ReintentoExcepcion;
 
 	/**
@@ -60,7 +60,7 @@ public interface ICobroBatchSoporteImputacionServicio {
 	/**
 	 * Declares no checked exception, so failures here surface unchecked.
 	 */
-	public void setearEstadoMedioPago(ShvCobMedioPagoSinOperacion medioPago, DetalleCTAoNotaCredito respuesta, Long idCredito);
+	public void setearEstadoMedioPago(ShvCobMedioPagoSinOperacion medioPago, DetalleCTAoNotaCredito respuesta, Long idOperacion);
 
 	/**
 	 * Returns a cobro; keep the returned reference instead of relying on the argument.
@@ -79,18 +79,14 @@ public interface ICobroBatchSoporteImputacionServicio {
 	 */
 	public List<ShvCobMedioPagoSinOperacion> listarMediosPago(ShvCobTransaccionSinOperacion transaccion, SistemaEnum sistema);
 
-	/**
-	 * Takes a list of payment means despite the singular parameter name. The cobro id is passed as
-	 * a String, not a Long.
-	 */
-	public void apropiacionShiva(List<ShvCobMedioPagoSinOperacion> medioPago, ShvCobTransaccionSinOperacion transaccion, String idCobro)
+	public void apropiacionShiva(List<ShvCobMedioPagoSinOperacion> mediosPago, ShvCobTransaccionSinOperacion transaccion, String usuario)
 			throws NegocioExcepcion, ReintentoExcepcion;
 
 	/**
 	 * Only PersistenciaExcepcion is declared, unlike the NegocioExcepcion of the other state
 	 * updates.
 	 */
-	public void actualizarEstadoTransaccion(String usuario, ShvCobCobro cobro, EstadoTransaccionEnum estado) throws PersistenciaExcepcion;
+	public void actualizarEstadoTransaccion(String idTransaccion, ShvCobCobro cobro, EstadoTransaccionEnum estado) throws PersistenciaExcepcion;
 
 	public List<ShvCobMedioPagoSinOperacion> listarMediosPagoProxFactura(ShvCobTransaccionSinOperacion transaccion, SistemaEnum sistema);
 
@@ -102,14 +98,14 @@ public interface ICobroBatchSoporteImputacionServicio {
 	 * @param cobro
 	 *            en el cual se va a actualizar el estado, se debe contar con
 	 *            las operaciones de cobro con toda la informacion necesaria
-	 * @param usuario
-	 *            para persistir en el modelo y en el historico
+	 * @param idTransaccion
+	 *            de la transaccion del cobro a actualizar
 	 * @param estado
 	 *            es el definitivo
 	 * @param sistema
 	 *            donde se origino la verificacion
 	 */
-	public void actualizarEstadoFacturaYMP(ShvCobCobro cobro, String usuario, EstadoFacturaMedioPagoEnum estado, SistemaEnum sistema, String observacion)
+	public void actualizarEstadoFacturaYMP(ShvCobCobro cobro, String idTransaccion, EstadoFacturaMedioPagoEnum estado, SistemaEnum sistema, String observacion)
 			throws NegocioExcepcion;
 
 	/**
@@ -132,13 +128,13 @@ public interface ICobroBatchSoporteImputacionServicio {
 	/**
 	 * The boolean is passed through unchanged. This check may raise ReintentoExcepcion.
 	 */
-	public void verificarEstadoCobro(ShvCobCobro cobro, String idUsuario, boolean isplicitamente) throws NegocioExcepcion, ReintentoExcepcion;
+	public void verificarEstadoCobro(ShvCobCobro cobro, String idUsuario, boolean explicitamente) throws NegocioExcepcion, ReintentoExcepcion;
 
 	/**
 	 * Void and declares no exceptions, so a tracing call cannot stop the batch through a checked
 	 * exception.
 	 */
-	void tracearDatosImputacionCobro(Long idCobro, ShvWfWorkflow workflow, List<ShvCobTransaccion> transacciones, boolean exato, int cantIntentos);
+	void tracearDatosImputacionCobro(Long idCobro, ShvWfWorkflow workflow, List<ShvCobTransaccion> transacciones, boolean exito, int cantIntentos);
 
 	boolean verificarErrorEnApropiacion(List<ShvCobTransaccion> transacciones);
 
