@@ -9,5 +9,5 @@ public interface IOperacionesTagetikServicio extends IServicio
      * This returns nothing, and NegocioExcepcion is the only checked exception callers must
      * handle.
      */
-    public void generarArchivoOperacionesTagetik(String nombreArchivoSalida) throws NegocioExcepcion;
+    public void generarArchivoOperacionesTagetik(String fechaHasta) throws NegocioExcepcion;
 }

@@ -9,5 +9,5 @@ public interface IOperacionesTruncasServicio extends IServicio
      * This returns nothing, and NegocioExcepcion is the only checked exception callers must
      * handle.
      */
-    public void generarArchivoOperacionesTruncas(String nombreArchivoSalida) throws NegocioExcepcion;
+    public void generarArchivoOperacionesTruncas(String fechaHasta) throws NegocioExcepcion;
 }

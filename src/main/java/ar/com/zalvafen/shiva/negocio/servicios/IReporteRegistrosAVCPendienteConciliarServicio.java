@@ -4,7 +4,7 @@ import ar.com.zalvafen.shiva.base.excepciones.NegocioExcepcion;
 
 public interface IReporteRegistrosAVCPendienteConciliarServicio {
 	/**
-	 * nombreArchivo is the only input, and errors surface only as NegocioExcepcion.
+	 * fechaHasta is the only input, and errors surface only as NegocioExcepcion.
 	 */
-	void generarArchivoReporteAvcPendienteConciliar(String nombreArchivo) throws NegocioExcepcion;
+	void generarArchivoReporteAvcPendienteConciliar(String fechaHasta) throws NegocioExcepcion;
 }

@@ -6,7 +6,7 @@ public interface IReporteValoresPorEmpresaDisponiblesServicio extends IServicio
 {
 
     /**
-     * nombreArchivo is the only input, and errors surface only as NegocioExcepcion.
+     * fechaHasta is the only input, and errors surface only as NegocioExcepcion.
      */
-    public void generarArchivoReporteValoresPorEmpresaDisponibles(String nombreArchivo) throws NegocioExcepcion;
+    public void generarArchivoReporteValoresPorEmpresaDisponibles(String fechaHasta) throws NegocioExcepcion;
 }

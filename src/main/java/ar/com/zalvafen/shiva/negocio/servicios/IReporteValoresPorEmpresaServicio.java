@@ -6,7 +6,7 @@ public interface IReporteValoresPorEmpresaServicio extends IServicio
 {
 
     /**
-     * nombreArchivo is the only input, and errors surface only as NegocioExcepcion.
+     * fechaHasta is the only input, and errors surface only as NegocioExcepcion.
      */
-    public void generarArchivoReporteValoresPorEmpresa(String nombreArchivo) throws NegocioExcepcion;
+    public void generarArchivoReporteValoresPorEmpresa(String fechaHasta) throws NegocioExcepcion;
 }

@@ -5,8 +5,8 @@ import ar.com.zalvafen.shiva.base.excepciones.NegocioExcepcion;
 public interface IRetencionServicio {
 
 	/**
-	 * nombreReporte is the only input, and errors surface only as NegocioExcepcion.
+	 * fechaHasta is the only input, and errors surface only as NegocioExcepcion.
 	 */
-	public abstract void generarReporte(String nombreReporte) throws NegocioExcepcion;
+	public abstract void generarReporte(String fechaHasta) throws NegocioExcepcion;
 
 }

@@ -5,7 +5,7 @@ import ar.com.zalvafen.shiva.base.excepciones.NegocioExcepcion;
 public interface ISubdiarioServicio {
 
 	/**
-	 * nombreReporte is the only input, and errors surface only as NegocioExcepcion.
+	 * fechaProcesamiento is the only input, and errors surface only as NegocioExcepcion.
 	 */
-	public abstract void generarSubdiario(String nombreReporte) throws NegocioExcepcion;
+	public abstract void generarSubdiario(String fechaProcesamiento) throws NegocioExcepcion;
 }
