@@ -30,10 +30,10 @@ public interface ICobroBatchServicio extends IServicio {
 	/**
 	 * @param cobro
 	 * @param estado
-	 * @param motivo
+	 * @param usuario
 	 * @throws NegocioExcepcion
 	 */
-	void cambiarEstadoCobro (ShvCobCobro cobro, Estado estado, String motivo) throws NegocioExcepcion;
+	void cambiarEstadoCobro (ShvCobCobro cobro, Estado estado, String usuario) throws NegocioExcepcion;
 
 	/**
 	 * The id is a primitive long here, so it can never be null, unlike the Long ids elsewhere in
