@@ -25,7 +25,7 @@ public interface ICobroBatchServicio extends IServicio {
 	/**
 	 * Overloaded by the method taking a Long id; this one receives the cobro entity itself.
 	 */
-	void cambiarEstadoSegunEstadoDeTareas(ShvCobCobro cobro, String codigoEstadoCobro) throws NegocioExcepcion;
+	void cambiarEstadoSegunEstadoDeTareas(ShvCobCobro cobro, String usuario) throws NegocioExcepcion;
 
 	/**
 	 * @param cobro
@@ -39,7 +39,7 @@ public interface ICobroBatchServicio extends IServicio {
 	 * The id is a primitive long here, so it can never be null, unlike the Long ids elsewhere in
 	 * this interface.
 	 */
-	CobroCompensacionPdfCap completarDatosParaInformesCapPdf(long idCobro, boolean reprocesoSinDetalle) throws NegocioExcepcion;
+	CobroCompensacionPdfCap completarDatosParaInformesCapPdf(long idCobro, boolean esCarta) throws NegocioExcepcion;
 
     void modificarTransaccionesConIntereses (CobroDto cobroDto) throws NegocioExcepcion;
 
@@ -64,21 +64,21 @@ public interface ICobroBatchServicio extends IServicio {
 	ArchivoByteArray generarPdfCartaCompensacion(Long idCobro) throws NegocioExcepcion;
 
 	/**
-	 * Id-based overload of the entity version above, with the same state code argument.
+	 * Id-based overload of the entity version above, with the same usuario argument.
 	 */
-	void cambiarEstadoSegunEstadoDeTareas(Long idCobro, String codigoEstadoCobro) throws NegocioExcepcion;
+	void cambiarEstadoSegunEstadoDeTareas(Long idCobro, String usuario) throws NegocioExcepcion;
 
 	/**
 	 * 
 	 * @param idCobro
-	 * @param todoOParcial
+	 * @param sistemaDestino
 	 * @param sociedad
-	 * @param id
+	 * @param grupo
 	 */
-	void actualizarReferenciaMediosDePagoCTA(Long idCobro, SistemaEnum todoOParcial, SociedadEnum sociedad, Long id) throws NegocioExcepcion;
+	void actualizarReferenciaMediosDePagoCTA(Long idCobro, SistemaEnum sistemaDestino, SociedadEnum sociedad, Long grupo) throws NegocioExcepcion;
 
 	/**
 	 * Returns a plain boolean, so no null outcome is possible.
 	 */
-	boolean verificarTareasParaAnularCobro(Long idCobro, String usuario, Long idMotivoTarea) throws NegocioExcepcion;
+	boolean verificarTareasParaAnularCobro(Long idCobro, String usuario, Long idTarea) throws NegocioExcepcion;
 }
