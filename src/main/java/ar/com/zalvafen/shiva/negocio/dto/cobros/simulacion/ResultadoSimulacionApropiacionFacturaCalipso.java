@@ -220,12 +220,10 @@ public class ResultadoSimulacionApropiacionFacturaCalipso extends ResultadoSimul
 	/**
 	 * Set de InteresesTrasladados
 	 * 
-	 * @param interesesGenerados
+	 * @param interesesTrasladados
 	 */
-	public void setInteresesTrasladados(BigDecimal interesesGenerados) {
-		// The parameter is named interesesGenerados but fills interesesTrasladados, and there is
-		// no separate field for generated interest.
-		this.interesesTrasladados = interesesGenerados;
+	public void setInteresesTrasladados(BigDecimal interesesTrasladados) {
+		this.interesesTrasladados = interesesTrasladados;
 	}
 
 	/**

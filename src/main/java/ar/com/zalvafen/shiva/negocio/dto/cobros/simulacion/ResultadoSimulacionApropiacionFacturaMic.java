@@ -65,11 +65,10 @@ public class ResultadoSimulacionApropiacionFacturaMic extends ResultadoSimulacio
 
 	/**
 	 * Set de InteresesTrasladados
-	 * @param interesesGenerados
+	 * @param interesesTrasladados
 	 */
-	public void setInteresesTrasladados(BigDecimal interesesGenerados) {
-		// The parameter name interesesGenerados is not the name of the field it fills.
-		this.interesesTrasladados = interesesGenerados;
+	public void setInteresesTrasladados(BigDecimal interesesTrasladados) {
+		this.interesesTrasladados = interesesTrasladados;
 	}
 
 	/**
