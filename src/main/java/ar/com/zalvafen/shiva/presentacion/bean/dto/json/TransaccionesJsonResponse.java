@@ -57,11 +57,8 @@ public class  TransaccionesJsonResponse extends JsonResponse
         return transaccionesOK;
     }
 
-    /**
-     * Despite the parameter name, this sets transaccionesOK.
-     */
-    public void setTransaccionesOK(boolean simulacionOnlineOK) {
-        this.transaccionesOK = simulacionOnlineOK;
+    public void setTransaccionesOK(boolean transaccionesOK) {
+        this.transaccionesOK = transaccionesOK;
     }
 
     public boolean getSimulacionEnBatch() {
