@@ -43,13 +43,9 @@ public class ResultadoBusquedaDatosImputacion
 	{
 		return idAnalista;
 	}
-	/**
-	 * The parameter is named analista but only idAnalista is written. The analista field is left
-	 * unchanged.
-	 */
-	public void setIdAnalista(String analista)
+	public void setIdAnalista(String idAnalista)
 	{
-		idAnalista = analista;
+		this.idAnalista = idAnalista;
 	}
 	public String getCopropietario()
 	{
