@@ -29,13 +29,10 @@ public enum ReintegroEnum {
 		return null;
 	}
 
-	/**
-	 * Despite the parameter name, this compares against the constant name, not the description.
-	 */
-	public static ReintegroEnum getEnumByName(String descripcion) {
-		if (REINTEGRO.name().equalsIgnoreCase(descripcion)) {
+	public static ReintegroEnum getEnumByName(String nombre) {
+		if (REINTEGRO.name().equalsIgnoreCase(nombre)) {
 			return REINTEGRO;
-		} else if (REINTEGRO_PROX_FACT.name().equalsIgnoreCase(descripcion)) {
+		} else if (REINTEGRO_PROX_FACT.name().equalsIgnoreCase(nombre)) {
 			return REINTEGRO_PROX_FACT;
 		}
 		return null;
