@@ -23,26 +23,26 @@ public interface IBancoCuentaDao {
 	/**
 	 * The update methods return entity lists, not row counts.
 	 */
-	public List<ShvParamBancoCuenta> actualizarCuentaPorIdOrigen (String anValorAnterior, String anIdOrigen, String anIdNuevo) throws PersistenciaExcepcion;
-	public List<ShvParamBancoCuenta> actualizarCuentaPorIdSegmento (String anIdCuentaAnterior, String anIdCuentaNuevo) throws PersistenciaExcepcion;
+	public List<ShvParamBancoCuenta> actualizarCuentaPorIdOrigen (String idEmpresa, String idOrigen, String idSegmento) throws PersistenciaExcepcion;
+	public List<ShvParamBancoCuenta> actualizarCuentaPorIdSegmento (String idEmpresa, String idSegmento) throws PersistenciaExcepcion;
 
-	public List<ShvParamBanco> actualizarBancoPorIdOrigen (String anValorAnterior, String anIdOrigen, String anIdNuevo) throws PersistenciaExcepcion;
+	public List<ShvParamBanco> actualizarBancoPorIdOrigen (String idEmpresa, String idOrigen, String idSegmento) throws PersistenciaExcepcion;
 	
 	/**
-	 * The four String arguments run acuerdo, origen, old value, new value. A swapped order still
+	 * The four String arguments run empresa, segmento, origen, tipo de valor. A swapped order still
 	 * compiles.
 	 */
-	public List<ShvParamBanco> actualizarBancoPorIdOrigenValor (String anCodigoAcuerdo, String anCodigoOrigen, String anValorAnterior, String anValorNuevo) throws PersistenciaExcepcion;
-	public List<ShvParamBancoCuenta> actualizarCuentaPorIdOrigenValor (String anCodigoAcuerdo, String anCodigoOrigen, String anValorAnterior, String anIdNuevo) throws PersistenciaExcepcion;
+	public List<ShvParamBanco> actualizarBancoPorIdOrigenValor (String idEmpresa, String idSegmento, String idOrigen, String idTipoValor) throws PersistenciaExcepcion;
+	public List<ShvParamBancoCuenta> actualizarCuentaPorIdOrigenValor (String idEmpresa, String idSegmento, String idOrigen, String idTipoValor) throws PersistenciaExcepcion;
 
-	public List<ShvParamBanco> actualizarBancoPorAcuerdo(String anIdBanco) throws PersistenciaExcepcion;
+	public List<ShvParamBanco> actualizarBancoPorAcuerdo(String idAcuerdo) throws PersistenciaExcepcion;
 	/**
 	 * The no-conciliables queries take a whole list of acuerdos rather than a single id.
 	 */
 	public List<ShvParamBanco> listarBancosNoConciliables(List<ShvParamAcuerdo> acuerdos) throws PersistenciaExcepcion;
 
-	public List<ShvParamBancoCuenta> actualizarCuentaPorAcuerdo(String anValor) throws PersistenciaExcepcion;
+	public List<ShvParamBancoCuenta> actualizarCuentaPorAcuerdo(String idAcuerdo) throws PersistenciaExcepcion;
 	public List<ShvParamBancoCuenta> listarCuentaNoConciliables(List<ShvParamAcuerdo> acuerdos) throws PersistenciaExcepcion;
-	public List<ShvParamBanco> actualizarBancoPorIdSegmento(String anValorAnterior, String anValorNuevo) throws PersistenciaExcepcion;
+	public List<ShvParamBanco> actualizarBancoPorIdSegmento(String idEmpresa, String idSegmento) throws PersistenciaExcepcion;
 	
 }
