@@ -15,9 +15,8 @@ import java.util.List;
 
 /**
  * Contract for the messaging transactions exchanged with other systems, including MIC, for cobros
- * and rejected-cheque legajos. Most lookups key a message by the pair identificador and
- * tipoIdentificador, so the same numeric id can belong to different subjects depending on the
- * type. Some methods take only the id: buscarUltimoMensajeRespuesta,
+ * and rejected-cheque legajos. Most lookups key a message by the operation id and the transaction
+ * id. Some methods take only the id: buscarUltimoMensajeRespuesta,
  * buscarMensajeDesapropiacionConfirmacionEnviadoAlMIC, the respuesta lookups and
  * borrarMensajesPorIdOperacion. Results come back as the generic DTO, and callers cast them to the
  * concrete type they expect. borrarMensajesPorIdOperacionServiciosVarios is the only method
@@ -36,64 +35,64 @@ public interface IMensajeriaTransaccionServicio {
 	public DTO buscar(Integer idMensaje)throws NegocioExcepcion;
 	/**
 	 * Metodo para buscar un mensaje con el identificador,sistema, estado
-	 * @param identificador
-	 * @param tipoIdentificador
+	 * @param idOperacion
+	 * @param idTransaccion
 	 * @param sistema
 	 * @param estado
 	 * @return DTO
 	 * @throws NegocioExcepcion
 	 */
-	public DTO buscar(Long identificador, Integer tipoIdentificador,SistemaEnum sistema, MensajeEstadoEnum estado)throws NegocioExcepcion;
+	public DTO buscar(Long idOperacion, Integer idTransaccion,SistemaEnum sistema, MensajeEstadoEnum estado)throws NegocioExcepcion;
 	/**
 	 * Metodo para buscar un mensaje con event type, operation name
-	 * @param identificador
-	 * @param tipoIdentificador
+	 * @param idOperacion
+	 * @param idTransaccion
 	 * @param servicio
 	 * @return DTO
 	 * @throws NegocioExcepcion
 	 */
-	public DTO buscarMensaje(Long identificador, Integer tipoIdentificador, MensajeServicioEnum servicio)throws NegocioExcepcion;
+	public DTO buscarMensaje(Long idOperacion, Integer idTransaccion, MensajeServicioEnum servicio)throws NegocioExcepcion;
 	/**
 	 * Metodo para buscar el ultimo mensaje de respuesta de un cobro
-	 * @param pIdCobro
+	 * @param idOperacion
 	 * @return DTO
 	 * @throws NegocioExcepcion
 	 */
-	public DTO buscarUltimoMensajeRespuesta(Long pIdCobro)throws NegocioExcepcion ;
+	public DTO buscarUltimoMensajeRespuesta(Long idOperacion)throws NegocioExcepcion ;
 	/**
 	 * Metodo para buscar un mensaje recibido
 	 * @throws NegocioExcepcion 
 	 */
-	public DTO buscarMensajeRecibido(Long identificador, Integer tipoIdentificador, MensajeServicioEnum servicioReceiver, String pCodigoResultado) throws NegocioExcepcion;
+	public DTO buscarMensajeRecibido(Long idOperacion, Integer idTransaccion, MensajeServicioEnum servicio, String mensajeRecibido) throws NegocioExcepcion;
 	/**
 	 * Metodo para listar todos los mensajes pendientes al MIC
 	 * @return Collection<DTO> 
 	 * @throws NegocioExcepcion 
 	 */
-	public Collection<DTO> listarMensajeriasPendientesMIC(Integer tipoIdentificador, String codTipoAplicacion, TipoProcesoEnum pTipo)throws NegocioExcepcion;
+	public Collection<DTO> listarMensajeriasPendientesMIC(Integer cantMaxReintentos, String fechaPermitidaParaReenvio, TipoProcesoEnum tipoImputacion)throws NegocioExcepcion;
 	/**
 	 * Metodo para buscar un mensaje de desapropiacion confirmacion enviado al MIC
-	 * @param idCobro
+	 * @param idOperacion
 	 * @return DTO
 	 * @throws NegocioExcepcion
 	 */
-	public DTO buscarMensajeDesapropiacionConfirmacionEnviadoAlMIC(Long idCobro)throws NegocioExcepcion;
+	public DTO buscarMensajeDesapropiacionConfirmacionEnviadoAlMIC(Long idOperacion)throws NegocioExcepcion;
 	/**
 	 * Metodo para buscar un mensaje de apropiacion cargo enviado al MIC
-	 * @param idCobro
-	 * @param tipoIdenti
+	 * @param idOperacion
+	 * @param idTransaccion
 	 * @return DTO
 	 * @throws NegocioExcepcion
 	 */
-	public DTO buscarMensajeApropiacionCargoEnviadoAlMIC(Long idCobro, Integer tipoIdenti)throws NegocioExcepcion;
+	public DTO buscarMensajeApropiacionCargoEnviadoAlMIC(Long idOperacion, Integer idTransaccion)throws NegocioExcepcion;
 	/**
 	 * Metodo para buscar un mensaje de descobro cargo enviado al MIC
-	 * @param idCobro
-	 * @param tipoIdenti
+	 * @param idOperacionCobro
+	 * @param numeroTransaccion
 	 * @return DTO
 	 * @throws NegocioExcepcion
 	 */
-	public DTO buscarMensajeDescobroCargoEnviadoAlMIC (Long idCobro,Integer tipoIdenti)throws NegocioExcepcion;
+	public DTO buscarMensajeDescobroCargoEnviadoAlMIC (Long idOperacionCobro,Integer numeroTransaccion)throws NegocioExcepcion;
 	/**
 	 * Metodo para crear transaccion iniciada por nosostros
 	 * @param pTransaccion
@@ -109,16 +108,14 @@ public interface IMensajeriaTransaccionServicio {
 	 */
 	public DTO crearTransaccionPropagada(DTO pTransaccion)throws NegocioExcepcion;
 	/**
-	 * Looks up by operation id and service without a tipoIdentificador. Use
-	 * buscarMensajePorIdOperacionTransaccion when the same id can exist under more than one
-	 * identifier type.
+	 * Looks up by operation id and service without a transaction id. Use
+	 * buscarMensajePorIdOperacionTransaccion to look up the message of one transaction.
 	 */
 	public DTO buscarMensajePorIdOperacion(Long pIdOperacion, MensajeServicioEnum servicio)throws NegocioExcepcion;
 	/**
-	 * Same lookup as buscarMensajePorIdOperacion, with pTipoIdentificador added to the key so ids
-	 * of different identifier types can be separated.
+	 * Same lookup as buscarMensajePorIdOperacion, with the transaction id added to the key.
 	 */
-	public DTO buscarMensajePorIdOperacionTransaccion(Long pIdOperacion, Integer pTipoIdentificador, MensajeServicioEnum servicio)throws NegocioExcepcion;
+	public DTO buscarMensajePorIdOperacionTransaccion(Long idOperacion, Integer idTransaccion, MensajeServicioEnum servicio)throws NegocioExcepcion;
 	/**
 	 * Metodo para modificar la transaccion
 	 * @param transaccionMensaje
@@ -139,44 +136,44 @@ public interface IMensajeriaTransaccionServicio {
 	public void cancelarMensaje(CobMensajeriaTransaccionDto mensaje)throws NegocioExcepcion;
 	/**
 	 * Metodo para buscar un mensaje cancelado
-	 * @param idCobro
+	 * @param idOperacion
 	 * @return DTO
 	 * @throws NegocioExcepcion
 	 */
-	public DTO buscarMensajeCancelado(Long idCobro)throws NegocioExcepcion;
+	public DTO buscarMensajeCancelado(Long idOperacion)throws NegocioExcepcion;
 	/**
 	 * Metodo para buscar respuesta de confirmacion
-	 * @param idCobro
+	 * @param idOperacion
 	 * @return DTO
 	 * @throws NegocioExcepcion
 	 */
-	public DTO buscarRespuestaConfirmacionMic(Long idCobro)throws NegocioExcepcion;
+	public DTO buscarRespuestaConfirmacionMic(Long idOperacion)throws NegocioExcepcion;
 	/**
 	 * Metodo para buscar respuesta de desapropiacion
-	 * @param idCobro
+	 * @param idOperacion
 	 * @return DTO
 	 * @throws NegocioExcepcion
 	 */
-	public DTO buscarRespuestaDesapropiacionMic(Long idCobro)throws NegocioExcepcion;
+	public DTO buscarRespuestaDesapropiacionMic(Long idOperacion)throws NegocioExcepcion;
 	/**
 	 * Metodo utilizado por otros servicios
 	 * Borra todos los mensajes con los servicios indicados 
-	 * @param identificador id del cobro o legajo de cheque para poder informar el servicio
-	 * @param tipoIdentificador el tipo de identificador
-	 * @param servicioAsociado servicios de los mensajes a borrar
+	 * @param idOperacion id del cobro o legajo de cheque para poder informar el servicio
+	 * @param idTransaccion id de la transaccion
+	 * @param listaMensajes servicios de los mensajes a borrar
 	 * @throws PersistenciaExcepcion
 	 */
-	public void borrarMensajesPorIdOperacionServiciosVarios(Long identificador, Integer tipoIdentificador,List<MensajeServicioEnum> servicioAsociado)throws PersistenciaExcepcion;
+	public void borrarMensajesPorIdOperacionServiciosVarios(Long idOperacion, Integer idTransaccion,List<MensajeServicioEnum> listaMensajes)throws PersistenciaExcepcion;
 	/**
-	 * Metodo para buscar idtranssaccion,tipo identificador,mensaje servicio,mensaje estado
+	 * Metodo para buscar id operacion,id transaccion,mensaje servicio,mensaje estado
+	 * @param idOperacion
 	 * @param idTransaccion
-	 * @param tipoIdentificador
-	 * @param servicioAsociado
-	 * @param pMensajeEstado
+	 * @param servicio
+	 * @param estado
 	 * @return DTO
 	 * @throws NegocioExcepcion
 	 */
-	public DTO buscarMensajePorIdOperacionTransaccionYEstadoMensaje(Long idTransaccion, Integer tipoIdentificador,MensajeServicioEnum servicioAsociado,MensajeEstadoEnum pMensajeEstado)throws NegocioExcepcion;
+	public DTO buscarMensajePorIdOperacionTransaccionYEstadoMensaje(Long idOperacion, Integer idTransaccion,MensajeServicioEnum servicio,MensajeEstadoEnum estado)throws NegocioExcepcion;
 	/**
 	 * Metodo para borrar los mensajes de una transaccion de mensajeria
 	 * @param transaccionMensaje
@@ -191,18 +188,18 @@ public interface IMensajeriaTransaccionServicio {
 	void borrarMensajesPorIdOperacion(Long pIdOperacion)throws NegocioExcepcion;
 	/**
 	 * Metodo para consultara mensaje procesado
-	 * @param identificador
-	 * @param pTipoIdentificador
-	 * @param pServicioOperacion
+	 * @param idOperacion
+	 * @param idTransaccion
+	 * @param servicio
 	 * @return boolean
 	 * @throws NegocioExcepcion
 	 */
 	public boolean mensajeAnteriormenteProcesado(
-			Long identificador, Integer pTipoIdentificador, MensajeServicioEnum pServicioOperacion)throws NegocioExcepcion ;
+			Long idOperacion, Integer idTransaccion, MensajeServicioEnum servicio)throws NegocioExcepcion ;
 /**
  * Metodo para buscar una transaccion parcial correspondiente
  * @return List<CobMensajeriaTransaccionDto> 
  * @throws NegocioExcepcion
  */
-	public List<CobMensajeriaTransaccionDto> buscarRespuestasDesapropiacionParcialMic(Long pIdCobro) throws NegocioExcepcion;
+	public List<CobMensajeriaTransaccionDto> buscarRespuestasDesapropiacionParcialMic(Long idOperacion) throws NegocioExcepcion;
 }
