@@ -6,10 +6,11 @@ public interface IControlHilosCobrosServicio extends IServicio {
 
     
     /**
-     * Runs the thread control process over the fechaDesde to fechaHasta range.
+     * Runs the thread control process: threads running longer than tiempoLimite minutes, and the
+     * cobros in estadosCobro mailed at the hours of horaEnvioMailCobrosPendientes.
      */
-    void iniciarProcesoDeControlDeHilos(Integer threadsToUse, String fechaDesde,
-            String fechaHasta, String path, String nombreProceso) throws NegocioExcepcion;
+    void iniciarProcesoDeControlDeHilos(Integer tiempoLimite, String estadosCobro,
+            String destinatario, String destinatarioCC, String horaEnvioMailCobrosPendientes) throws NegocioExcepcion;
     
     
 }
