@@ -30,30 +30,31 @@ public interface ICobroBatchSoporteImputacionCalipsoServicio {
 	 * ReintentoExcepcion is declared apart from NegocioExcepcion, so callers can handle a retry
 	 * case on its own. The result is a boxed Boolean.
 	 */
-	Boolean apropiacionCalipso(List<ShvCobMedioPagoSinOperacion> mediosPago, ShvCobFacturaSinOperacion aImputar, ShvCobTransaccionSinOperacion aImputal, Date fechaPago, MonedaEnum moneda) throws NegocioExcepcion, ReintentoExcepcion, PersistenciaExcepcion;
+	Boolean apropiacionCalipso(List<ShvCobMedioPagoSinOperacion> mediosPago, ShvCobFacturaSinOperacion factura, ShvCobTransaccionSinOperacion transaccion, Date fechaPago, MonedaEnum moneda) throws NegocioExcepcion, ReintentoExcepcion, PersistenciaExcepcion;
 
 	/**
-	 * Returns a String built from the new operation list and the cobro.
+	 * Returns a String built from the operacion.transaccion list and the cobro.
 	 */
-	String confirmacionCalipso(List<String> listaOpNuevas, ShvCobCobro cobro) throws NegocioExcepcion;
+	String confirmacionCalipso(List<String> listaOperacionTransacciones, ShvCobCobro cobro) throws NegocioExcepcion;
 
 	/**
-	 * Takes Calipso ids and transaction identifiers as separate lists for the same cobro.
+	 * Takes the operacion.transaccion identifiers and the Calipso cargo ids (idMovMer) as separate
+	 * lists for the same cobro.
 	 */
-	String desapropiacionCalipso(List<String> idsCalipso, ShvCobCobro cobro, List<String> listaTransacciones) throws NegocioExcepcion;
+	String desapropiacionCalipso(List<String> listaOperacionTransacciones, ShvCobCobro cobro, List<String> listaIdMovMer) throws NegocioExcepcion;
 
 	/**
 	 * Works from a cobro id rather than an entity, unlike the full desapropiación.
 	 */
-	String desapropiacionParcialCalipso(List<ShvCobTransaccionSinOperacion> transaccionesCalipso, List<String> listaOperacionesInsertadas, Long idCobro) throws NegocioExcepcion;
+	String desapropiacionParcialCalipso(List<ShvCobTransaccionSinOperacion> transaccionesCalipso, List<String> listaIdMovMer, Long idCobro) throws NegocioExcepcion;
 
 	/**
 	 * Also declares ReintentoExcepcion, but returns a primitive boolean.
 	 */
-	boolean generarCargoReintegroCalipso(ShvCobMedioPagoDebitoProximaFacturaCalipsoSinOperacion mediosPago, ShvCobTratamientoDiferenciaSinOperacion tratamientoDif, EntradaCalipsoCargosWS entrada) throws NegocioExcepcion, ReintentoExcepcion;
+	boolean generarCargoReintegroCalipso(ShvCobMedioPagoDebitoProximaFacturaCalipsoSinOperacion mpProxFactura, ShvCobTratamientoDiferenciaSinOperacion tratamientoDif, EntradaCalipsoCargosWS entrada) throws NegocioExcepcion, ReintentoExcepcion;
 
 	/**
-	 * Receives two CTA medio pago objects plus the debit id and the block id.
+	 * Receives two CTA medio pago objects plus the operation id and the transaction number.
 	 */
-	void setearIdCalipsoALosDemasMediosPago(Long idDebito, Integer idBloqueoAlta, ShvCobMedioPagoCTASinOperacion mp, ShvCobMedioPagoCTASinOperacion med) throws NegocioExcepcion ;
+	void setearIdCalipsoALosDemasMediosPago(Long idOperacion, Integer numeroTransaccion, ShvCobMedioPagoCTASinOperacion mp, ShvCobMedioPagoCTASinOperacion med) throws NegocioExcepcion ;
 }
