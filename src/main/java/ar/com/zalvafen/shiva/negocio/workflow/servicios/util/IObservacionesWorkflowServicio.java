@@ -17,10 +17,7 @@ public interface IObservacionesWorkflowServicio
 	
 	public ShvWfHistorialObservacion obtenerObservacionCorrienteBy(ShvWfWorkflowEstado workflowEstado) throws NegocioExcepcion;
 	
-	/**
-	 * Although the parameter is named idWorkflowEstado, it takes the state entity, not an id.
-	 */
-	public void borrarObservacionCorrienteBy(ShvWfWorkflowEstado idWorkflowEstado) throws NegocioExcepcion;
+	public void borrarObservacionCorrienteBy(ShvWfWorkflowEstado workflowEstado) throws NegocioExcepcion;
 	
 	public ShvWfHistorialObservacion modificarObservacionCorrienteBy(ShvWfHistorialObservacion historialObservacion) throws NegocioExcepcion;
 	
