@@ -97,12 +97,9 @@ public class VistaSoporteAutomatizacionConfirmacionAplicacionManual extends Vist
     {
 	return idTransaccionShivaDeCobro;
     }
-    /**
-     * The parameter name differs, but it writes idTransaccionShivaDeCobro.
-     */
-    public void setIdTransaccionShivaDeCobro(String idTransaccionShiva)
+    public void setIdTransaccionShivaDeCobro(String idTransaccionShivaDeCobro)
     {
-	this.idTransaccionShivaDeCobro = idTransaccionShiva;
+	this.idTransaccionShivaDeCobro = idTransaccionShivaDeCobro;
     }
     public Date getFechaRealDePago()
     {

@@ -242,11 +242,10 @@ public class VistaSoporteResultadoBusquedaCobroTransaccion extends VistaSoporteR
         return subTipoMedioPagoRetencion;
     }
     /**
-     * The parameter is named subTipoMedioPago, but only the retention subtype field is written.
      * The remanente subtype has its own setter further down.
      */
-    public void setSubTipoMedioPagoRetencion(TipoRetencionEnum subTipoMedioPago) {
-        this.subTipoMedioPagoRetencion = subTipoMedioPago;
+    public void setSubTipoMedioPagoRetencion(TipoRetencionEnum subTipoMedioPagoRetencion) {
+        this.subTipoMedioPagoRetencion = subTipoMedioPagoRetencion;
     }
     public String getReferenciaMedioPago() {
         return referenciaMedioPago;

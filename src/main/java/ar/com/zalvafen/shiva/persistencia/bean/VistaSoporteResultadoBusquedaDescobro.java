@@ -188,12 +188,8 @@ public class VistaSoporteResultadoBusquedaDescobro extends VistaSoporteResultado
 	public String getMonedaImporte() {
 		return monedaImporte;
 	}
-	/**
-	 * The parameter is named differently, but the value lands in monedaImporte, and the bean
-	 * property name follows the setter, monedaImporte.
-	 */
-	public void setMonedaImporte(String monedaOperacion) {
-		this.monedaImporte = monedaOperacion;
+	public void setMonedaImporte(String monedaImporte) {
+		this.monedaImporte = monedaImporte;
 	}
 	public List<CodigoOperacionExternaDto> getCodigosOperacionExterna() {
 		return codigosOperacionExterna;

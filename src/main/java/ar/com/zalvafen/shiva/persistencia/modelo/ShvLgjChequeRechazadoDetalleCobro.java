@@ -324,11 +324,10 @@ public class ShvLgjChequeRechazadoDetalleCobro extends Modelo {
 	}
 
 	/**
-	 * The parameter name differs from the field but the value is stored as given, with no trimming
-	 * or checks.
+	 * The value is stored as given, with no trimming or checks.
 	 */
-	public void setCodigoBancoEmisorCheque(String codigo_banco_emisor_cheque) {
-		this.codigoBancoEmisorCheque = codigo_banco_emisor_cheque;
+	public void setCodigoBancoEmisorCheque(String codigoBancoEmisorCheque) {
+		this.codigoBancoEmisorCheque = codigoBancoEmisorCheque;
 	}
 
 	public Long getIdClienteLegado() {

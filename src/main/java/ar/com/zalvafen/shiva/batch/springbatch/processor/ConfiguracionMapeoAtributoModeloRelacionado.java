@@ -11,12 +11,10 @@ public class ConfiguracionMapeoAtributoModeloRelacionado {
 	}
 
 	/**
-	 * @param atributoMapeoModeloAvcRelacionado
+	 * @param atributoMapeoModeloRelacionado
 	 *            the atributoMapeoModeloRelacionado to set
 	 */
-	public void setAtributoMapeoModeloRelacionado(String atributoMapeoModeloAvcRelacionado) {
-		// The parameter name differs from the field name; the value is stored unchanged under
-		// atributoMapeoModeloRelacionado.
-		this.atributoMapeoModeloRelacionado = atributoMapeoModeloAvcRelacionado;
+	public void setAtributoMapeoModeloRelacionado(String atributoMapeoModeloRelacionado) {
+		this.atributoMapeoModeloRelacionado = atributoMapeoModeloRelacionado;
 	}
 }
