@@ -22,13 +22,9 @@ public interface ICobroOnlineClienteDao {
 	
 	public ShvCobEdCliente buscarClientePorIdCobroYIdClienteLegado(Long idCobro, Long idClienteLegado) throws PersistenciaExcepcion;
 	
-	/**
-	 * The first parameter is named idCobro in both of these methods. The method name states which
-	 * id it is matched against.
-	 */
-	public ShvCobEdCliente buscarClientePorIdOperacionCobroYIdClienteLegado(Long idCobro, Long idClienteLegado) throws PersistenciaExcepcion;
+	public ShvCobEdCliente buscarClientePorIdOperacionCobroYIdClienteLegado(Long idOperacion, Long idClienteLegado) throws PersistenciaExcepcion;
 	
-	public ShvCobEdCliente buscarClientePorIdOperacionDesCobroYIdClienteLegado(Long idCobro, Long idClienteLegado) throws PersistenciaExcepcion;
+	public ShvCobEdCliente buscarClientePorIdOperacionDesCobroYIdClienteLegado(Long idOperacion, Long idClienteLegado) throws PersistenciaExcepcion;
 
 	
 	public List<ShvCobEdClienteSimplificado> listarClientesSimplificadosPorIdCobro(Long idCobro) throws PersistenciaExcepcion;
