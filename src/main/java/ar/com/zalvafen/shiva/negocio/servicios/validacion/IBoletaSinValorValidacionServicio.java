@@ -55,9 +55,9 @@ public interface IBoletaSinValorValidacionServicio {
 	void validacionImporteDesdeHasta(BoletaSinValorFiltro filtro) throws ValidacionExcepcion;
 
 	/**
-	 * One-argument overload of validacionObservacionMail. Its parameter is named origen.
+	 * One-argument overload of validacionObservacionMail.
 	 */
-	void validacionObservacionMail(String origen) throws ValidacionExcepcion;
+	void validacionObservacionMail(String observacionMail) throws ValidacionExcepcion;
 	
 	void validacionMotivo(String motivo) throws ValidacionExcepcion;
 	

@@ -154,8 +154,8 @@ public class BoletaSinValorValidacionServicioImpl implements IBoletaSinValorVali
 	}
 
 	@Override
-	public void validacionObservacionMail(String origen) throws ValidacionExcepcion {
-		texto(origen);
+	public void validacionObservacionMail(String observacionMail) throws ValidacionExcepcion {
+		texto(observacionMail);
 	}
 
 	/** Si la seleccion es obligatoria, el radio (cliente por CUIT) debe estar marcado */
