@@ -84,9 +84,9 @@ public interface ICobroDao {
 	public List<ShvCobCobro> listarCobrosErrorConfirmacion(Long idCobro) throws PersistenciaExcepcion;
 
 	/**
-	 * Takes only a transaction number, as a String, despite the longer method name.
+	 * Takes the operation and the transaction number in one String, as operacion.transaccion.
 	 */
-	public ShvCobCobro buscarCobroPorIdOperacionYNroTransaccionParaReversion(String numeroTransaccion) throws PersistenciaExcepcion;
+	public ShvCobCobro buscarCobroPorIdOperacionYNroTransaccionParaReversion(String idOperacionTransaccion) throws PersistenciaExcepcion;
 
 
 	public List<ShvCobFactura> buscarFacturaParaReporteRetencion(List<String> cuit) throws PersistenciaExcepcion;
