@@ -72,7 +72,7 @@ public interface ICobroDao {
 	 * Transaction ids in this interface are Integer, while cobro and operation ids are Long. A
 	 * Long has to be converted explicitly before it can be passed here.
 	 */
-	public ShvCobCobro buscarCobroPorIdTransaccion(Integer valor) throws PersistenciaExcepcion;
+	public ShvCobCobro buscarCobroPorIdTransaccion(Integer idTransaccion) throws PersistenciaExcepcion;
 	/**
 	 * These lookups by operation id differ only in the model type they return.
 	 */
@@ -81,7 +81,7 @@ public interface ICobroDao {
 	public ShvCobCobroSimple buscarCobroSimplePorIdCobro(Long idCobro) throws PersistenciaExcepcion;
 	public ShvCobCobroSimpleSinWorkflow buscarCobroSimpleSinWorkflowPorIdOperacion(Long idOperacion) throws PersistenciaExcepcion;
 	
-	public List<ShvCobCobro> listarCobrosErrorConfirmacion(Long idCobro) throws PersistenciaExcepcion;
+	public List<ShvCobCobro> listarCobrosErrorConfirmacion(Long idOperacion) throws PersistenciaExcepcion;
 
 	/**
 	 * Takes the operation and the transaction number in one String, as operacion.transaccion.
@@ -89,28 +89,28 @@ public interface ICobroDao {
 	public ShvCobCobro buscarCobroPorIdOperacionYNroTransaccionParaReversion(String idOperacionTransaccion) throws PersistenciaExcepcion;
 
 
-	public List<ShvCobFactura> buscarFacturaParaReporteRetencion(List<String> cuit) throws PersistenciaExcepcion;
+	public List<ShvCobFactura> buscarFacturaParaReporteRetencion(List<String> listaIdRetencion) throws PersistenciaExcepcion;
 
 	public List<Map<String, Object>> buscarCobrosParaSubdiario(GregorianCalendar fechaFin) throws PersistenciaExcepcion;
 
 
 	/**
-	 * The overload below adds sociedad and sistema arguments. This form takes only the cobro id.
+	 * The overload below adds sociedad and sistema arguments. This form takes only the operation id.
 	 */
-	public List<ResultadoBusquedaDatosImputacion> buscarDatosImputacion(Long idCobro) throws PersistenciaExcepcion;
+	public List<ResultadoBusquedaDatosImputacion> buscarDatosImputacion(Long idOperacion) throws PersistenciaExcepcion;
 	/**
 	 * Busca datos de imputacion según la sociedad y el sistema dados
 	 * 
-	 * @param idCobro
+	 * @param idOperacion
 	 * @param sociedad
 	 * @param sistema
 	 * @return List<ResultadoBusquedaDatosImputacion>
 	 * @throws PersistenciaExcepcion
 	 */
-	public List<ResultadoBusquedaDatosImputacion> buscarDatosImputacion(Long idCobro, SociedadEnum sociedad, SistemaEnum sistema) throws PersistenciaExcepcion;
+	public List<ResultadoBusquedaDatosImputacion> buscarDatosImputacion(Long idOperacion, SociedadEnum sociedad, SistemaEnum sistema) throws PersistenciaExcepcion;
 
 
-	public List<ResultadoBusquedaDatosSimulacion> buscarDatosSimulacion(Long idCobro) throws PersistenciaExcepcion;
+	public List<ResultadoBusquedaDatosSimulacion> buscarDatosSimulacion(Long idOperacion) throws PersistenciaExcepcion;
 
 
 	public List<ShvCobCobro> buscarCobrosSimulacionEnProceso() throws PersistenciaExcepcion;
@@ -118,7 +118,7 @@ public interface ICobroDao {
 
 	public List<Long> listarOperacionesDeCobroEnProcesoPorIdValor(Long idValor) throws PersistenciaExcepcion;
 
-	public List<ShvCobTransaccionMensajeriaDetalle> buscarConfirmacionFallida(Long idValor) throws PersistenciaExcepcion;
+	public List<ShvCobTransaccionMensajeriaDetalle> buscarConfirmacionFallida(Long idOperacion) throws PersistenciaExcepcion;
 
 	public ShvCobOperacion buscarOperacionPorIdOperacion(Long idOperacion) throws PersistenciaExcepcion;
 
@@ -128,7 +128,7 @@ public interface ICobroDao {
 	/**
 	 * Returns a primitive boolean, so every call that does not throw gives a definite answer.
 	 */
-	boolean mensajeAnteriormenteProcesado(MicTransaccionADCRespuestaDto dtoMic, MensajeServicioEnum estadoMensaje) throws PersistenciaExcepcion;
+	boolean mensajeAnteriormenteProcesado(MicTransaccionADCRespuestaDto dtoMic, MensajeServicioEnum servicio) throws PersistenciaExcepcion;
 
 
 	public ShvCobTransaccion guardarTransaccion(ShvCobTransaccion transaccion)throws PersistenciaExcepcion;
@@ -146,7 +146,7 @@ public interface ICobroDao {
 	public ShvCobTransaccionSinOperacion guardarTransaccionSinOperacion(ShvCobTransaccionSinOperacion transaccion)	throws PersistenciaExcepcion;
 
 
-	public ShvCobTransaccionSinOperacion buscarTransaccionSinOperacionPorIdTransaccion(Integer transaccionInicial)throws PersistenciaExcepcion;
+	public ShvCobTransaccionSinOperacion buscarTransaccionSinOperacionPorIdTransaccion(Integer idTransaccion)throws PersistenciaExcepcion;
 
 
 	public void guardarMedioPago(ShvCobMedioPago medioPago) throws PersistenciaExcepcion;
@@ -154,48 +154,48 @@ public interface ICobroDao {
 
 	/**
 	 * medioPagoCtaParaComparar is the CTA payment method that the results are matched against,
-	 * within the given cobro and transaction.
+	 * within the transactions of the given operation after numeroTransaccion.
 	 */
-	public List<ShvCobMedioPagoCTA> buscarMedioPagoCtaIgualACta(Long idCobro, Integer idTransaccion, ShvCobMedioPagoCTASinOperacion medioPagoCtaParaComparar) throws PersistenciaExcepcion;
+	public List<ShvCobMedioPagoCTA> buscarMedioPagoCtaIgualACta(Long idOperacion, Integer numeroTransaccion, ShvCobMedioPagoCTASinOperacion medioPagoCtaParaComparar) throws PersistenciaExcepcion;
 
 
 	/**
 	 * Boxed Integer result. Unboxing it directly throws NullPointerException if null comes back.
 	 */
-	public Integer obtenerEstadoDelHilo(Long idHilo) throws PersistenciaExcepcion;
+	public Integer obtenerEstadoDelHilo(Long idOperacion) throws PersistenciaExcepcion;
 
 
-	public List<ResultadoBusquedaDatosImputacionSap> buscarDatosImputacionSap(Long idCobro, boolean imputaDescobro) throws PersistenciaExcepcion;
+	public List<ResultadoBusquedaDatosImputacionSap> buscarDatosImputacionSap(Long idOperacion, boolean hayMpProveedor) throws PersistenciaExcepcion;
 
 
-	public Long obtenerOrdenCap(String descripcion) throws PersistenciaExcepcion;
+	public Long obtenerOrdenCap(String idProveedor) throws PersistenciaExcepcion;
 
 
-	public String obtenerCuit(Long idOperacionCobro, Long tipoComprobanteAplicado) throws PersistenciaExcepcion;
+	public String obtenerCuit(Long idCobro, Long idClienteLegado) throws PersistenciaExcepcion;
 
 
 	/**
-	 * Both methods take an operation id. Only the method chosen decides whether the cobro or the
+	 * Both methods take a document id. Only the method chosen decides whether the cobro or the
 	 * descobro document is searched.
 	 */
-	public ResultadoBusquedaDocumentoScard obtenerDocumentoScardCobroPorIdDocumento(Long idOperacion) throws PersistenciaExcepcion;
-	public ResultadoBusquedaDocumentoScard obtenerDocumentoScardDescobroPorIdDocumento(Long idOperacion) throws PersistenciaExcepcion;
+	public ResultadoBusquedaDocumentoScard obtenerDocumentoScardCobroPorIdDocumento(Long idDocumento) throws PersistenciaExcepcion;
+	public ResultadoBusquedaDocumentoScard obtenerDocumentoScardDescobroPorIdDocumento(Long idDocumento) throws PersistenciaExcepcion;
 
 
 	/**
 	 * BigDecimal amount. Compare it with compareTo, since equals also compares scale (1.0 and 1.00
 	 * are not equal).
 	 */
-	public BigDecimal importeDeAplicacionesPendientesYCobrosEnProcesos(Long idAplicacionManual) throws PersistenciaExcepcion;
+	public BigDecimal importeDeAplicacionesPendientesYCobrosEnProcesos(Long idValor) throws PersistenciaExcepcion;
 
 
-	public String buscarUsuarioConfirmacionManual(Long idAplicacionManual) throws PersistenciaExcepcion;
+	public String buscarUsuarioConfirmacionManual(Long idOperacion) throws PersistenciaExcepcion;
 
 
 	public List<ShvCobTransaccionSinOperacion> buscarTransaccionesPorIdOperacionParaRechazoConfirmAplicacionManual(Long idOperacion) throws PersistenciaExcepcion;
 
 
-	public String buscarCuentaContablePorDefault(List<String> cuentasContables)	throws PersistenciaExcepcion;
+	public String buscarCuentaContablePorDefault(List<String> listaIdClienteLegado)	throws PersistenciaExcepcion;
 
 
 	public ShvCobTransaccionSinOperacion buscarTransaccionAProcesarPorIdOperacionImpManual(Long idOperacion) throws PersistenciaExcepcion;
