@@ -39,13 +39,13 @@ import org.springframework.transaction.annotation.EnableTransactionManagement;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
- * Fallas de persistencia corregidas, contra el esquema H2 (modo Oracle): marcas de documentos,
+ * Consultas y mapeos de persistencia contra el esquema H2 (modo Oracle): marcas de documentos,
  * numero de boleta por secuencia, importes CAP del PDF, descobro del cobro y legajos por cliente.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
-@ContextConfiguration(classes = CorreccionesPersistenciaTest.Configuracion.class)
+@ContextConfiguration(classes = ConsultasPersistenciaH2Test.Configuracion.class)
 @Transactional
-public class CorreccionesPersistenciaTest {
+public class ConsultasPersistenciaH2Test {
 
 	@Configuration
 	@EnableTransactionManagement
@@ -54,7 +54,7 @@ public class CorreccionesPersistenciaTest {
 		@Bean
 		public DataSource dataSource() {
 			DataSource ds = new SimpleDriverDataSource(new Driver(),
-					"jdbc:h2:mem:correcciones;MODE=Oracle;DEFAULT_NULL_ORDERING=HIGH;DB_CLOSE_DELAY=-1", "sa", "");
+					"jdbc:h2:mem:consultasPersistencia;MODE=Oracle;DEFAULT_NULL_ORDERING=HIGH;DB_CLOSE_DELAY=-1", "sa", "");
 			new ResourceDatabasePopulator(new ClassPathResource("sql/shiva-schema.sql"),
 					new ClassPathResource("sql/shiva-schema-dao.sql")).execute(ds);
 			return ds;
