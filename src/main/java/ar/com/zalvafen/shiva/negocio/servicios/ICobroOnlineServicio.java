@@ -416,17 +416,17 @@ public interface ICobroOnlineServicio extends IServicio {
 
 	Set<CobroDebitoDto> formatearReclamoYMigradoEnOrigen(Set<CobroDebitoDto> setDebitosDto);
 	
-	boolean obtenerMarcaCreditoEnCobrosPendienteProceso(String usuario) throws NegocioExcepcion;
+	boolean obtenerMarcaCreditoEnCobrosPendienteProceso(String idCreditoReferencia) throws NegocioExcepcion;
 
-	boolean obtenerMarcaDebitoEnCobrosPendienteProceso(String usuario) throws NegocioExcepcion;
+	boolean obtenerMarcaDebitoEnCobrosPendienteProceso(String idDebitoReferencia) throws NegocioExcepcion;
 
 	List<ClienteDto> listarClientesCobro(Long id) throws NegocioExcepcion;
 
 	public CobroDto buscarCobroPorIdOperacion(Long idOperacionAprobacion) throws NegocioExcepcion;
 
-	boolean obtenerMarcaCreditoEnDescobrosPendienteProceso(String usuarioSesion) throws NegocioExcepcion;
+	boolean obtenerMarcaCreditoEnDescobrosPendienteProceso(String idCreditoReferencia) throws NegocioExcepcion;
 
-	boolean obtenerMarcaDebitoEnDescobrosPendienteProceso(String usuarioSesion) throws NegocioExcepcion;
+	boolean obtenerMarcaDebitoEnDescobrosPendienteProceso(String idDebitoReferencia) throws NegocioExcepcion;
 
 	boolean obtenerMarcaReversionDeCobroEdicion(DocumentoGestionableDTO cobro) throws NegocioExcepcion;
 
@@ -441,7 +441,7 @@ public interface ICobroOnlineServicio extends IServicio {
 
 	/**
 	 * The four ByNumeroRefMic lookups key on a Long reference number. Their counterparts without
-	 * that suffix key on a user String.
+	 * that suffix key on the document reference id as a String.
 	 */
 	public boolean obtenerMarcaCreditoEnCobrosPendienteProcesoByNumeroRefMic(Long idNumeroRef) throws NegocioExcepcion;
 
@@ -485,9 +485,9 @@ public interface ICobroOnlineServicio extends IServicio {
 
 	public String getAnalistaCobroDocumentoCap(String codSapEmpr, String codSapCliente)throws NegocioExcepcion;
 
-	public boolean obtenerMarcaDocumentoEnCobrosPendienteProceso(String usuario)throws NegocioExcepcion;
+	public boolean obtenerMarcaDocumentoEnCobrosPendienteProceso(String idCapReferencia)throws NegocioExcepcion;
 
-	public boolean obtenerMarcaDocumentoEnDescobrosPendienteProceso(String usuario)throws NegocioExcepcion;
+	public boolean obtenerMarcaDocumentoEnDescobrosPendienteProceso(String idCapReferencia)throws NegocioExcepcion;
 
 	public ArchivoByteArray generarPdfCartaCompensacion(Long id)throws NegocioExcepcion;
 
