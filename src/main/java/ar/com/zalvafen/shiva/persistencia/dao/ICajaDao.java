@@ -15,8 +15,8 @@ public interface ICajaDao {
 	public void abrirCajas() throws PersistenciaExcepcion;
 	
 	/**
-	 * Cierra las cajas, las de la sucursal indicada si se pasa el idSucursal.
+	 * Cierra las cajas abiertas antes de la fecha indicada (dd/mm/yyyy).
 	 * @throws PersistenciaExcepcion
 	 */
-	public void cerrarCajas(String anIdSucursal) throws PersistenciaExcepcion;
+	public void cerrarCajas(String fecha) throws PersistenciaExcepcion;
 }
