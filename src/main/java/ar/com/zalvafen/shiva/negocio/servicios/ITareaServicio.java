@@ -53,7 +53,7 @@ public interface ITareaServicio {
 
 	public void crearTareaResultadoSimulacion(DTO dto) throws NegocioExcepcion;
 
-	public List<ShvWfTarea> buscarTareasPendientes(Integer idShvTipoTarea) throws NegocioExcepcion;
+	public List<ShvWfTarea> buscarTareasPendientes(Integer idWorkflow) throws NegocioExcepcion;
 
 	public DTO buscarTarea(Long idTarea) throws NegocioExcepcion;
 
