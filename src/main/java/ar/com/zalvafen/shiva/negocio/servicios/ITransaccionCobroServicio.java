@@ -7,13 +7,12 @@ public interface ITransaccionCobroServicio extends IServicio {
 	/**
 	 * Busca el ID de la transaccion de cobro
 	 */
-	public Integer buscarIdTransaccion(Long idCobro, Integer numeroSecuencia) throws NegocioExcepcion;
+	public Integer buscarIdTransaccion(Long idOperacion, Integer numeroTransaccion) throws NegocioExcepcion;
 
 	/**
-	 * Takes the same cobro and sequence key as buscarIdTransaccion, but returns the transaction
-	 * number.
+	 * Takes the operation and the transaction id, and returns the transaction number.
 	 */
-	public Integer buscarNumeroTransaccion(Long idCobro, Integer numeroSecuencial) throws NegocioExcepcion;
+	public Integer buscarNumeroTransaccion(Long idOperacion, Integer idTransaccion) throws NegocioExcepcion;
 
 	public void borrarTransaccionPorIdTransaccion(Integer idTransaccion) throws NegocioExcepcion;
 }
