@@ -11,9 +11,9 @@ import javax.jms.Message;
  */
 public interface IControlJms {
 
-	public void enviarMensaje(String destino, String mensaje) throws JmsExcepcion;
+	public void enviarMensaje(String contenido, String contrato) throws JmsExcepcion;
 	
-	public String consultar(String destino, String mensaje) throws JmsExcepcion;
+	public String consultar(String contenido, String contrato) throws JmsExcepcion;
 	
 	/**
 	 * Takes no destination, so the caller does not choose where the message is read from.
