@@ -15,20 +15,20 @@ public interface IParametroCalendarioServicio {
 	
 	/**
 	 * Busca los parametros cargados en la tabla de calendario, a partir de una fecha proporcionada por parametro
-	 * @param fechaHasta
+	 * @param fechaDesde
 	 * @return set con los parametros cargados en la tabla de calendario
 	 * @throws NegocioExcepcion
 	 */
-	public Set<ShvParamCalendarioWrapper> buscaParamtroCalendarioApartirDe(Date fechaHasta) throws NegocioExcepcion;
+	public Set<ShvParamCalendarioWrapper> buscaParamtroCalendarioApartirDe(Date fechaDesde) throws NegocioExcepcion;
 
 
 	/**
 	 * Calcula la fecha hasta tomando como base la fecha desde
 	 * @param fechaDesde
-	 * @param esHabil true si se debe realizar el calculo considerando días hábiles, false en caso contrario
-	 * @param cantidadDeDiasARestar Cantidad de días a restar de la fecha hasta
+	 * @param diasCorridos true si se debe realizar el calculo considerando días corridos, false para días hábiles
+	 * @param cantidadDias Cantidad de días a sumar a la fecha desde
 	 * @param parametrosCalendario parametros de calendario a considerar en el calculo
 	 */
-    Date calcularFechaHasta(Date fechaDesde, boolean esHabil, int cantidadDeDiasARestar, Set<ShvParamCalendarioWrapper> parametrosCalendario);
+    Date calcularFechaHasta(Date fechaDesde, boolean diasCorridos, int cantidadDias, Set<ShvParamCalendarioWrapper> parametrosCalendario);
 
 }
