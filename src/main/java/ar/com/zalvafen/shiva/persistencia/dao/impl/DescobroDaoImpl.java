@@ -28,6 +28,7 @@ import ar.com.zalvafen.shiva.persistencia.repository.DocumentoAdjuntoRepositorio
 import ar.com.zalvafen.shiva.presentacion.bean.filtro.Filtro;
 
 import java.math.BigDecimal;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.GregorianCalendar;
 import java.util.List;
@@ -340,7 +341,7 @@ public class DescobroDaoImpl extends Dao implements IDescobroDao
         query.append(" where descobro.id_operacion = ? ORDER BY CLI.ID_CLIENTE_LEGADO");
         
 	    QueryParametrosUtil qp = new QueryParametrosUtil(query.toString());
-	    qp.addCampoAlQuery(idOperacion, 2);
+	    qp.addCampoAlQuery(idOperacion, Types.NUMERIC);
 	    
         try {
             List<Map<String, Object>> listaResultadoQuery  = buscarUsandoSQL(qp);
@@ -408,7 +409,7 @@ public class DescobroDaoImpl extends Dao implements IDescobroDao
 	    query.append(" ORDER BY CLI.ID_CLIENTE_LEGADO");
 
 	    QueryParametrosUtil qp = new QueryParametrosUtil(query.toString());
-	    qp.addCampoAlQuery(idOperacion, 2);
+	    qp.addCampoAlQuery(idOperacion, Types.NUMERIC);
 
 	    try {
 
@@ -505,7 +506,7 @@ public class DescobroDaoImpl extends Dao implements IDescobroDao
                         " where des.operacion.idOperacion = ? ";
         
         QueryParametrosUtil qp = new QueryParametrosUtil(query.toString());
-        qp.addCampoAlQuery(idOperacion, 2);
+        qp.addCampoAlQuery(idOperacion, Types.NUMERIC);
         
         List<ShvWfWorkflow> lista = buscarUsandoQueryConParametros(qp);
         if (Validaciones.isCollectionNotEmpty(lista)) {
@@ -597,8 +598,8 @@ public class DescobroDaoImpl extends Dao implements IDescobroDao
         query.append(" and wf.estado not in (?) ");
 
         QueryParametrosUtil qp = new QueryParametrosUtil(query.toString());
-        qp.addCampoAlQuery(idOperacion, 2);
-        qp.addCampoAlQuery(Estado.DES_ANULADO, 12);
+        qp.addCampoAlQuery(idOperacion, Types.NUMERIC);
+        qp.addCampoAlQuery(Estado.DES_ANULADO, Types.VARCHAR);
 
         List<Map<String, Object>> listaResultadoQuery = buscarUsandoSQL(qp);
 

@@ -11,6 +11,7 @@ import ar.com.zalvafen.shiva.presentacion.bean.filtro.Filtro;
 
 import java.lang.reflect.Field;
 import java.sql.Timestamp;
+import java.sql.Types;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -73,7 +74,7 @@ public class GenericoDaoImpl extends Dao implements IGenericoDao {
 			if ((i+1)<campos.size()) {
 				query.append(" AND ");
 			}
-			qp.addCampoAlQuery(valores.get(i),12);
+			qp.addCampoAlQuery(valores.get(i),Types.VARCHAR);
 		}
 		qp.setSql(query.toString());
 		Collection<?> list = (Collection<?>) buscarUsandoQueryConParametros(qp);		

@@ -19,6 +19,7 @@ import ar.com.zalvafen.shiva.persistencia.modelo.param.ShvParamConfCampo;
 import ar.com.zalvafen.shiva.persistencia.repository.ParametroConfReglaCampoRepositorio;
 
 import java.math.BigDecimal;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -61,12 +62,12 @@ public class ParametroConfReglaCampoDaoImpl extends Dao implements
 
 		// Values are bound in the order they are added, so every addCampoAlQuery call must follow
 		// the same order as the ? placeholders appended to sql.
-		parametros.addCampoAlQuery(tipoConfiguracion.name(), 1);
+		parametros.addCampoAlQuery(tipoConfiguracion.name(), Types.CHAR);
 
 		if(!Validaciones.isObjectNull(monedaOperacion)){
 			sql.append("AND regla.MONEDA_OPERACION = ? ");
 			parametros.addCampoAlQuery(
-					monedaOperacion.name(), 1);
+					monedaOperacion.name(), Types.CHAR);
 		}
 
 		// These conditions come after the optional currency filter, so their two values are added
@@ -75,8 +76,8 @@ public class ParametroConfReglaCampoDaoImpl extends Dao implements
 				.append("order by regla.MONEDA_OPERACION, regla.SOCIEDAD, regla.MONEDA, regla.SISTEMA_ORIGEN, ")
 				.append("regla.TIPO_COMPROBANTE, reglaCampo.ORDEN ");
 
-		parametros.addCampoAlQuery(SiNoEnum.SI.name(), 1);
-		parametros.addCampoAlQuery(SiNoEnum.SI.name(), 1);
+		parametros.addCampoAlQuery(SiNoEnum.SI.name(), Types.CHAR);
+		parametros.addCampoAlQuery(SiNoEnum.SI.name(), Types.CHAR);
 
 		parametros.setSql(sql.toString());
 
@@ -104,18 +105,18 @@ public class ParametroConfReglaCampoDaoImpl extends Dao implements
 				.append("where campo.CAMPO_IMPORTACION =? ");
 		// This binds the CAMPO_IMPORTACION placeholder. The four values below bind the next four
 		// placeholders in the order they were appended.
-		parametros.addCampoAlQuery(SiNoEnum.SI.name(), 1);
+		parametros.addCampoAlQuery(SiNoEnum.SI.name(), Types.CHAR);
 		sql.append("and reglaCampo.ACTIVO =? ");
 		sql.append("and regla.ACTIVO =? ");
 		sql.append("and campo.ACTIVO =? ");
 		sql.append("AND regla.moneda_operacion =? ");
 		sql.append("AND reglaCampo.TIPO_CONFIGURACION =? ");
 
-		parametros.addCampoAlQuery(SiNoEnum.SI.name(), 1);
-		parametros.addCampoAlQuery(SiNoEnum.SI.name(), 1);
-		parametros.addCampoAlQuery(SiNoEnum.SI.name(), 1);
-		parametros.addCampoAlQuery(monedaCobro.name(), 1);
-		parametros.addCampoAlQuery(ConfCampoTipoEnum.CONF_OTROS_DEBITOS.name(), 1);
+		parametros.addCampoAlQuery(SiNoEnum.SI.name(), Types.CHAR);
+		parametros.addCampoAlQuery(SiNoEnum.SI.name(), Types.CHAR);
+		parametros.addCampoAlQuery(SiNoEnum.SI.name(), Types.CHAR);
+		parametros.addCampoAlQuery(monedaCobro.name(), Types.CHAR);
+		parametros.addCampoAlQuery(ConfCampoTipoEnum.CONF_OTROS_DEBITOS.name(), Types.CHAR);
 
 		// Adds one bound placeholder per listed type. For two types the fragment becomes "(?, ?)
 		// ", with the trailing ", " replaced by the closing parenthesis.
@@ -125,7 +126,7 @@ public class ParametroConfReglaCampoDaoImpl extends Dao implements
 			String valores = "(";
 			for (TipoComprobanteEnum tipoComprobante : listaComprobanteDuplicado) {
 				valores +="?, ";
-				parametros.addCampoAlQuery(tipoComprobante.name(), 12);
+				parametros.addCampoAlQuery(tipoComprobante.name(), Types.VARCHAR);
 			}
 
 			// With at least one element the string is at least "(?, " (4 characters), so this
@@ -166,10 +167,10 @@ public class ParametroConfReglaCampoDaoImpl extends Dao implements
 		sql.append("AND regla.moneda_operacion =? ");
 		sql.append("AND reglaCampo.TIPO_CONFIGURACION =? ");
 
-		parametros.addCampoAlQuery(SiNoEnum.SI.name(), 1);
-		parametros.addCampoAlQuery(SiNoEnum.SI.name(), 1);
-		parametros.addCampoAlQuery(monedaCobro.name(), 1);
-		parametros.addCampoAlQuery(ConfCampoTipoEnum.CONF_OTROS_DEBITOS.name(), 1);
+		parametros.addCampoAlQuery(SiNoEnum.SI.name(), Types.CHAR);
+		parametros.addCampoAlQuery(SiNoEnum.SI.name(), Types.CHAR);
+		parametros.addCampoAlQuery(monedaCobro.name(), Types.CHAR);
+		parametros.addCampoAlQuery(ConfCampoTipoEnum.CONF_OTROS_DEBITOS.name(), Types.CHAR);
 
 		parametros.setSql(sql.toString());
 
@@ -191,10 +192,10 @@ public class ParametroConfReglaCampoDaoImpl extends Dao implements
 		sql.append("AND regla.moneda_operacion =? ");
 		sql.append("AND reglaCampo.TIPO_CONFIGURACION =? ");
 
-		parametros.addCampoAlQuery(SiNoEnum.SI.name(), 1);
-		parametros.addCampoAlQuery(SiNoEnum.SI.name(), 1);
-		parametros.addCampoAlQuery(monedaCobro.name(), 1);
-		parametros.addCampoAlQuery(ConfCampoTipoEnum.CONF_OTROS_DEBITOS.name(), 1);
+		parametros.addCampoAlQuery(SiNoEnum.SI.name(), Types.CHAR);
+		parametros.addCampoAlQuery(SiNoEnum.SI.name(), Types.CHAR);
+		parametros.addCampoAlQuery(monedaCobro.name(), Types.CHAR);
+		parametros.addCampoAlQuery(ConfCampoTipoEnum.CONF_OTROS_DEBITOS.name(), Types.CHAR);
 
 		parametros.setSql(sql.toString());
 
@@ -216,10 +217,10 @@ public class ParametroConfReglaCampoDaoImpl extends Dao implements
 		sql.append("AND regla.moneda_operacion =? ");
 		sql.append("AND reglaCampo.TIPO_CONFIGURACION =? ");
 
-		parametros.addCampoAlQuery(SiNoEnum.SI.name(), 1);
-		parametros.addCampoAlQuery(SiNoEnum.SI.name(), 1);
-		parametros.addCampoAlQuery(monedaCobro.name(), 1);
-		parametros.addCampoAlQuery(ConfCampoTipoEnum.CONF_OTROS_DEBITOS.name(), 1);
+		parametros.addCampoAlQuery(SiNoEnum.SI.name(), Types.CHAR);
+		parametros.addCampoAlQuery(SiNoEnum.SI.name(), Types.CHAR);
+		parametros.addCampoAlQuery(monedaCobro.name(), Types.CHAR);
+		parametros.addCampoAlQuery(ConfCampoTipoEnum.CONF_OTROS_DEBITOS.name(), Types.CHAR);
 
 		parametros.setSql(sql.toString());
 
@@ -241,10 +242,10 @@ public class ParametroConfReglaCampoDaoImpl extends Dao implements
 		sql.append("AND regla.moneda_operacion =? ");
 		sql.append("AND reglaCampo.TIPO_CONFIGURACION =? ");
 
-		parametros.addCampoAlQuery(SiNoEnum.SI.name(), 1);
-		parametros.addCampoAlQuery(SiNoEnum.SI.name(), 1);
-		parametros.addCampoAlQuery(monedaCobro.name(), 1);
-		parametros.addCampoAlQuery(ConfCampoTipoEnum.CONF_OTROS_DEBITOS.name(), 1);
+		parametros.addCampoAlQuery(SiNoEnum.SI.name(), Types.CHAR);
+		parametros.addCampoAlQuery(SiNoEnum.SI.name(), Types.CHAR);
+		parametros.addCampoAlQuery(monedaCobro.name(), Types.CHAR);
+		parametros.addCampoAlQuery(ConfCampoTipoEnum.CONF_OTROS_DEBITOS.name(), Types.CHAR);
 
 		parametros.setSql(sql.toString());
 
@@ -549,30 +550,30 @@ public class ParametroConfReglaCampoDaoImpl extends Dao implements
 		.append("ON(regla.ID_CONF_REGLA = reglaCampo.ID_CONF_REGLA) inner join SHV_PARAM_CONF_CAMPO campo ")
 		.append("ON(campo.ID_CONF_CAMPO = reglaCampo.ID_CONF_CAMPO) ")
 		.append("where campo.CAMPO_IMPORTACION =? ");
-		parametros.addCampoAlQuery(SiNoEnum.SI.name(), 1);
+		parametros.addCampoAlQuery(SiNoEnum.SI.name(), Types.CHAR);
 		sql.append("and reglaCampo.ACTIVO =? ");
 		sql.append("and regla.ACTIVO =? ");
 		sql.append("and campo.ACTIVO =? ");
 		sql.append("AND regla.moneda_operacion =? ");
 		sql.append("AND reglaCampo.TIPO_CONFIGURACION =? ");
 
-		parametros.addCampoAlQuery(SiNoEnum.SI.name(), 1);
-		parametros.addCampoAlQuery(SiNoEnum.SI.name(), 1);
-		parametros.addCampoAlQuery(SiNoEnum.SI.name(), 1);
-		parametros.addCampoAlQuery(monedaCobro.name(), 1);
-		parametros.addCampoAlQuery(ConfCampoTipoEnum.CONF_OTROS_DEBITOS.name(), 1);
+		parametros.addCampoAlQuery(SiNoEnum.SI.name(), Types.CHAR);
+		parametros.addCampoAlQuery(SiNoEnum.SI.name(), Types.CHAR);
+		parametros.addCampoAlQuery(SiNoEnum.SI.name(), Types.CHAR);
+		parametros.addCampoAlQuery(monedaCobro.name(), Types.CHAR);
+		parametros.addCampoAlQuery(ConfCampoTipoEnum.CONF_OTROS_DEBITOS.name(), Types.CHAR);
 
 		sql.append("and regla.sociedad=? ");
 		sql.append("and regla.sistema_origen=? ");
 
 		// Bound after the five common values, matching the order of the placeholders for sociedad
 		// and sistema_origen.
-		parametros.addCampoAlQuery(sociedad, 1);
-		parametros.addCampoAlQuery(sistema, 1);
+		parametros.addCampoAlQuery(sociedad, Types.CHAR);
+		parametros.addCampoAlQuery(sistema, Types.CHAR);
 
 		if(!Validaciones.isNullOrEmpty(moneda)){
 			sql.append("and regla.moneda=? ");
-			parametros.addCampoAlQuery(moneda, 1);
+			parametros.addCampoAlQuery(moneda, Types.CHAR);
 		} else {
 			// Sin moneda informada: si hay varias monedas, solo los campos comunes a mas de una regla
 			if (tieneMasDeUnTipoDeMoneda(sociedad, sistema, tipoComprobante, monedaCobro)){
@@ -647,16 +648,16 @@ public class ParametroConfReglaCampoDaoImpl extends Dao implements
 		.append("where ACTIVO =? ");
 		sql.append("AND moneda_operacion =? ");
 
-		parametros.addCampoAlQuery(SiNoEnum.SI.name(), 1);
-		parametros.addCampoAlQuery(monedaCobro.name(), 1);
+		parametros.addCampoAlQuery(SiNoEnum.SI.name(), Types.CHAR);
+		parametros.addCampoAlQuery(monedaCobro.name(), Types.CHAR);
 
 		sql.append("and sociedad=? ");
 		sql.append("and sistema_origen=? ");
 		sql.append("and tipo_comprobante=? ");
 
-		parametros.addCampoAlQuery(sociedad, 1);
-		parametros.addCampoAlQuery(sistema, 1);
-		parametros.addCampoAlQuery(tipoComprobante, 1);
+		parametros.addCampoAlQuery(sociedad, Types.CHAR);
+		parametros.addCampoAlQuery(sistema, Types.CHAR);
+		parametros.addCampoAlQuery(tipoComprobante, Types.CHAR);
 
 		parametros.setSql(sql.toString());
 
@@ -689,24 +690,24 @@ public class ParametroConfReglaCampoDaoImpl extends Dao implements
 			.append("ON(regla.ID_CONF_REGLA = reglaCampo.ID_CONF_REGLA) inner join SHV_PARAM_CONF_CAMPO campo ")
 			.append("ON(campo.ID_CONF_CAMPO = reglaCampo.ID_CONF_CAMPO) ")
 			.append("where campo.CAMPO_IMPORTACION =? ");
-			parametros.addCampoAlQuery(SiNoEnum.SI.name(), 1);
+			parametros.addCampoAlQuery(SiNoEnum.SI.name(), Types.CHAR);
 			sql.append("and reglaCampo.ACTIVO =? ");
 			sql.append("and regla.ACTIVO =? ");
 			sql.append("and campo.ACTIVO =? ");
 			sql.append("AND regla.moneda_operacion =? ");
 			sql.append("AND reglaCampo.TIPO_CONFIGURACION =? ");
 
-			parametros.addCampoAlQuery(SiNoEnum.SI.name(), 1);
-			parametros.addCampoAlQuery(SiNoEnum.SI.name(), 1);
-			parametros.addCampoAlQuery(SiNoEnum.SI.name(), 1);
-			parametros.addCampoAlQuery(monedaCobro.name(), 1);
-			parametros.addCampoAlQuery(ConfCampoTipoEnum.CONF_OTROS_DEBITOS.name(), 1);
+			parametros.addCampoAlQuery(SiNoEnum.SI.name(), Types.CHAR);
+			parametros.addCampoAlQuery(SiNoEnum.SI.name(), Types.CHAR);
+			parametros.addCampoAlQuery(SiNoEnum.SI.name(), Types.CHAR);
+			parametros.addCampoAlQuery(monedaCobro.name(), Types.CHAR);
+			parametros.addCampoAlQuery(ConfCampoTipoEnum.CONF_OTROS_DEBITOS.name(), Types.CHAR);
 
 			sql.append("and regla.sociedad=? ");
 			sql.append("and regla.sistema_origen=? ");
 
-			parametros.addCampoAlQuery(sociedad, 1);
-			parametros.addCampoAlQuery(sistema, 1);
+			parametros.addCampoAlQuery(sociedad, Types.CHAR);
+			parametros.addCampoAlQuery(sistema, Types.CHAR);
 
 			parametros.setSql(sql.toString());
 

@@ -10,6 +10,7 @@ import ar.com.zalvafen.shiva.persistencia.dao.IReporteValoresPorEmpresaDao;
 import ar.com.zalvafen.shiva.persistencia.dao.util.QueryParametrosUtil;
 
 import java.math.BigDecimal;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -345,8 +346,8 @@ public class ReporteValoresPorEmpresaDaoImpl extends Dao implements IReporteValo
 			consulta.append("  order by valor.id_valor ) pag ) where nro_fila between ? and ?  ");
 			QueryParametrosUtil qp = new QueryParametrosUtil(consulta.toString());
 			// Bind order must match the placeholders: min for the first ?, then max.
-			qp.addCampoAlQuery(min, 2);
-			qp.addCampoAlQuery(max, 2);
+			qp.addCampoAlQuery(min, Types.NUMERIC);
+			qp.addCampoAlQuery(max, Types.NUMERIC);
 			return qp;
 		}
 	}
