@@ -542,7 +542,7 @@ public class MicOperacionMasivaRegistroDtoMapeador {
 				dto.setFechaUltimoMov(Utilidad.formatDatePicker(shvMasRegistro.getCreditoGralFechaUltimoMovimiento()));
 				dto.setMarcaReclamo(shvMasRegistro.getCreditoGralMarcaReclamo());
 				dto.setMarcaReclamoDescripcion( !Validaciones.isObjectNull(shvMasRegistro.getCreditoGralMarcaReclamo()) ? shvMasRegistro.getCreditoGralMarcaReclamo().descripcionAMostrar() : null );
-				if(EstadoOrigenEnum.getEnumByCodigo("55") == shvMasRegistro.getEstadoOrigen()) {
+				if(EstadoOrigenEnum.MIGRADA == shvMasRegistro.getEstadoOrigen()) {
 					dto.setMarcaMigradoDeimos(SiNoEnum.SI);
 					dto.setMarcaMigradaOrigenEnum(SiNoEnum.SI);
 				}else{
@@ -684,7 +684,7 @@ public class MicOperacionMasivaRegistroDtoMapeador {
 				dto.setFechaUltimoMov(Utilidad.formatDatePicker(shvMasRegistro.getCreditoGralFechaUltimoMovimiento()));
 				dto.setMarcaReclamo(shvMasRegistro.getCreditoGralMarcaReclamo());
 				dto.setMarcaReclamoDescripcion( !Validaciones.isObjectNull(shvMasRegistro.getCreditoGralMarcaReclamo()) ? shvMasRegistro.getCreditoGralMarcaReclamo().descripcionAMostrar() : null );
-				if(EstadoOrigenEnum.getEnumByCodigo("55") == shvMasRegistro.getEstadoOrigen()) {
+				if(EstadoOrigenEnum.MIGRADA == shvMasRegistro.getEstadoOrigen()) {
 					dto.setMarcaMigradoDeimos(SiNoEnum.SI);
 					dto.setMarcaMigradaOrigenEnum(SiNoEnum.SI);
 				}else{
@@ -818,7 +818,7 @@ public class MicOperacionMasivaRegistroDtoMapeador {
 				dto.setFechaUltimoMov(Utilidad.formatDatePicker(shvMasRegistroGanacias.getCreditoGralFechaUltimoMovimiento()));
 				dto.setMarcaReclamo(shvMasRegistroGanacias.getCreditoGralMarcaReclamo());
 				dto.setMarcaReclamoDescripcion( !Validaciones.isObjectNull(shvMasRegistroGanacias.getCreditoGralMarcaReclamo()) ? shvMasRegistroGanacias.getCreditoGralMarcaReclamo().descripcionAMostrar() : null );
-				if(EstadoOrigenEnum.getEnumByCodigo("55") == shvMasRegistroGanacias.getEstadoOrigen()) {
+				if(EstadoOrigenEnum.MIGRADA == shvMasRegistroGanacias.getEstadoOrigen()) {
 					dto.setMarcaMigradoDeimos(SiNoEnum.SI);
 					dto.setMarcaMigradaOrigenEnum(SiNoEnum.SI);
 				}else{
