@@ -682,7 +682,7 @@ public class ProcesarEntradaDetalleAplicacionesManualesServicioImpl implements I
 			// A count of one only proves that a P line exists somewhere. This checks that it is
 			// the last line.
 			String[] pie = registroArchivo[registroArchivo.length - 1].split("\\|");
-			if (!TipoRegistroEnum.P.codigo().equals(pie[0])) {
+			if (!TipoRegistroEnum.P.codigo().equals(pie[CAMPO_TIPO_REG])) {
 				archivo.setErrorPie(Propiedades.MENSAJES_PROPIEDADES.getString("procesar.detalle.aplicacion.manual.error.pie.no.informado.lugar.correcto"));
 				esValido = false;
 			} else if (pie.length != 4) {
@@ -690,7 +690,7 @@ public class ProcesarEntradaDetalleAplicacionesManualesServicioImpl implements I
 				esValido = false;
 			} else {
 				try {
-					cantRegistroDetallePie = Integer.parseInt(pie[2]);
+					cantRegistroDetallePie = Integer.parseInt(pie[CAMPO_PIE_CANT_REG]);
 				} catch (NumberFormatException e) {
 					cantRegistroDetallePie = 0;
 				}
@@ -698,11 +698,11 @@ public class ProcesarEntradaDetalleAplicacionesManualesServicioImpl implements I
 					archivo.setErrorPie(Propiedades.MENSAJES_PROPIEDADES.getString("procesar.detalle.aplicacion.manual.error.pie.cant.registros.no.informado"));
 					esValido = false;
 				} else {
-					String importePie = pie[3];
+					String importePie = pie[CAMPO_PIE_IMPORTE_TOTAL];
 					try {
 						if (!Validaciones.isNullEmptyOrDash(importePie)) {
 							if (Validaciones.isImporteFormatoDosDecimales(importePie)) {
-								importeTotal = Utilidad.stringToBigDecimal(pie[3]);
+								importeTotal = Utilidad.stringToBigDecimal(importePie);
 								archivo.setImportePie(importeTotal);
 							}else{
 								archivo.setErrorPie(Propiedades.MENSAJES_PROPIEDADES.getString("procesar.detalle.aplicacion.manual.error.pie.importe.total.mal.informado"));
