@@ -88,7 +88,7 @@ public class ProcesarEntradaDetalleAplicacionesManualesServicioImpl implements I
 	public static final int CAMPO_PIE_IMPORTE_TOTAL = 3;
 
 	public static final int CAMPO_MONEDA = 4;
-	public static final int CAMPO_MONTO_MOMEDA_ORIGEN = 5;
+	public static final int CAMPO_MONTO_MONEDA_ORIGEN = 5;
 	public static final int CAMPO_TIPO_CAMBIO = 6;
 	public static final int CAMPO_MONTO_PESOS = 7;
 
