@@ -734,7 +734,7 @@ public class ConsultaDebitosACobradoresThread extends Thread {
                 // already been overwritten.
                 if (!Validaciones.isObjectNull(debitoRespuestaMic.getSaldoAl1erVencimiento())) {
                     // compareTo ignores scale, so a balance of 0 or 0.00 is rejected here.
-                    if (new BigDecimal(0).compareTo(debitoRespuestaMic.getSaldoAl1erVencimiento()) == 0) {
+                    if (BigDecimal.ZERO.compareTo(debitoRespuestaMic.getSaldoAl1erVencimiento()) == 0) {
                         debito.setResultadoValidacionDescripcionError("ERROR, El documento no tiene saldo");
                         Traza.error(ConsultaDebitosACobradoresThread.class, ObtenerInfoDebitoTraza() + debito.getResultadoValidacionDescripcionError());
                         return false;
