@@ -20,12 +20,6 @@ public class ComparatorOrdenGuardadoShvCobEdOtrosDebito implements Comparator<Sh
 			
 			retornoComparacion = o1.getIdOtrosDebitosReferencia().compareTo(o2.getIdOtrosDebitosReferencia());
 			
-			if(retornoComparacion == 0){
-				
-				retornoComparacion = 0;
-				
-			}
-			
 		}else{
 			
 			retornoComparacion = Validaciones.isObjectNull(o1.getIdOtrosDebitosReferencia()) ?
