@@ -16,14 +16,11 @@ public class ComparatorOrdenModificacionShvCobTransaccionInvertido implements Co
 		// difference-treatment id go last.
 		if(new Integer(o1.getNumeroTransaccion().intValue()).compareTo(new Integer(o2.getNumeroTransaccion().intValue())) == 0){
 			
-			ShvCobFactura factura = o1.getFactura();
-			
 			if(tieneIdentificador(o1) == tieneIdentificador(o2)){
 				return 0;
 			}
 			
-			if(!Validaciones.isObjectNull(factura) && !Validaciones.isObjectNull(factura.getIdFactura()) || 
-					!Validaciones.isObjectNull(o1.getTratamientoDiferencia().getIdTratamientoDiferencia())){
+			if(tieneIdentificador(o1)){
 				
 					return 1;
 					
