@@ -15,8 +15,8 @@ public class ComparatorOrdenModificacionShvCobTransaccion implements Comparator<
 		// or difference treatment has an id goes before one that has neither.
 		if(new Integer(o1.getNumeroTransaccion().intValue()).compareTo(new Integer(o2.getNumeroTransaccion().intValue())) == 0){
 			
-			boolean o1ConId = tieneId(o1);
-			boolean o2ConId = tieneId(o2);
+			boolean o1ConId = tieneIdentificador(o1);
+			boolean o2ConId = tieneIdentificador(o2);
 			
 			if(o1ConId == o2ConId){
 				
@@ -41,7 +41,7 @@ public class ComparatorOrdenModificacionShvCobTransaccion implements Comparator<
 		
 	}
 
-	private boolean tieneId(ShvCobTransaccion transaccion) {
+	private boolean tieneIdentificador(ShvCobTransaccion transaccion) {
 		ShvCobFactura factura = transaccion.getFactura();
 		// getTratamientoDiferencia() is dereferenced whenever the invoice has no id, so it
 		// must not be null then.
