@@ -66,8 +66,7 @@ public class ControlMqSeriesImpl implements IControlJms {
 			// Waits at most one second. receive() returns null when nothing arrives, and that null
 			// goes straight to the caller.
 			jmsTemplate.setReceiveTimeout(1000L); 
-			Message message = jmsTemplate.receive(mqDest);
-			return message;
+			return jmsTemplate.receive(mqDest);
 		}catch(JmsException e){
 			Traza.error(this.getClass(), Mensajes.MQ_ERROR_RECIBIR_MENSAJE, e);
             throw new JmsExcepcion (Mensajes.MQ_ERROR_RECIBIR_MENSAJE,e);
