@@ -29,9 +29,8 @@ public class MicRespuestaRecepcionEntrada extends JMS {
 	 */
 	@Override
 	public String toString() {
-		String str = "[idOperacionTransaccion:" + String.valueOf(idOperacionTransaccion) + "]," +
+		return "[idOperacionTransaccion:" + String.valueOf(idOperacionTransaccion) + "]," +
 				"[resultado:" + String.valueOf(resultado) + "]";
-		return str;
 	}
 	
 	public MicResultado getResultado() {
