@@ -637,7 +637,7 @@ public class CobroDaoImpl extends Dao implements ICobroDao {
 		StringBuffer query = new StringBuffer("select distinct ed_cob.id_analista as ID_ANALISTA ,");
 		query.append(" ed_cob.id_copropietario as ID_COPROPIETARIO, ");
 		query.append(" atc.USER_ANALISTA_COBRANZA_DATOS as ID_ANALISTA_TC, ");
-		query.append(" cli.id_cliente_legado as ID_ClIENTE_LEGADO,");
+		query.append(" cli.id_cliente_legado as ID_CLIENTE_LEGADO,");
 		query.append(" cli.razon_social as RAZON_SOCIAL_CLIENTE,");
 		query.append(" ed_cob.importe_total as IMPORTE");
 		query.append(" from shv_cob_ed_cobro ed_cob");
@@ -654,8 +654,8 @@ public class CobroDaoImpl extends Dao implements ICobroDao {
 			for (Map<String, Object> archivo : listaResultadoQuery) {
 				ResultadoBusquedaDatosSimulacion datos = new ResultadoBusquedaDatosSimulacion();
 				datos.setAnalista((archivo.get("ID_ANALISTA")).toString());
-				if (!Validaciones.isObjectNull(archivo.get("ID_ClIENTE_LEGADO"))) {
-					datos.setIdClienteLegado(new Long((archivo.get("ID_ClIENTE_LEGADO")).toString()));
+				if (!Validaciones.isObjectNull(archivo.get("ID_CLIENTE_LEGADO"))) {
+					datos.setIdClienteLegado(new Long((archivo.get("ID_CLIENTE_LEGADO")).toString()));
 				}
 				if (!Validaciones.isObjectNull(archivo.get("IMPORTE"))) {
 					datos.setImporte((BigDecimal) archivo.get("IMPORTE"));
