@@ -4236,11 +4236,11 @@ public class Utilidad {
 		// strCodigosOperacionExterno is split without a null check, so it must be non-null.
 		String codigosOperacionExterno = strCodigosOperacionExterno;
 
-		String[] axup = codigosOperacionExterno.split(",");
+		String[] codigos = codigosOperacionExterno.split(",");
 
 		// cant is the number of comma-separated codes sent in, compared later with how many
 		// actually fit.
-		int cant = axup.length;
+		int cant = codigos.length;
 
 		// Commas become spaces so armarReferencias can break the code list at word boundaries
 		// across the three references.
