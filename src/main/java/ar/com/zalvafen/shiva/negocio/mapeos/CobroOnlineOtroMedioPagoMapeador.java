@@ -226,7 +226,7 @@ public class CobroOnlineOtroMedioPagoMapeador extends Mapeador {
 
       if (!Validaciones.isNullEmptyOrDash(medioPagoDto.getIdProvincia())) {
         medioPagoModelo.setProvincia(provinciaDao
-            .listarProvinciasPorId(medioPagoDto.getIdProvincia()));
+            .buscarProvinciaPorId(medioPagoDto.getIdProvincia()));
       } else {
         medioPagoModelo.setProvincia(null);
       }

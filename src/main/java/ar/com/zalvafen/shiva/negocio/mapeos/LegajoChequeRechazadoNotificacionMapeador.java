@@ -311,7 +311,7 @@ public class LegajoChequeRechazadoNotificacionMapeador extends Mapeador {
 			try {
 				// The province entity is looked up by the DTO's id, and a persistence failure is
 				// rethrown as NegocioExcepcion.
-				modelo.setProvincia(provinciaDao.listarProvinciasPorId(legajoChequeRechazadoNotificacionCartaDto.getProvincia()));
+				modelo.setProvincia(provinciaDao.buscarProvinciaPorId(legajoChequeRechazadoNotificacionCartaDto.getProvincia()));
 			} catch (PersistenciaExcepcion e) {
 				Traza.error(this.getClass(), e.getMessage());
 				throw new NegocioExcepcion(e.getMessage(), e);

@@ -10,8 +10,8 @@ public interface IJurisdiccionDao {
     List<ShvParamJurisdiccion> listarProvincias() throws PersistenciaExcepcion;
 
     /**
-     * Despite the list-style name, returns a single jurisdiction for the given id.
+     * Returns the jurisdiction of the given province id.
      */
-    ShvParamJurisdiccion listarProvinciasPorId(String idJuridiccion) throws PersistenciaExcepcion;
+    ShvParamJurisdiccion buscarJurisdiccionPorProvincia(String idProvincia) throws PersistenciaExcepcion;
 
 }

@@ -12,7 +12,7 @@ import java.util.List;
 public interface IProvinciaDao {
 	List<ShvParamProvincia> listarProvincias()throws PersistenciaExcepcion;
 	/**
-	 * Despite its name, this returns a single province for the given String id, not a list.
+	 * Returns the province of the given String id.
 	 */
-	ShvParamProvincia listarProvinciasPorId(String id)throws PersistenciaExcepcion;
+	ShvParamProvincia buscarProvinciaPorId(String id)throws PersistenciaExcepcion;
 }

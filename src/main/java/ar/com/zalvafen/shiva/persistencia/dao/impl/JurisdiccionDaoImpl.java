@@ -33,10 +33,10 @@ public class JurisdiccionDaoImpl extends Dao implements IJurisdiccionDao {
 	}
 
 	/**
-	 * Metodo que devuelve la provincia que corresponde al id indicado
+	 * Metodo que devuelve la jurisdiccion de la provincia indicada
 	 */
 	@Override
-	public ShvParamJurisdiccion listarProvinciasPorId(String idProvincia)throws PersistenciaExcepcion {
+	public ShvParamJurisdiccion buscarJurisdiccionPorProvincia(String idProvincia)throws PersistenciaExcepcion {
 		try{
 			QueryParametrosUtil qp = new QueryParametrosUtil(
 					"from ShvParamJurisdiccion where provincia=?");		//CampoMagico

@@ -19,7 +19,7 @@ public class ProvinciaDaoImpl extends Dao implements IProvinciaDao {
 	}
 
 	@Override
-	public ShvParamProvincia listarProvinciasPorId(String id) throws PersistenciaExcepcion {
+	public ShvParamProvincia buscarProvinciaPorId(String id) throws PersistenciaExcepcion {
 		QueryParametrosUtil qp = new QueryParametrosUtil("from ShvParamProvincia where idProvincia = ?");
 		qp.addParametro(id);
 		List<ShvParamProvincia> lista = buscarUsandoQueryConParametros(qp);
