@@ -1449,13 +1449,13 @@ public class ProcesarEntradaDetalleAplicacionesManualesServicioImpl implements I
 	}
 	
 	/**
-	 * The task type comes from the workflow's current state. States other than the three mapped
-	 * below give null.
+	 * The task type comes from the workflow's state before it was advanced. States other than the
+	 * three mapped below give null.
 	 */
-	public void cerrarTareaConfirmacionAplicacionManual(ShvWfWorkflow workflow, String usuarioModificacion, TipoOperacionEnum tipoOperacion, SistemaEnum sistemaDestino) throws NegocioExcepcion {
+	public void cerrarTareaConfirmacionAplicacionManual(ShvWfWorkflow workflow, Estado estadoPrevio, String usuarioModificacion, TipoOperacionEnum tipoOperacion, SistemaEnum sistemaDestino) throws NegocioExcepcion {
         try {
         	if (TipoOperacionEnum.COBRO.equals(tipoOperacion) || TipoOperacionEnum.DESCOBRO.equals(tipoOperacion)) {
-        		tareaServicio.finalizarTareaCorrecto(retornaTareaAplicacionManual(sistemaDestino, workflow.getEstado()), workflow.getIdWorkflow(), workflow.getFechaUltimaModificacion(), usuarioModificacion, null);    		
+        		tareaServicio.finalizarTareaCorrecto(retornaTareaAplicacionManual(sistemaDestino, estadoPrevio), workflow.getIdWorkflow(), workflow.getFechaUltimaModificacion(), usuarioModificacion, null);    		
         	}   
             Traza.auditoria(getClass(), "Se cerró la tarea correctamente");
         } catch (NegocioExcepcion e) {
@@ -1463,13 +1463,6 @@ public class ProcesarEntradaDetalleAplicacionesManualesServicioImpl implements I
         }
     }
 	
-	private void cerrarTareaConfirmacionAplicacionManual(ShvWfWorkflow workflow, Estado estadoPrevio, String usuarioModificacion, TipoOperacionEnum tipoOperacion, SistemaEnum sistemaDestino) throws NegocioExcepcion {
-		if (TipoOperacionEnum.COBRO.equals(tipoOperacion) || TipoOperacionEnum.DESCOBRO.equals(tipoOperacion)) {
-			tareaServicio.finalizarTareaCorrecto(retornaTareaAplicacionManual(sistemaDestino, estadoPrevio), workflow.getIdWorkflow(), workflow.getFechaUltimaModificacion(), usuarioModificacion, null);
-		}
-		Traza.auditoria(getClass(), "Se cerró la tarea correctamente");
-	}
-
 	private TipoTareaEnum retornaTareaAplicacionManual(SistemaEnum sistemaDestino, Estado estado) {
 		TipoTareaEnum tipoTarea = null;
 		if (Estado.COB_PENDIENTE_CONFIRMACION_MANUAL.equals(estado)) {			
