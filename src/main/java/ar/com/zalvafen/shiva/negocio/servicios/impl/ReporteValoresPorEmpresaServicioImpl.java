@@ -44,8 +44,9 @@ public class ReporteValoresPorEmpresaServicioImpl extends ReporteValoresPorEmpre
 			lineas.add(crearTituloArchivoReporteValoresPorEmpresaDisponibles());
 			long cantidad = reporteValoresPorEmpresaDao.cantidadRegistros();
 			long leidos = 0;
-			// Las paginas son rangos de filas en orden de id_valor; se sigue hasta leer todos.
-			for (long pagina = 1; leidos < cantidad; pagina++) {
+			// Las paginas son rangos de filas en orden de id_valor; se leen las que cubre el conteo,
+			// aunque entre tanto se borren valores.
+			for (long pagina = 1; (pagina - 1) * REGISTROS_POR_PAGINA < cantidad; pagina++) {
 				for (VistaSoporteHistoricoDeValores valor : reporteValoresPorEmpresaDao.buscarValores(REGISTROS_POR_PAGINA, pagina)) {
 					lineas.add(crearDetalleArchivoReporteValoresPorEmpresaDisponiblesStringBuffer(valor));
 					leidos++;
