@@ -430,6 +430,22 @@ public class CobroOnlineControllerTest extends ControladorMvcTest {
 		assertEquals(json, "20,40", new ObjectMapper().readTree(json).get("otrosDebitos").get(0).get("importeMonedaOrigen").asText());
 	}
 
+	/** Como la pantalla: la busqueda trae la primera pagina de creditos (10) y la pagina siguiente los que siguen */
+	@Test
+	public void cadaPaginaDeCreditosTraeSusCreditos() throws Exception {
+		JsonNode primera = json("configuracion-cobro/buscarCreditos", "{\"idsClientes\":\"9041\"}");
+		assertEquals(primera.toString(), 10, primera.get("resultado").size());
+		JsonNode segunda = paginarCreditos("siguiente", "9041");
+		assertEquals(segunda.toString(), 2, segunda.get("controlPaginacion").get("paginaActual").asInt());
+		assertEquals(segunda.toString(), 1, segunda.get("resultado").size());
+		assertEquals("CALIPSO_880111", segunda.get("resultado").get(0).get("idCreditoPantalla").asText());
+	}
+
+	private JsonNode paginarCreditos(String accion, String idsClientesLegado) throws Exception {
+		return new ObjectMapper().readTree(mvc.perform(post("/paginarCreditos").session(sesion).param("accion", accion)
+				.param("idsClientesLegado", idsClientesLegado).param("idsDoc", "")).andReturn().getResponse().getContentAsString());
+	}
+
 	private ObjectNode cobroDelCliente7005() throws Exception {
 		ObjectNode cobro = (ObjectNode) new ObjectMapper().readTree("{\"idEmpresa\":\"" + EMPRESA + "\",\"idSegmento\":\"" + SEGMENTO
 				+ "\",\"idMotivoCobro\":\"1\",\"monedaOperacion\":\"$\",\"medios\":[]}");

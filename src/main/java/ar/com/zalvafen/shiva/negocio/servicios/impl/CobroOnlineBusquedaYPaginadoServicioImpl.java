@@ -46,8 +46,9 @@ import org.springframework.beans.factory.annotation.Autowired;
 
 /**
  * Busqueda paginada de debitos (Calipso y MIC) y creditos (Calipso y MIC) para la configuracion
- * de un cobro online. Cada pagina guarda en el paginado el ultimo registro devuelto por cada
- * sistema, que es el punto de inicio de la pagina siguiente.
+ * de un cobro online. Cada pagina de debitos guarda en el paginado el ultimo registro devuelto por
+ * cada sistema, que es el punto de inicio de la pagina siguiente; los creditos se consultan todos y
+ * se devuelven los de la pagina actual.
  */
 public class CobroOnlineBusquedaYPaginadoServicioImpl implements ICobroOnlineBusquedaYPaginadoServicio {
 
@@ -287,6 +288,9 @@ public class CobroOnlineBusquedaYPaginadoServicioImpl implements ICobroOnlineBus
 			total += salidaMic.getControlPaginado() != null && salidaMic.getControlPaginado().getCantidadRegistrosTotales() != null
 					? salidaMic.getControlPaginado().getCantidadRegistrosTotales().intValue() : salidaMic.getListaCreditos().size();
 		}
+		int porPagina = paginado.getCantPorPagina() > 0 ? paginado.getCantPorPagina() : REGISTROS_POR_PAGINA;
+		int desde = Math.min((paginado.getPaginaActual() - 1) * porPagina, creditos.size());
+		creditos = new ArrayList<CobroCreditoDto>(creditos.subList(desde, Math.min(desde + porPagina, creditos.size())));
 		for (CobroCreditoDto credito : creditos) {
 			credito.setSemaforo(cobroOnlineServicio.determinarGestionabilidadDeCredito(credito));
 		}
