@@ -430,7 +430,7 @@ public class CobroOnlineControllerTest extends ControladorMvcTest {
 		assertEquals(json, "20,40", new ObjectMapper().readTree(json).get("otrosDebitos").get(0).get("importeMonedaOrigen").asText());
 	}
 
-	/** Como la pantalla: la busqueda trae la primera pagina de creditos (10) y la pagina siguiente los que siguen */
+	/** Como la pantalla: la busqueda trae la primera pagina de creditos (10), la pagina siguiente los que siguen y la anterior, sin clientes, la primera de la misma busqueda */
 	@Test
 	public void cadaPaginaDeCreditosTraeSusCreditos() throws Exception {
 		JsonNode primera = json("configuracion-cobro/buscarCreditos", "{\"idsClientes\":\"9041\"}");
@@ -439,6 +439,10 @@ public class CobroOnlineControllerTest extends ControladorMvcTest {
 		assertEquals(segunda.toString(), 2, segunda.get("controlPaginacion").get("paginaActual").asInt());
 		assertEquals(segunda.toString(), 1, segunda.get("resultado").size());
 		assertEquals("CALIPSO_880111", segunda.get("resultado").get(0).get("idCreditoPantalla").asText());
+		// sin clientes en el pedido se pagina la busqueda hecha
+		JsonNode anterior = paginarCreditos("anterior", "");
+		assertEquals(anterior.toString(), 10, anterior.get("resultado").size());
+		assertEquals("CALIPSO_880101", anterior.get("resultado").get(0).get("idCreditoPantalla").asText());
 	}
 
 	private JsonNode paginarCreditos(String accion, String idsClientesLegado) throws Exception {

@@ -83,6 +83,7 @@ public class CobroOnlineBusquedaYPaginadoServicioImpl implements ICobroOnlineBus
 	@Override
 	public CreditoJsonResponse buscarCreditos(ConfCobroCreditoFiltro filtro) throws NegocioExcepcion {
 		CreditosControlPaginacion paginado = new CreditosControlPaginacion();
+		paginado.setFiltro(filtro);
 		paginado.setCantPorPagina(REGISTROS_POR_PAGINA);
 		paginado.setPaginaActual(1);
 		CreditoJsonResponse respuesta = consultarCreditos(paginado, filtro.getIdsClientes(), filtro);
@@ -109,7 +110,7 @@ public class CobroOnlineBusquedaYPaginadoServicioImpl implements ICobroOnlineBus
 			throw new NegocioExcepcion("No hay una busqueda de creditos para paginar");
 		}
 		moverPagina(paginado, accion);
-		CreditoJsonResponse respuesta = consultarCreditos(paginado, idsClientesLegado, null);
+		CreditoJsonResponse respuesta = consultarCreditos(paginado, Validaciones.isNullOrEmpty(idsClientesLegado) ? paginado.getFiltro().getIdsClientes() : idsClientesLegado, paginado.getFiltro());
 		List<CobroCreditoDto> filtrados = new ArrayList<CobroCreditoDto>();
 		for (CobroCreditoDto credito : respuesta.getResultado()) {
 			if (idsDoc == null || credito.getIdCreditoPantalla() == null || !contieneId(idsDoc, credito.getIdCreditoPantalla())) {
@@ -264,6 +265,8 @@ public class CobroOnlineBusquedaYPaginadoServicioImpl implements ICobroOnlineBus
 		}
 		MicConsultaCreditoEntrada entradaMic = new MicConsultaCreditoEntrada();
 		entradaMic.getListaClientes().addAll(clientes);
+		entradaMic.setFechaDesde(entradaCalipso.getFechaDesde());
+		entradaMic.setFechaHasta(entradaCalipso.getFechaHasta());
 		MicConsultaCreditoSalida salidaMic;
 		try {
 			salidaMic = micJmsSyncServicio.consultarCredito(entradaMic);
