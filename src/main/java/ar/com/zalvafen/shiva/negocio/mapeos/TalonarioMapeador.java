@@ -11,6 +11,7 @@ import ar.com.zalvafen.shiva.persistencia.dao.IGestorDao;
 import ar.com.zalvafen.shiva.persistencia.dao.ISegmentoDao;
 import ar.com.zalvafen.shiva.persistencia.modelo.Modelo;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvTalTalonario;
+import ar.com.zalvafen.shiva.persistencia.modelo.param.ShvParamGestor;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.TalonarioDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.ldap.UsuarioLdapDto;
 
@@ -111,8 +112,10 @@ public class TalonarioMapeador extends Mapeador {
 			talonarioModelo.setEmpresa(empresaDao.buscar(talonarioDto.getIdEmpresa()));
 			talonarioModelo.setSegmento(segmentoDao.buscarSegmento(talonarioDto.getIdSegmento()));
 			talonarioModelo.setNroSerie(Integer.valueOf(talonarioDto.getNroSerie()));
-			// Writes into the gestor object the model already holds; no gestor is created here.
+			// A gestor id points the talonario to a new instance carrying that id (and the name
+			// below), as asignarGestor does, instead of writing into the gestor the model held.
 			if (!Validaciones.isNullOrEmpty(talonarioDto.getIdUsuarioGestor())) {
+				talonarioModelo.setUsuarioGestor(new ShvParamGestor());
 				talonarioModelo.getUsuarioGestor().setIdGestor(Integer.valueOf(talonarioDto.getIdUsuarioGestor()));
 			}
 			if (!Validaciones.isNullOrEmpty(talonarioDto.getUsuarioGestor())) {

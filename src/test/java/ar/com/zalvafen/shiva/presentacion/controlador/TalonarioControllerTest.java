@@ -91,6 +91,17 @@ public class TalonarioControllerTest extends ControladorMvcTest {
 		assertEquals("FINALIZADA", jdbc.queryForObject("SELECT ESTADO FROM SHV_WF_TAREA WHERE ID_WORKFLOW = ? AND TIPO_TAREA = 'REV_REND_TAL'", String.class, workflow));
 	}
 
+	/** El talonario dado de alta con un gestor queda con ese gestor */
+	@Test
+	public void altaConGestorGuardaSuGestor() throws Exception {
+		String serie = String.valueOf(1000 + new Random().nextInt(9000));
+		long desde = unico() * 100;
+		mvc.perform(alta(EMPRESA, serie, String.valueOf(desde), String.valueOf(desde + 9)).param("idUsuarioGestor", "1"))
+			.andExpect(view().name("template/actualizacion-exitosa"));
+		assertEquals(Long.valueOf(1), jdbc.queryForObject("SELECT ID_GESTOR FROM SHV_TAL_TALONARIO WHERE NRO_SERIE = ? AND RANGO_DESDE = ?",
+				Long.class, serie, desde));
+	}
+
 	@Test
 	public void altaConRangoUsadoEnLaSerieVuelveConError() throws Exception {
 		String serie = String.valueOf(1000 + new Random().nextInt(9000));
