@@ -481,12 +481,16 @@ public class CobroOnlineDebitoMapeador extends Mapeador implements ICobroOnlineD
 								  + debitoDto.getNumeroComprobante());
 			}
 		}else if(campos[2].trim().equalsIgnoreCase(TipoComprobanteEnum.DUC.name())){
-			// A DUC number must contain a dash, otherwise split[1] throws
-			// ArrayIndexOutOfBoundsException, which is not caught here. The whole value,
-			// uppercased, becomes nroDoc.
+			// A DUC number without a dash leaves sucursal and numero unset and marks the row
+			// VALIDACION_ERROR. The whole value, uppercased, becomes nroDoc.
 			String[] split=campos[3].trim().split("-");//AAAA-BBBB
-			debitoDto.setSucursalComprobante(split[0].toUpperCase());
-			debitoDto.setNumeroComprobante(split[1]);
+			if(split.length>=2){
+				debitoDto.setSucursalComprobante(split[0].toUpperCase());
+				debitoDto.setNumeroComprobante(split[1]);
+			}else{
+				debitoDto.setResultadoValidacionEstado(EstadoDebitoImportadoEnum.VALIDACION_ERROR);
+				debitoDto.setResultadoValidacionDescripcionError("El numero de DUC debe tener la forma AAAA-BBBB");
+			}
 			debitoDto.setNroDoc(campos[3].trim().toUpperCase()); //PK -->CAPITALIZAR
 		}
 		

@@ -391,6 +391,18 @@ public class CobroOnlineControllerTest extends ControladorMvcTest {
 		assertEquals("200,00", debito.get("impACobrar").asText());
 	}
 
+	/** Un DUC del archivo sin guion en su numero vuelve como no encontrado, sin cortar la importacion */
+	@Test
+	public void elDucImportadoSinGuionVuelveComoNoEncontrado() throws Exception {
+		long idCobro = json("configuracion-cobro/guardarConfCobro", cobroDelCliente7005().toString()).get("idCobro").asLong();
+		String json = mvc.perform(multipart("/configuracion-cobro/importarDebitos").file(new MockMultipartFile("archivo", "debitos.txt", null,
+				"7005;MIC;DUC;12345;;$;N;N;200,00;N\n".getBytes())).session(sesion).param("idCobro", "" + idCobro).param("cantidadDebitosEnGrilla", "0"))
+			.andReturn().getResponse().getContentAsString();
+		JsonNode respuesta = new ObjectMapper().readTree(json);
+		assertFalse(json, respuesta.get("success").asBoolean());
+		assertEquals(json, "No se encontraron los debitos: DUC_12345", respuesta.get("descripcionError").asText());
+	}
+
 	/** Como la pantalla al agregar creditos: los marcados y los ya agregados se consultan en Deimos; la nota de credito en un tramite no se agrega */
 	@Test
 	public void creditoEnTramiteDeDeimosNoSeAgrega() throws Exception {
