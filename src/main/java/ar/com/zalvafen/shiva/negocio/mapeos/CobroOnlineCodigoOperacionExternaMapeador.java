@@ -8,8 +8,8 @@ import ar.com.zalvafen.shiva.base.utils.Utilidad;
 import ar.com.zalvafen.shiva.base.utils.Validaciones;
 import ar.com.zalvafen.shiva.base.utils.logs.Traza;
 import ar.com.zalvafen.shiva.persistencia.modelo.Modelo;
+import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobEdCobro;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobEdCodigoOperacionExterna;
-import ar.com.zalvafen.shiva.presentacion.bean.dto.CobroDto;
 import ar.com.zalvafen.shiva.presentacion.bean.dto.CodigoOperacionExternaDto;
 
 import java.text.ParseException;
@@ -28,13 +28,13 @@ public class CobroOnlineCodigoOperacionExternaMapeador extends Mapeador {
     // Otherwise an empty DTO is returned, not null.
     if (Validaciones.isCollectionNotEmpty(modelo.getCobro()
         .getCodigosOperacionesExternas())) {
-      CobroDto cobro = new CobroDto();
+      ShvCobEdCobro cobro = modelo.getCobro();
 
       // The currency sign falls back to the PES second sign when the cobro has no operation
       // currency. It is later prefixed to the formatted amount.
       String signoImporte = Validaciones.isObjectNull(cobro
           .getMonedaOperacion()) ? MonedaEnum.PES.getSigno2() : cobro
-          .getMonedaOperacion();
+          .getMonedaOperacion().getSigno2();
 
       // Keeps only the last character of the formatted transaction number, for example "0001234"
       // gives "4". It is used only when the entity has no transaction id of its own.

@@ -12,6 +12,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import java.io.ByteArrayInputStream;
 import java.sql.Timestamp;
 import java.util.Arrays;
+import java.util.List;
 
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
@@ -43,6 +44,7 @@ import ar.com.zalvafen.shiva.persistencia.dao.ICobroDao;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobProcHilosCobros;
 import ar.com.zalvafen.shiva.persistencia.modelo.simple.cobroSinOperacion.ShvCobMedioPagoDebitoProximaFacturaCalipsoSinOperacion;
 import ar.com.zalvafen.shiva.persistencia.modelo.simple.cobroSinOperacion.ShvCobTransaccionSinOperacion;
+import ar.com.zalvafen.shiva.presentacion.bean.dto.CodigoOperacionExternaDto;
 import stubs.mic.BrokerMic;
 
 /**
@@ -481,6 +483,20 @@ public class CobroOnlineControllerTest extends ControladorMvcTest {
 				unico(), new java.util.Date(), idCobro);
 		mvc.perform(get("/cobro-confirmar-aplicacion-manual").session(sesion).param("idCobro", "" + idCobro))
 			.andExpect(model().attribute("sistema", "SAP")).andExpect(model().attribute("sociedad", "TELECOM"));
+	}
+
+	/** El codigo de operacion externa de un cobro en dolares muestra su importe con el signo del dolar */
+	@Test
+	@SuppressWarnings("unchecked")
+	public void elCodigoDeOperacionExternaLlevaLaMonedaDeSuCobro() throws Exception {
+		long idCobro = unico();
+		guardarCobroBusqueda(idCobro, unico());
+		jdbc.update("UPDATE SHV_COB_ED_COBRO SET MONEDA_OPERACION = 'DOL' WHERE ID_COBRO = ?", idCobro);
+		jdbc.update("INSERT INTO SHV_COB_ED_COD_OPER_EXT (ID_COB_ED_CODIGO_OPERAC_EXTERN, ID_COBRO, CODIGO_OPERACION_EXTERNA, IMPORTE, SISTEMA)"
+				+ " VALUES (SEQ_SHV_COB_ED_COD_OPER_EXT.NEXTVAL, ?, 'OP-1', 100, 'SAP')", idCobro);
+		List<CodigoOperacionExternaDto> codigos = (List<CodigoOperacionExternaDto>) mvc.perform(get("/cobro-confirmar-aplicacion-manual").session(sesion)
+				.param("idCobro", "" + idCobro)).andReturn().getModelAndView().getModel().get("listaCodigoOperacionesExterna");
+		assertEquals("U$S100,00", codigos.get(0).getImporte());
 	}
 
 	private JsonNode json(String url, String cuerpo) throws Exception {
