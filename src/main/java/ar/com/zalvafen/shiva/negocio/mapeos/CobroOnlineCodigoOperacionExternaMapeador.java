@@ -44,7 +44,7 @@ public class CobroOnlineCodigoOperacionExternaMapeador extends Mapeador {
               modelo.getNumeroTransaccionFormateado().length() - 1);
 
       codDto.setIdCobCobroCodOperExt(modelo.getIdCobEdCodigoOperacionExterna());
-      codDto.setIdCobro(modelo.getIdCobEdCodigoOperacionExterna().toString());
+      codDto.setIdCobro(cobro.getIdCobro().toString());
 
       codDto
           .setCodigoOperacionExterna(Validaciones.isObjectNull(modelo

@@ -485,10 +485,10 @@ public class CobroOnlineControllerTest extends ControladorMvcTest {
 			.andExpect(model().attribute("sistema", "SAP")).andExpect(model().attribute("sociedad", "TELECOM"));
 	}
 
-	/** El codigo de operacion externa de un cobro en dolares muestra su importe con el signo del dolar */
+	/** El codigo de operacion externa de un cobro en dolares muestra su importe con el signo del dolar y lleva el id de su cobro */
 	@Test
 	@SuppressWarnings("unchecked")
-	public void elCodigoDeOperacionExternaLlevaLaMonedaDeSuCobro() throws Exception {
+	public void elCodigoDeOperacionExternaLlevaLaMonedaYElIdDeSuCobro() throws Exception {
 		long idCobro = unico();
 		guardarCobroBusqueda(idCobro, unico());
 		jdbc.update("UPDATE SHV_COB_ED_COBRO SET MONEDA_OPERACION = 'DOL' WHERE ID_COBRO = ?", idCobro);
@@ -497,6 +497,7 @@ public class CobroOnlineControllerTest extends ControladorMvcTest {
 		List<CodigoOperacionExternaDto> codigos = (List<CodigoOperacionExternaDto>) mvc.perform(get("/cobro-confirmar-aplicacion-manual").session(sesion)
 				.param("idCobro", "" + idCobro)).andReturn().getModelAndView().getModel().get("listaCodigoOperacionesExterna");
 		assertEquals("U$S100,00", codigos.get(0).getImporte());
+		assertEquals(String.valueOf(idCobro), codigos.get(0).getIdCobro());
 	}
 
 	private JsonNode json(String url, String cuerpo) throws Exception {
