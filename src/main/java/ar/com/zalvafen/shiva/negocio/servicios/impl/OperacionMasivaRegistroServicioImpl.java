@@ -440,7 +440,7 @@ public class OperacionMasivaRegistroServicioImpl implements
                         .getNumeroReferenciaFactura());
         if (!debitoGestionabilidad) {
             debitoGestionabilidad = cobroOnlineServicio
-                    .obtenerMarcaDebitoEnCobrosPendienteProcesoByNumeroRefMic(shvMasRegistro
+                    .obtenerMarcaDebitoEnDescobrosPendienteProcesoByNumeroRefMic(shvMasRegistro
                             .getNumeroReferenciaFactura());
             if (debitoGestionabilidad) {
                 detalleError.add(Propiedades.MENSAJES_PROPIEDADES.getString("operacionesMasivas.gestionabilidad.marca.reversion.pendiente.proceso"));
@@ -623,7 +623,7 @@ public class OperacionMasivaRegistroServicioImpl implements
                         .getNumeroReferenciaFactura());
         if (!debitoGestionabilidad) {
             debitoGestionabilidad = cobroOnlineServicio
-                    .obtenerMarcaDebitoEnCobrosPendienteProcesoByNumeroRefMic(shvMasRegistro
+                    .obtenerMarcaDebitoEnDescobrosPendienteProcesoByNumeroRefMic(shvMasRegistro
                             .getNumeroReferenciaFactura());
             if (debitoGestionabilidad) {
                 detalleError.add(Propiedades.MENSAJES_PROPIEDADES.getString("operacionesMasivas.gestionabilidad.marca.reversion.pendiente.proceso"));

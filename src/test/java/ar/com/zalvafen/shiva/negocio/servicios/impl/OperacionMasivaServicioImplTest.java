@@ -11,6 +11,8 @@ import ar.com.zalvafen.shiva.base.enumeradores.TipoPagoEnum;
 import ar.com.zalvafen.shiva.base.excepciones.otros.ValidacionExcepcion;
 import ar.com.zalvafen.shiva.base.ldap.ILdapServicio;
 import ar.com.zalvafen.shiva.negocio.mapeos.TareaMapeador;
+import ar.com.zalvafen.shiva.negocio.servicios.ICobroOnlineServicio;
+import ar.com.zalvafen.shiva.negocio.servicios.IParametroServicio;
 import ar.com.zalvafen.shiva.negocio.servicios.ITareaServicio;
 import ar.com.zalvafen.shiva.negocio.workflow.definicion.Estado;
 import ar.com.zalvafen.shiva.negocio.workflow.servicios.impl.WorkflowOperacionesMasivasImpl;
@@ -35,6 +37,7 @@ import ar.com.zalvafen.shiva.presentacion.bean.dto.TareaDto;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
@@ -47,7 +50,7 @@ import org.springframework.test.util.ReflectionTestUtils;
 /**
  * Operaciones masivas: alta del archivo derivada a aprobacion con sus registros, aprobacion,
  * rechazo sin observacion y anulacion en un estado que no la permite; importe de las tareas; lectura
- * de una linea DEUDA.
+ * de una linea DEUDA; gestionabilidad de los registros cuya factura esta en una reversion pendiente.
  */
 public class OperacionMasivaServicioImplTest {
 
@@ -189,5 +192,31 @@ public class OperacionMasivaServicioImplTest {
 		assertEquals(Long.valueOf(998877), registro.getNumeroReferenciaFactura());
 		assertEquals(SiNoEnum.NO, registro.getDeudaMigrada());
 		assertEquals(0, new BigDecimal("1500.50").compareTo(registro.getImporte()));
+	}
+
+	@Test
+	public void laGestionabilidadMarcaErrorShivaLaFacturaEnUnaReversionPendiente() throws Exception {
+		List<ShvMasRegistro> pendientes = Arrays.asList(
+				OperacionMasivaServicioImpl.registro(TipoArchivoOperacionMasivaEnum.DEUDA, LINEA_DEUDA.split(";", -1)),
+				OperacionMasivaServicioImpl.registro(TipoArchivoOperacionMasivaEnum.DSIST, "12345;998877;300,00;N;A1;20240101".split(";", -1)));
+		for (ShvMasRegistro registro : pendientes) {
+			registro.setClientesSiebel(null);
+			registro.setEstado(EstadoRegistroOperacionMasivaEnum.PENDIENTE_DATOS_SIEBEL);
+		}
+		Map<String, Function<Object[], Object>> registroDao = Dobles.respuestas();
+		registroDao.put("buscarRegistrosOperacionMasivaByEstadoAndEstadosOperacionMasiva", a -> pendientes);
+		Map<String, Function<Object[], Object>> cobroOnline = Dobles.respuestas();
+		cobroOnline.put("obtenerMarcaDebitoEnDescobrosPendienteProcesoByNumeroRefMic", a -> Long.valueOf(998877).equals(a[0]));
+		OperacionMasivaRegistroServicioImpl gestionabilidad = new OperacionMasivaRegistroServicioImpl();
+		ReflectionTestUtils.setField(gestionabilidad, "cobroOnlineServicio", Dobles.de(ICobroOnlineServicio.class, cobroOnline));
+		ReflectionTestUtils.setField(gestionabilidad, "parametroServicio", Dobles.de(IParametroServicio.class, Dobles.respuestas()));
+		ReflectionTestUtils.setField(servicio, "operacionMasivaRegistroServicio", gestionabilidad);
+		ReflectionTestUtils.setField(servicio, "registroOperacionMasivaDao", Dobles.de(IRegistroOperacionMasivaDao.class, registroDao));
+
+		servicio.procesarTareaOperacionesMasivasSiebel(10, 10);
+
+		for (ShvMasRegistro registro : pendientes) {
+			assertEquals(EstadoRegistroOperacionMasivaEnum.ERROR_SHIVA, registro.getEstado());
+		}
 	}
 }
