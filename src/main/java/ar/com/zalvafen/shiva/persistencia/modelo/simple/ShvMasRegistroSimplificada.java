@@ -118,37 +118,37 @@ public class ShvMasRegistroSimplificada extends Modelo {
 
 	
    /**
-    * Stored by constant name, unlike the error code and description fields below.
+    * Stored by constant name; the error code and description fields below hold the text as is.
     */
    @Enumerated(EnumType.STRING)
    @Column(name = "RESULTADO_CONSULTA_DEBITO")
    private TipoResultadoEnum                resultadoConsultaDebito;
 
    @Column(name = "CODIGO_ERROR_DEBITO")
-   private TipoResultadoEnum                codigoErrorDebito;
+   private String                           codigoErrorDebito;
 
    @Column(name = "DESCRIPCION_ERROR_DEBITO")
-   private TipoResultadoEnum                descripcionErrorDebito;
+   private String                           descripcionErrorDebito;
 
    @Enumerated(EnumType.STRING)
    @Column(name = "RESULTADO_CONSULTA_CREDITO")
    private TipoResultadoEnum                resultadoConsultaCredito;
 
    @Column(name = "CODIGO_ERROR_CREDITO")
-   private TipoResultadoEnum                codigoErrorCredito;
+   private String                           codigoErrorCredito;
 
    @Column(name = "DESCRIPCION_ERROR_CREDITO")
-   private TipoResultadoEnum                descripcionErrorCredito;
+   private String                           descripcionErrorCredito;
 
    @Enumerated(EnumType.STRING)
    @Column(name = "RESULTADO_CONSULTA_REINTEGRO")
    private TipoResultadoEnum                resultadoConsultaReintegro;
 
    @Column(name = "CODIGO_ERROR_REINTEGRO")
-   private TipoResultadoEnum                codigoErrorReintegro;
+   private String                           codigoErrorReintegro;
 
    @Column(name = "DESCRIPCION_ERROR_REINTEGRO")
-   private TipoResultadoEnum                descripcionErrorReintegro;
+   private String                           descripcionErrorReintegro;
 
    // Getters y setters
 
@@ -327,22 +327,22 @@ public class ShvMasRegistroSimplificada extends Modelo {
       this.resultadoConsultaDebito = resultadoConsultaDebito;
    }
 
-   public TipoResultadoEnum getCodigoErrorDebito() {
+   public String getCodigoErrorDebito() {
 
       return codigoErrorDebito;
    }
 
-   public void setCodigoErrorDebito(TipoResultadoEnum codigoErrorDebito) {
+   public void setCodigoErrorDebito(String codigoErrorDebito) {
 
       this.codigoErrorDebito = codigoErrorDebito;
    }
 
-   public TipoResultadoEnum getDescripcionErrorDebito() {
+   public String getDescripcionErrorDebito() {
 
       return descripcionErrorDebito;
    }
 
-   public void setDescripcionErrorDebito(TipoResultadoEnum descripcionErrorDebito) {
+   public void setDescripcionErrorDebito(String descripcionErrorDebito) {
 
       this.descripcionErrorDebito = descripcionErrorDebito;
    }
@@ -357,22 +357,22 @@ public class ShvMasRegistroSimplificada extends Modelo {
       this.resultadoConsultaCredito = resultadoConsultaCredito;
    }
 
-   public TipoResultadoEnum getCodigoErrorCredito() {
+   public String getCodigoErrorCredito() {
 
       return codigoErrorCredito;
    }
 
-   public void setCodigoErrorCredito(TipoResultadoEnum codigoErrorCredito) {
+   public void setCodigoErrorCredito(String codigoErrorCredito) {
 
       this.codigoErrorCredito = codigoErrorCredito;
    }
 
-   public TipoResultadoEnum getDescripcionErrorCredito() {
+   public String getDescripcionErrorCredito() {
 
       return descripcionErrorCredito;
    }
 
-   public void setDescripcionErrorCredito(TipoResultadoEnum descripcionErrorCredito) {
+   public void setDescripcionErrorCredito(String descripcionErrorCredito) {
 
       this.descripcionErrorCredito = descripcionErrorCredito;
    }
@@ -387,22 +387,22 @@ public class ShvMasRegistroSimplificada extends Modelo {
       this.resultadoConsultaReintegro = resultadoConsultaReintegro;
    }
 
-   public TipoResultadoEnum getCodigoErrorReintegro() {
+   public String getCodigoErrorReintegro() {
 
       return codigoErrorReintegro;
    }
 
-   public void setCodigoErrorReintegro(TipoResultadoEnum codigoErrorReintegro) {
+   public void setCodigoErrorReintegro(String codigoErrorReintegro) {
 
       this.codigoErrorReintegro = codigoErrorReintegro;
    }
 
-   public TipoResultadoEnum getDescripcionErrorReintegro() {
+   public String getDescripcionErrorReintegro() {
 
       return descripcionErrorReintegro;
    }
 
-   public void setDescripcionErrorReintegro(TipoResultadoEnum descripcionErrorReintegro) {
+   public void setDescripcionErrorReintegro(String descripcionErrorReintegro) {
 
       this.descripcionErrorReintegro = descripcionErrorReintegro;
    }

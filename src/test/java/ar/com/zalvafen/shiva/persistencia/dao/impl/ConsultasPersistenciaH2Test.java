@@ -9,6 +9,7 @@ import ar.com.zalvafen.shiva.persistencia.bean.VistaSoporteConsultaCapPdfCap;
 import ar.com.zalvafen.shiva.persistencia.bean.VistaSoporteResultadoBusquedaLegajoChequeRechazado;
 import ar.com.zalvafen.shiva.persistencia.dao.util.H2OracleDialect;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobCobro;
+import ar.com.zalvafen.shiva.persistencia.modelo.simple.ShvMasRegistroSimplificada;
 import ar.com.zalvafen.shiva.presentacion.bean.filtro.VistaSoporteLegajoChequeRechazadoFiltro;
 
 import java.math.BigDecimal;
@@ -40,7 +41,8 @@ import org.springframework.transaction.annotation.Transactional;
 
 /**
  * Consultas y mapeos de persistencia contra el esquema H2 (modo Oracle): marcas de documentos,
- * numero de boleta por secuencia, importes CAP del PDF, descobro del cobro y legajos por cliente.
+ * numero de boleta por secuencia, importes CAP del PDF, descobro del cobro, legajos por cliente y
+ * errores de los cobradores en el registro de operacion masiva simplificado.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration(classes = ConsultasPersistenciaH2Test.Configuracion.class)
@@ -165,5 +167,16 @@ public class ConsultasPersistenciaH2Test {
 
 		assertEquals(1, lista.size());
 		assertEquals(Long.valueOf(43), ((VistaSoporteResultadoBusquedaLegajoChequeRechazado) lista.get(0)).getIdLegajo());
+	}
+
+	@Test
+	public void registroSimplificadoCargaElErrorDelCobrador() throws Exception {
+		jdbc.update("INSERT INTO SHV_MAS_REGISTRO (ID_REGISTRO, ESTADO, RESULTADO_CONSULTA_DEBITO, CODIGO_ERROR_DEBITO, DESCRIPCION_ERROR_DEBITO) "
+				+ "VALUES (540, 'ERROR_MIC', 'NOK', 'E021', 'Factura inexistente')");
+
+		ShvMasRegistroSimplificada registro = entityManager.find(ShvMasRegistroSimplificada.class, 540L);
+
+		assertEquals("E021", registro.getCodigoErrorDebito());
+		assertEquals("Factura inexistente", registro.getDescripcionErrorDebito());
 	}
 }
