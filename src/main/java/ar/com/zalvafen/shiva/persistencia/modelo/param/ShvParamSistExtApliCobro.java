@@ -14,7 +14,7 @@ import javax.persistence.Table;
  * ID_SISTEMA_EXTERN_APLICA_COBRO value.
  */
 @Entity
-@Table(name = "SHV_PARAM_TIPO_MEDIO_PAGO")
+@Table(name = "SHV_PARAM_SIST_EXT_APLI_COBRO")
 public class ShvParamSistExtApliCobro extends Modelo  {
 	private static final long serialVersionUID = 1L;
 

@@ -9,6 +9,7 @@ import ar.com.zalvafen.shiva.persistencia.bean.VistaSoporteConsultaCapPdfCap;
 import ar.com.zalvafen.shiva.persistencia.bean.VistaSoporteResultadoBusquedaLegajoChequeRechazado;
 import ar.com.zalvafen.shiva.persistencia.dao.util.H2OracleDialect;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvCobCobro;
+import ar.com.zalvafen.shiva.persistencia.modelo.param.ShvParamSistExtApliCobro;
 import ar.com.zalvafen.shiva.persistencia.modelo.simple.ShvMasRegistroSimplificada;
 import ar.com.zalvafen.shiva.presentacion.bean.filtro.VistaSoporteLegajoChequeRechazadoFiltro;
 
@@ -41,8 +42,9 @@ import org.springframework.transaction.annotation.Transactional;
 
 /**
  * Consultas y mapeos de persistencia contra el esquema H2 (modo Oracle): marcas de documentos,
- * numero de boleta por secuencia, importes CAP del PDF, descobro del cobro, legajos por cliente y
- * errores de los cobradores en el registro de operacion masiva simplificado.
+ * numero de boleta por secuencia, importes CAP del PDF, descobro del cobro, legajos por cliente,
+ * errores de los cobradores en el registro de operacion masiva simplificado y tabla de los sistemas
+ * externos de aplicacion de cobro.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration(classes = ConsultasPersistenciaH2Test.Configuracion.class)
@@ -178,5 +180,19 @@ public class ConsultasPersistenciaH2Test {
 
 		assertEquals("E021", registro.getCodigoErrorDebito());
 		assertEquals("Factura inexistente", registro.getDescripcionErrorDebito());
+	}
+
+	@Test
+	public void sistemaExternoDeAplicacionDeCobroSeGuardaEnSuTabla() throws Exception {
+		ShvParamSistExtApliCobro sistema = new ShvParamSistExtApliCobro();
+		sistema.setIdSistemaExternAplicaCobro("SAP");
+		sistema.setAudRequerimientoOrigen("REQ-1");
+
+		entityManager.persist(sistema);
+		entityManager.flush();
+
+		assertEquals("REQ-1", jdbc.queryForObject("SELECT AUD_REQUERIMIENTO_ORIGEN FROM SHV_PARAM_SIST_EXT_APLI_COBRO WHERE ID_SISTEMA_EXTERN_APLICA_COBRO = 'SAP'",
+				String.class));
+		assertEquals(Integer.valueOf(0), jdbc.queryForObject("SELECT COUNT(*) FROM SHV_PARAM_TIPO_MEDIO_PAGO", Integer.class));
 	}
 }
