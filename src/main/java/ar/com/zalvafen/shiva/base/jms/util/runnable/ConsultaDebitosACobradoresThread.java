@@ -289,9 +289,9 @@ public class ConsultaDebitosACobradoresThread extends Thread {
     }
 
     /**
-     * This is the only place a debit is marked VALIDACION_OK. Gestionabilidad must not be red, and
-     * the amount must pass the maximum-balance rules. A yellow light still allows OK while leaving
-     * its message on the debit.
+     * This is the only place a debit is marked VALIDACION_OK. Gestionabilidad must be queried and
+     * not red, and the amount must pass the maximum-balance rules. A yellow light still allows OK
+     * while leaving its message on the debit.
      */
     private void ejecutarValidaciones(CobroDebitoDto cobroDebitoDto, GestionabilidadDto gestionabilidadDto) throws NegocioExcepcion{
 
@@ -476,9 +476,9 @@ public class ConsultaDebitosACobradoresThread extends Thread {
     }
 
     /**
-     * Only a red light fails, with the error code and description copied when present. A yellow
-     * light copies both as given, null included, and still passes. A missing DTO or an empty light
-     * also passes.
+     * A red light fails, with the error code and description copied when present, and so does a
+     * failed query, with its message as the description. A yellow light copies both as given, null
+     * included, and still passes. A missing DTO or an empty light also passes.
      */
     private boolean consultarGestionabilidad(CobroDebitoDto cobroDebitoDto, GestionabilidadDto gestionabilidadDto) throws NegocioExcepcion {
 
@@ -508,7 +508,7 @@ public class ConsultaDebitosACobradoresThread extends Thread {
         } catch (NegocioExcepcion e) {
             Traza.error(ConsultaDebitosACobradoresThread.class, ObtenerInfoDebitoTraza() + e.getMessage());
             debito.setResultadoValidacionDescripcionError(e.getMessage());
-
+            gestionabilidadOK = false;
         }
 
         return gestionabilidadOK;
