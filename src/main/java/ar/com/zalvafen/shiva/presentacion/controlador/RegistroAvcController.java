@@ -271,6 +271,14 @@ public class RegistroAvcController extends Controlador {
       }
       final UsuarioSesion userSesion = (UsuarioSesion) request.getSession().getAttribute("loginUser");      
       transferenciaDto.setUsuarioModificacion(userSesion.getIdUsuario());
+      // Como al guardar: con errores de validacion vuelve a la edicion; si no, se guarda la edicion
+      if (result.hasErrors()) {
+    	  ModelAndView mv = new ModelAndView(EDITAR_REGISTRO_AVC_DETALLE_VIEW);
+    	  mv.addObject(TRANSFERENCIA_DTO,transferenciaDto);
+    	  mv.addObject("imprimibleArchivo",false);
+    	  return mv;
+      }
+      registroAVCServicio.actualizarCuitYObservacionDeTransferencia(transferenciaDto);
 	  ModelAndView mv = new ModelAndView("template/actualizacion-exitosa");
 	  mv.addObject("mensaje",Propiedades.MENSAJES_PROPIEDADES.getString("actualizacionOK.mensaje"));
 	  mv.addObject("url", PAGINA_DEFAULT);

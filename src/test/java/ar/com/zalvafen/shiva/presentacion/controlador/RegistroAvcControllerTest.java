@@ -17,7 +17,8 @@ import org.junit.Test;
 /**
  * Registros AVC: la edicion abre la transferencia guardada con sus datos; el comprobante adjuntado se
  * guarda con su contenido; adjuntar un comprobante sin descripcion vuelve a la edicion con el error
- * del campo; el pedido de anulacion abierto desde la bandeja se confirma y deja el registro anulado, tambien
+ * del campo; la confirmacion de la edicion vuelve con el error de un CUIT invalido y guarda la de una transferencia sin
+ * CUIT ni comprobantes; el pedido de anulacion abierto desde la bandeja se confirma y deja el registro anulado, tambien
  * el de un interdeposito, con la observacion del pedido a la vista.
  */
 public class RegistroAvcControllerTest extends ControladorMvcTest {
@@ -60,6 +61,31 @@ public class RegistroAvcControllerTest extends ControladorMvcTest {
 			.andExpect(view().name("template/actualizacion-exitosa"));
 		assertArrayEquals(contenido, jdbc.queryForObject("SELECT D.ARCHIVO_ADJUNTO FROM SHV_DOC_DOCUMENTO_ADJUNTO D JOIN SHV_AVC_REG_ADJUNTO A"
 				+ " ON A.ID_ADJUNTO = D.ID_ADJUNTO WHERE A.ID_REGISTRO_AVC = ?", byte[].class, id));
+	}
+
+	@Test
+	public void confirmacionValidaLaEdicionYLaGuarda() throws Exception {
+		long id = unico();
+		jdbc.update("INSERT INTO SHV_AVC_ARCHIVO_AVC (ID_ARCHIVO_AVC, FECHA_PROCESAMIENTO, NOMBRE_ARCHIVO, USUARIO_PROCESAMIENTO, ID_ACUERDO)"
+				+ " VALUES (?, ?, ?, ?, 1)", id, new Date(), "AVC_" + id + ".txt", USUARIO);
+		jdbc.update("INSERT INTO SHV_AVC_REGISTRO_AVC (ID_REGISTRO_AVC, CODIGO_CLIENTE, IMPORTE, ID_ACUERDO, ID_ARCHIVO_AVC, ID_TIPO_VALOR,"
+				+ " ID_WORKFLOW) VALUES (?, '1234567', 321, 1, ?, 8, ?)", id, id, guardarWorkflow("REGISTRO_AVC", "AVC_PENDIENTE"));
+		jdbc.update("INSERT INTO SHV_AVC_REG_AVC_TRANSFERENCIA (ID_REGISTRO_AVC, CUIT, REFERENCIA, FECHA_INGRESO) VALUES (?, '20111111112', ?, ?)",
+				id, id, new Date());
+
+		// Un CUIT invalido vuelve a la edicion con el error del campo y no se guarda
+		mvc.perform(post("/procesar-confirmacion-conciliacion").session(sesion).param("idRegistro", String.valueOf(id)).param("operation", "4")
+				.param("cuit", "123").param("nuevaObservacion", "Mal"))
+			.andExpect(view().name("conciliacion/conciliacion-editar-registro-avc-detalle"))
+			.andExpect(model().attributeHasFieldErrorCode("transDto", "cuit", "error.conciliacion.validacion.transferencia.cuit"));
+		assertEquals("20111111112", jdbc.queryForObject("SELECT CUIT FROM SHV_AVC_REG_AVC_TRANSFERENCIA WHERE ID_REGISTRO_AVC = ?", String.class, id));
+
+		// Sin CUIT ni comprobantes se confirma y la edicion queda guardada
+		mvc.perform(post("/procesar-confirmacion-conciliacion").session(sesion).param("idRegistro", String.valueOf(id)).param("operation", "4")
+				.param("cuit", "").param("nuevaObservacion", "Sin CUIT"))
+			.andExpect(view().name("template/actualizacion-exitosa"));
+		assertEquals("Sin CUIT", jdbc.queryForObject("SELECT OBSERVACION_EDITAR_CUIT FROM SHV_AVC_REG_AVC_TRANSFERENCIA WHERE ID_REGISTRO_AVC = ?",
+				String.class, id));
 	}
 
 	@Test
