@@ -2565,8 +2565,9 @@ public class ValorController extends Controlador {
 	/**
 	 * The reply is plain text. It holds the client data, then "|" if that data is not empty, then
 	 * "id;numero;" for each cheque to replace, then "si" when there is more than one. If the
-	 * lookup returns "" and the cheques are 10/555 and 11/556, the reply is "10;555;11;556;si". A
-	 * non-numeric code gets the numeric error message instead.
+	 * lookup returns {...} and the cheques are 10/555 and 11/556, the reply is
+	 * "{...}|10;555;11;556;si"; an unknown client gets "". A non-numeric code gets the numeric
+	 * error message instead.
 	 */
 	@RequestMapping("/consultarClienteSiebelValor")
 	@ResponseBody
@@ -2582,9 +2583,9 @@ public class ValorController extends Controlador {
 				resultado += "|";
 			}
 			List<ValorDto> chequesReemplazar = null;
-			// Because "|" was appended to any non-empty result, cheques are searched for only when
-			// the client lookup gave nothing back.
-			if (Validaciones.isNullEmptyOrDash(resultado)) {
+			// Cheques are searched for only when the client lookup found the client; they follow
+			// its data after the "|".
+			if (!Validaciones.isNullEmptyOrDash(resultado)) {
 				chequesReemplazar = boletaConValorServicio.buscarChequesReemplazar(codCliente);
 				for (ValorDto cheque : chequesReemplazar) {
 					resultado += String.valueOf(cheque.getChequeReemplazarId()) + ";"

@@ -40,7 +40,7 @@ import ar.com.zalvafen.shiva.presentacion.bean.dto.ValorDto;
  * el valor de esa boleta y la de fechas e importes solo los valores del rango, con analista, boleta y banco; el rechazo de un aviso de pago sin empresa vuelve a la confirmacion con el
  * error del campo y el alta sin origen se rechaza sin guardar el valor. Constancia de dos valores, modificacion de importe y observaciones, referencia no
  * numerica, comprobante del alta abierto desde el historial, boletas impresas en un PDF, exportacion
- * de la busqueda y consulta del cliente en el alta. Comprobantes agregados en la confirmacion del aviso
+ * de la busqueda y consulta del cliente en el alta, con sus cheques rechazados a reemplazar. Comprobantes agregados en la confirmacion del aviso
  * de pago y en la modificacion guardados con el valor; autorizacion abierta desde la bandeja con el valor de su tarea.
  * En la modificacion: comprobantes guardados y nuevos abiertos, comprobante eliminado borrado y guardar sin cambios.
  */
@@ -319,6 +319,21 @@ public class ValorControllerTest extends ControladorMvcTest {
 		String respuesta = mvc.perform(post("/consultarClienteSiebelValor").session(sesion).param("codCliente", "7005"))
 			.andReturn().getResponse().getContentAsString();
 		assertTrue(respuesta, respuesta.contains("ACME SA"));
+	}
+
+	@Test
+	public void consultaDelClienteEnElAltaDevuelveSusChequesAReemplazar() throws Exception {
+		long id = jdbc.queryForObject("SELECT SEQ_SHV_VAL_VALOR.NEXTVAL FROM DUAL", Long.class);
+		long numero = unico();
+		jdbc.update("MERGE INTO SHV_PARAM_MOTIVO_SUSPENSION (ID_MOTIVO_SUSPENSION, DESCRIPCION) KEY (ID_MOTIVO_SUSPENSION) VALUES ('2', 'Cheque rechazado')");
+		jdbc.update("INSERT INTO SHV_VAL_VALOR (ID_VALOR, ID_EMPRESA, ID_SEGMENTO, ID_TIPO_VALOR, ID_WORKFLOW, ID_ANALISTA, ID_CLIENTE_LEGADO, IMPORTE,"
+				+ " SALDO_DISPONIBLE, FECHA_ALTA, FECHA_VALOR, ID_MOTIVO_SUSPENSION) VALUES (?, ?, ?, 2, ?, ?, 7005, 500, 500, ?, ?, '2')",
+				id, EMPRESA, SEGMENTO, guardarWorkflow("VALOR", "VAL_SUSPENDIDO"), USUARIO, new Date(), new Date());
+		jdbc.update("INSERT INTO SHV_VAL_VALOR_CHEQUE (ID_VALOR, NUMERO_CHEQUE) VALUES (?, ?)", id, numero);
+
+		String respuesta = mvc.perform(post("/consultarClienteSiebelValor").session(sesion).param("codCliente", "7005"))
+			.andReturn().getResponse().getContentAsString();
+		assertTrue(respuesta, respuesta.contains("ACME SA") && respuesta.contains("|") && respuesta.contains(id + ";" + numero + ";"));
 	}
 
 	@Test

@@ -477,7 +477,13 @@ public class ValorServicioImpl extends Servicio implements IValorServicio {
 			return new ArrayList<ValorDto>();
 		}
 		try {
-			return aDtos(valorDao.listarChequesAReemplazar(codCliente));
+			List<ValorDto> cheques = aDtos(valorDao.listarChequesAReemplazar(codCliente));
+			// El id y el numero con los que la consulta del cliente en el alta arma cada cheque
+			for (ValorDto cheque : cheques) {
+				cheque.setChequeReemplazarId(String.valueOf(cheque.getIdValor()));
+				cheque.setChequeReemplazarNumero(cheque.getNumeroCheque());
+			}
+			return cheques;
 		} catch (PersistenciaExcepcion e) {
 			throw new NegocioExcepcion(e.getMessage(), e);
 		}
