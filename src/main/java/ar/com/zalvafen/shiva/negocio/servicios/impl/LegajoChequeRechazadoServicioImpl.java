@@ -123,7 +123,11 @@ public class LegajoChequeRechazadoServicioImpl implements ILegajoChequeRechazado
 				}
 			}
 			for (ShvLgjChequeRechazado cheque : legajoChequeRechazadoDao.listarChequesSinLegajo(SistemaEnum.ICE)) {
-				cheques.add(cheque(cheque));
+				// Sin empresa, segmento ni fecha de alta: del filtro solo les alcanza el rango de importes
+				if ((Validaciones.isNullOrEmpty(filtro.getImporteDesde()) || cheque.getImporte().compareTo(Utilidad.stringToBigDecimal(filtro.getImporteDesde())) >= 0)
+						&& (Validaciones.isNullOrEmpty(filtro.getImporteHasta()) || cheque.getImporte().compareTo(Utilidad.stringToBigDecimal(filtro.getImporteHasta())) <= 0)) {
+					cheques.add(cheque(cheque));
+				}
 			}
 		} catch (PersistenciaExcepcion e) {
 			throw new NegocioExcepcion(e.getMessage(), e);

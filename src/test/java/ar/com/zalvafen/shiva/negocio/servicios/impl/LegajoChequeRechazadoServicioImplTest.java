@@ -6,17 +6,20 @@ import static org.junit.Assert.fail;
 
 import ar.com.zalvafen.shiva.base.enumeradores.SistemaEnum;
 import ar.com.zalvafen.shiva.base.excepciones.otros.ValidacionExcepcion;
+import ar.com.zalvafen.shiva.negocio.bean.ValidacionesAuxiliar;
 import ar.com.zalvafen.shiva.negocio.workflow.definicion.Estado;
 import ar.com.zalvafen.shiva.negocio.workflow.servicios.impl.WorkflowLegajosChequesRechazadosImpl;
 import ar.com.zalvafen.shiva.negocio.workflow.servicios.impl.WorkflowValoresImpl;
 import ar.com.zalvafen.shiva.persistencia.dao.ILegajoChequeRechazadoDao;
 import ar.com.zalvafen.shiva.persistencia.dao.IMotivosSuspensionDao;
 import ar.com.zalvafen.shiva.persistencia.dao.IValorDao;
+import ar.com.zalvafen.shiva.persistencia.modelo.ShvLgjChequeRechazado;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvLgjLegajoChequeRechazado;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValor;
 import ar.com.zalvafen.shiva.persistencia.modelo.ShvValValorCheque;
 import ar.com.zalvafen.shiva.persistencia.modelo.param.ShvParamEmpresa;
 import ar.com.zalvafen.shiva.persistencia.modelo.param.ShvParamSegmento;
+import ar.com.zalvafen.shiva.presentacion.bean.filtro.ConsultaSoporteBusquedaChequeRechazadoFiltro;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -31,12 +34,14 @@ import org.springframework.test.util.ReflectionTestUtils;
 
 /**
  * Legajos de cheques rechazados: alta (el valor de Shiva queda suspendido), paso a legales y
- * desistimiento, y los rechazos por dato obligatorio y por estado.
+ * desistimiento, y los rechazos por dato obligatorio y por estado; la busqueda de cheques filtra por
+ * importe tambien los de ICE.
  */
 public class LegajoChequeRechazadoServicioImplTest {
 
 	private final Map<Long, ShvLgjLegajoChequeRechazado> legajos = new HashMap<Long, ShvLgjLegajoChequeRechazado>();
 	private final List<ShvValValor> cheques = new ArrayList<ShvValValor>();
+	private final List<ShvLgjChequeRechazado> chequesIce = new ArrayList<ShvLgjChequeRechazado>();
 	private WorkflowValoresImpl workflowValores;
 	private LegajoChequeRechazadoServicioImpl servicio;
 
@@ -53,6 +58,7 @@ public class LegajoChequeRechazadoServicioImplTest {
 		});
 		dao.put("buscarLegajo", a -> legajos.get(a[0]));
 		dao.put("listarValoresCheque", a -> cheques);
+		dao.put("listarChequesSinLegajo", a -> chequesIce);
 		workflowValores = Dobles.workflow(new WorkflowValoresImpl());
 		servicio = new LegajoChequeRechazadoServicioImpl();
 		ReflectionTestUtils.setField(servicio, "legajoChequeRechazadoDao", Dobles.de(ILegajoChequeRechazadoDao.class, dao));
@@ -102,6 +108,25 @@ public class LegajoChequeRechazadoServicioImplTest {
 		assertEquals(Long.valueOf(77), creado.getChequeRechazado().getIdValor());
 		assertEquals(Long.valueOf(12345), creado.getChequeRechazado().getClientes().iterator().next().getIdClienteLegado());
 		assertEquals(Estado.VAL_SUSPENDIDO, valor.getWorkFlow().getEstado());
+	}
+
+	@Test
+	public void laBusquedaDeChequesFiltraLosDeIcePorImporte() throws Exception {
+		ShvLgjChequeRechazado ice = new ShvLgjChequeRechazado();
+		ice.setSistemaOrigen(SistemaEnum.ICE);
+		ice.setNumeroCheque("445566");
+		ice.setImporte(new BigDecimal("980.00"));
+		chequesIce.add(ice);
+		ConsultaSoporteBusquedaChequeRechazadoFiltro filtro = new ConsultaSoporteBusquedaChequeRechazadoFiltro();
+
+		filtro.setImporteDesde("1000,00");
+		ValidacionesAuxiliar validaciones = new ValidacionesAuxiliar();
+		assertTrue(servicio.listarCheques(filtro, validaciones).isEmpty());
+		assertEquals("No se encontraron cheques con los datos ingresados", validaciones.getResultadoValidaciones().toString());
+
+		filtro.setImporteDesde("900,00");
+		filtro.setImporteHasta("1000,00");
+		assertEquals(1, servicio.listarCheques(filtro, new ValidacionesAuxiliar()).size());
 	}
 
 	@Test
