@@ -39,13 +39,24 @@ public class IngresoControllerTest extends ControladorMvcTest {
 		return new CustomWebAuthenticationDetails(ingreso, captchaService).isCaptchaPassed();
 	}
 
+	private boolean aceptadoSinCaptcha(MockHttpSession anonima, String usuario) {
+		MockHttpServletRequest ingreso = new MockHttpServletRequest();
+		ingreso.setSession(anonima);
+		ingreso.setParameter("j_username", usuario);
+		ingreso.setParameter("j_usar_captcha", "NO");
+		return new CustomWebAuthenticationDetails(ingreso, captchaService).isCaptchaPassed();
+	}
+
 	@Test
 	public void pideElCaptchaTrasUnIngresoFallido() throws Exception {
 		MockHttpSession anonima = new MockHttpSession();
 		anonima.setAttribute("j_username", "u500077");
 		assertEquals(false, mvc.perform(get("/ingresar").session(anonima)).andReturn().getModelAndView().getModel().get("usarCaptcha"));
+		assertTrue(aceptadoSinCaptcha(anonima, "u500077"));
 		ControlVariablesSingleton.getUsuarioIntentosLogin().put("U500077", new Invocacion(1, new Date()));
 		assertEquals(true, mvc.perform(get("/ingresar").session(anonima)).andReturn().getModelAndView().getModel().get("usarCaptcha"));
+		// sin el captcha que pide la pantalla el ingreso no pasa aunque el cliente mande j_usar_captcha=NO
+		assertFalse(aceptadoSinCaptcha(anonima, "u500077"));
 		assertFalse(respuestaAceptada(anonima, false));
 		assertTrue(respuestaAceptada(anonima, true));
 	}
