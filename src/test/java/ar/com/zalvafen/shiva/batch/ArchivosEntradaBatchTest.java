@@ -1,5 +1,6 @@
 package ar.com.zalvafen.shiva.batch;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -28,6 +29,12 @@ public class ArchivosEntradaBatchTest {
 		assertEquals(0, EjecucionBatch.ejecutar(ActualizarTeamComercialBatchRunner.class, "20240101"));
 		assertEquals(2L, ((Number) EjecucionBatch.valor("select count(*) from SHV_PARAM_TEAM_COMERCIAL where NRO_DE_CLIENTE in ('1000001','1000002')")).longValue());
 		assertTrue(new File("target/shiva-archivos/teamComercial/historico/TEAM_COMERCIAL_20240101.txt").exists());
+		// El archivo pasa a historico con sus mismos bytes, tambien uno en Cp1252 con una letra fuera de ASCII.
+		byte[] cp1252 = new String(Files.readAllBytes(Paths.get("src/main/resources/muestras/teamComercial/TEAM_COMERCIAL_20240101.txt")), "Cp1252")
+				.replace("Gerente Regional Uno", "Gerente Regional Mu\u00f1oz").getBytes("Cp1252");
+		Files.write(Paths.get("target/shiva-archivos/teamComercial/TEAM_COMERCIAL_20240102.txt"), cp1252);
+		assertEquals(0, EjecucionBatch.ejecutar(ActualizarTeamComercialBatchRunner.class, "20240102"));
+		assertArrayEquals(cp1252, Files.readAllBytes(Paths.get("target/shiva-archivos/teamComercial/historico/TEAM_COMERCIAL_20240102.txt")));
 		// Sin archivo para la fecha el proceso termina con error.
 		assertEquals(1, EjecucionBatch.ejecutar(ActualizarTeamComercialBatchRunner.class, "19990101"));
 	}

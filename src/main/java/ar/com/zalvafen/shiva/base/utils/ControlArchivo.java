@@ -671,7 +671,7 @@ public class ControlArchivo {
 	public static void moverArchivo(String nombreArchivo, String pathOrigen, String pathDestino)throws ShivaExcepcion{
 		 try {
 			 
-			// The source path is joined with "//", but escribir joins the destination by plain
+			// The source path is joined with "//", but the destination is joined by plain
 			// concatenation, so pathDestino must end with a separator.
 			String pathOrigenCompleto = pathOrigen + "//" + nombreArchivo;
 		    Path rutaOrigenCompleto = FileSystems.getDefault().getPath(pathOrigenCompleto);
@@ -689,10 +689,9 @@ public class ControlArchivo {
 			// A missing source file fails here with an IOException; only the two directories are
 			// checked above.
 			byte[] archivo = Files.readAllBytes(rutaOrigenCompleto);
-			// The bytes pass through new String with the default charset and back through
-			// escribir, so the copy is rewritten as text and ends up read-only. The source is
+			// escribir copies the bytes as they are and leaves the copy read-only. The source is
 			// deleted only after the write succeeds, and the result of delete is ignored.
-			escribir(new String(archivo), pathDestino, nombreArchivo);
+			escribir(archivo, pathDestino + nombreArchivo);
 			System.out.println("Se copio el archivo " + nombreArchivo + " a la carpeta " + pathDestino);
 			Traza.auditoria(ControlArchivo.class,"Se copio el archivo " + nombreArchivo + " a la carpeta " + pathDestino);
 			File tempFile = new File(pathOrigenCompleto);
@@ -713,7 +712,7 @@ public class ControlArchivo {
 	public static void moverArchivoACarpetaHistorico(String nombreArchivo, String pathOrigen) throws NegocioExcepcion{
 		
 		try {
-			// The trailing "//" lets escribir append the file name directly.
+			// The trailing "//" lets moverArchivo append the file name directly.
 			String pathDestino = pathOrigen + "//" + "historico" + "//";
 			Path rutaDestino = FileSystems.getDefault().getPath(pathDestino);
 			if(Files.exists(rutaDestino)){
@@ -739,8 +738,8 @@ public class ControlArchivo {
 	}
 	
 	/**
-	 * pathDestino must end with a separator, because escribir joins it to the new name by plain
-	 * concatenation.
+	 * pathDestino must end with a separator, because moverYCambiarNombreArchivo joins it to the new
+	 * name by plain concatenation.
 	 */
 	public static void moverArchivoSegunResultado(String nombreArchivo, String pathOrigen, String pathDestino) throws NegocioExcepcion {
 		try {			
@@ -787,7 +786,7 @@ public class ControlArchivo {
             }
             			
 			byte[] archivo = Files.readAllBytes(rutaOrigenCompleto);
-			escribir(new String(archivo), pathDestino, nuevoNombreArchivo);
+			escribir(archivo, pathDestino + nuevoNombreArchivo);
 			System.out.println("Se copio el archivo " + nombreArchivo + " a la carpeta " + pathDestino);
 			Traza.auditoria(ControlArchivo.class,"Se copio el archivo " + nombreArchivo + " a la carpeta " + pathDestino);
 			File tempFile = new File(pathOrigenCompleto);
