@@ -822,13 +822,12 @@ public class ControlArchivo {
 	}
 	
 	public static byte[] buscarArchivo(String filepath) throws NegocioExcepcion {
-		try {
-			File file = new File(filepath);
-            InputStream in = new FileInputStream(file);
+		File file = new File(filepath);
+		try (InputStream in = new FileInputStream(file)) {
             // A missing file raises NegocioExcepcion, while a failure during reading yields null
             // from getBytesFromInputStream.
             return getBytesFromInputStream(in);
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			throw new NegocioExcepcion(e.getMessage(),e);
 		}        
 	}
