@@ -2,6 +2,7 @@ package ar.com.zalvafen.shiva.negocio.executor.util;
 
 import ar.com.zalvafen.shiva.base.utils.logs.Traza;
 
+import java.lang.reflect.UndeclaredThrowableException;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 
@@ -160,15 +161,16 @@ public class DelegatedTransactionalAsyncTaskExecutor implements
 			public T call() throws Exception {
 				return transactionTemplate.execute(new TransactionCallback<T>() {
 					public T doInTransaction(TransactionStatus status) {
-						// Any exception from the task, checked or unchecked, is logged and marks
-						// the transaction rollback-only instead of propagating. In that case the
-						// Future yields null, so callers cannot tell a failure from a null result.
+						// Any exception from the task, checked or unchecked, is logged, rolls back
+						// the transaction and propagates (a checked one inside an
+						// UndeclaredThrowableException), so the Future fails with an ExecutionException.
 						T result = null;
 						try {
 							result = task.call();
 						} catch (Exception e) {
 							Traza.error(this.getClass(), e.getMessage() , e);
 							status.setRollbackOnly();
+							throw e instanceof RuntimeException ? (RuntimeException) e : new UndeclaredThrowableException(e);
 						}
 						return result;
 					}
