@@ -215,10 +215,10 @@ public abstract class ConfiguracionCalculo {
 				consultaHql = consultaHql.replace("{" + atributo + "}", "?");
 				try {
 					// Each attribute's getter must return a String; another type throws
-					// ClassCastException, and a null value fails at startsWith.
+					// ClassCastException, and a null value is bound as null, without the zero stripping.
 					parametroFiltro = (String) this.getValorAtributo(objOrigen, atributo);
 					Traza.auditoria(this.getClass(), "Atributo: " + atributo + " Valor: '" + parametroFiltro + "'");
-					if (parametroFiltro.startsWith("0")) {
+					if (parametroFiltro != null && parametroFiltro.startsWith("0")) {
 						try {
 							// Strips leading zeros through a numeric round trip. For example,
 							// "000123" becomes "123" and "0" stays "0". Values such as "0A1", or

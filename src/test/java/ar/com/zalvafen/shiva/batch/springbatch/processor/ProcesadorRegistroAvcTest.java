@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import ar.com.zalvafen.shiva.base.excepciones.NegocioExcepcion;
 import ar.com.zalvafen.shiva.batch.springbatch.model.AvcRegistroAvc;
 import ar.com.zalvafen.shiva.batch.springbatch.model.GenericDataItem;
+import ar.com.zalvafen.shiva.persistencia.dao.IGenericoDao;
 
+import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -23,6 +28,7 @@ import org.springframework.batch.core.StepExecution;
 public class ProcesadorRegistroAvcTest {
 
 	private ProcesadorRegistroAvc procesador;
+	private ConfiguracionProcesamientoDataItem configuracion;
 	private StepExecution paso;
 
 	private static ConfiguracionCampo campo(String posicion, String atributo, String tipo, boolean obligatorio) {
@@ -55,7 +61,7 @@ public class ProcesadorRegistroAvcTest {
 		campos.add(campo("1", "codigoCliente", "String", true));
 		campos.add(campo("2", "importe", "BigDecimal", true));
 		campos.add(campo("3", "observaciones", "String", false));
-		ConfiguracionProcesamientoDataItem configuracion = new ConfiguracionProcesamientoDataItem();
+		configuracion = new ConfiguracionProcesamientoDataItem();
 		configuracion.setListaConfiguracionCampos(campos);
 		procesador = new ProcesadorRegistroAvc();
 		procesador.setConfiguracion(configuracion);
@@ -78,5 +84,24 @@ public class ProcesadorRegistroAvcTest {
 		String log = paso.getJobExecution().getExecutionContext().getString(ProcesadorRegistroAvc.LOG);
 		assertTrue(log.contains("Linea 1: El campo codigoCliente es obligatorio"));
 		assertTrue(log.contains("Linea 2: El campo importe no es un BigDecimal valido"));
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void unCalculoConUnFiltroVacioConsultaSinCortarLaLinea() throws Exception {
+		final List<String> filtros = new ArrayList<String>();
+		class CalculoPorObservaciones extends ConfiguracionCalculo implements IConfiguracionCalculo {
+			@Override
+			public void calcular(Object registro) throws NegocioExcepcion {
+				obtenerResultadoConsultaDinamica(registro, "from ShvAvcRegistroAvc where observaciones = {observaciones}", Arrays.asList("observaciones"));
+			}
+		}
+		CalculoPorObservaciones calculo = new CalculoPorObservaciones();
+		calculo.genericoDao = (IGenericoDao) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { IGenericoDao.class },
+				(dao, metodo, argumentos) -> { filtros.addAll((List<String>) argumentos[0]); return new ArrayList<Object>(); });
+		configuracion.setListaConfiguracionCamposCalculados(Arrays.<IConfiguracionCalculo>asList(calculo));
+		// observaciones es opcional: vacia, el filtro va a la consulta como null
+		assertEquals("1002", procesador.process(linea("1002", "320,00", "")).getCodigoCliente());
+		assertEquals(Collections.singletonList(null), filtros);
 	}
 }
