@@ -43,13 +43,7 @@ public class RegistroAvcControllerTest extends ControladorMvcTest {
 
 	@Test
 	public void comprobanteAdjuntadoSeGuardaConSuContenido() throws Exception {
-		long id = unico();
-		jdbc.update("INSERT INTO SHV_AVC_ARCHIVO_AVC (ID_ARCHIVO_AVC, FECHA_PROCESAMIENTO, NOMBRE_ARCHIVO, USUARIO_PROCESAMIENTO, ID_ACUERDO)"
-				+ " VALUES (?, ?, ?, ?, 1)", id, new Date(), "AVC_" + id + ".txt", USUARIO);
-		jdbc.update("INSERT INTO SHV_AVC_REGISTRO_AVC (ID_REGISTRO_AVC, CODIGO_CLIENTE, IMPORTE, ID_ACUERDO, ID_ARCHIVO_AVC, ID_TIPO_VALOR,"
-				+ " ID_WORKFLOW) VALUES (?, '1234567', 321, 1, ?, 8, ?)", id, id, guardarWorkflow("REGISTRO_AVC", "AVC_PENDIENTE"));
-		jdbc.update("INSERT INTO SHV_AVC_REG_AVC_TRANSFERENCIA (ID_REGISTRO_AVC, CUIT, REFERENCIA, FECHA_INGRESO) VALUES (?, '20111111112', ?, ?)",
-				id, id, new Date());
+		long id = transferenciaPendiente();
 		byte[] contenido = {0, 1, 2, (byte) 255};
 
 		// El comprobante adjuntado vuelve con el formulario (como lo reenvia la pantalla) al guardar
@@ -65,13 +59,7 @@ public class RegistroAvcControllerTest extends ControladorMvcTest {
 
 	@Test
 	public void confirmacionValidaLaEdicionYLaGuarda() throws Exception {
-		long id = unico();
-		jdbc.update("INSERT INTO SHV_AVC_ARCHIVO_AVC (ID_ARCHIVO_AVC, FECHA_PROCESAMIENTO, NOMBRE_ARCHIVO, USUARIO_PROCESAMIENTO, ID_ACUERDO)"
-				+ " VALUES (?, ?, ?, ?, 1)", id, new Date(), "AVC_" + id + ".txt", USUARIO);
-		jdbc.update("INSERT INTO SHV_AVC_REGISTRO_AVC (ID_REGISTRO_AVC, CODIGO_CLIENTE, IMPORTE, ID_ACUERDO, ID_ARCHIVO_AVC, ID_TIPO_VALOR,"
-				+ " ID_WORKFLOW) VALUES (?, '1234567', 321, 1, ?, 8, ?)", id, id, guardarWorkflow("REGISTRO_AVC", "AVC_PENDIENTE"));
-		jdbc.update("INSERT INTO SHV_AVC_REG_AVC_TRANSFERENCIA (ID_REGISTRO_AVC, CUIT, REFERENCIA, FECHA_INGRESO) VALUES (?, '20111111112', ?, ?)",
-				id, id, new Date());
+		long id = transferenciaPendiente();
 
 		// Un CUIT invalido vuelve a la edicion con el error del campo y no se guarda
 		mvc.perform(post("/procesar-confirmacion-conciliacion").session(sesion).param("idRegistro", String.valueOf(id)).param("operation", "4")
@@ -138,5 +126,17 @@ public class RegistroAvcControllerTest extends ControladorMvcTest {
 				.param("timeStamp", registro.getTimeStamp()).param("operation", "7").param("observacionConfirmarAnulacion", "Confirmada"))
 			.andExpect(view().name("template/actualizacion-exitosa"));
 		assertEquals("AVC_ANULADO", jdbc.queryForObject("SELECT ESTADO FROM SHV_WF_WORKFLOW_ESTADO WHERE ID_WORKFLOW = ?", String.class, workflow));
+	}
+
+	/** Registro AVC pendiente de una transferencia con CUIT, en su archivo. */
+	private long transferenciaPendiente() {
+		long id = unico();
+		jdbc.update("INSERT INTO SHV_AVC_ARCHIVO_AVC (ID_ARCHIVO_AVC, FECHA_PROCESAMIENTO, NOMBRE_ARCHIVO, USUARIO_PROCESAMIENTO, ID_ACUERDO)"
+				+ " VALUES (?, ?, ?, ?, 1)", id, new Date(), "AVC_" + id + ".txt", USUARIO);
+		jdbc.update("INSERT INTO SHV_AVC_REGISTRO_AVC (ID_REGISTRO_AVC, CODIGO_CLIENTE, IMPORTE, ID_ACUERDO, ID_ARCHIVO_AVC, ID_TIPO_VALOR,"
+				+ " ID_WORKFLOW) VALUES (?, '1234567', 321, 1, ?, 8, ?)", id, id, guardarWorkflow("REGISTRO_AVC", "AVC_PENDIENTE"));
+		jdbc.update("INSERT INTO SHV_AVC_REG_AVC_TRANSFERENCIA (ID_REGISTRO_AVC, CUIT, REFERENCIA, FECHA_INGRESO) VALUES (?, '20111111112', ?, ?)",
+				id, id, new Date());
+		return id;
 	}
 }
